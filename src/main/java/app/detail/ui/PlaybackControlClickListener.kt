@@ -1,0 +1,48 @@
+package app.detail.ui
+
+import android.content.Context
+import android.view.View
+import app.playback.PlaybackHelper
+import com.evlania.candy.upnp.UpnpService.Player.PlayState
+import com.selrevik.video.activity.detail.UpnpPanelDialog
+
+class PlaybackControlClickListener(
+    private val context: Context,
+    private val dialog: UpnpPanelDialog,
+    private val action: Int
+) : View.OnClickListener {
+
+    /**
+     * Same as the primary constructor with context and dialog swapped.
+     */
+    constructor(dialog: UpnpPanelDialog, context: Context, action: Int) : this(context, dialog, action)
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                // Volume steps of plus or minus 15 apply only while the remote is playing or
+                // paused; other states ignore the click.
+                if (dialog.viewModel.stateLive().value == PlayState.PLAYING || dialog.viewModel.stateLive().value == PlayState.PAUSED) {
+                    PlaybackHelper.prepare(context, 0L, 1)
+                    dialog.viewModel.setVolume(15)
+                }
+            }
+            1 -> {
+                if (dialog.viewModel.stateLive().value == PlayState.PLAYING || dialog.viewModel.stateLive().value == PlayState.PAUSED) {
+                    PlaybackHelper.prepare(context, 0L, 1)
+                    dialog.viewModel.setVolume(-15)
+                }
+            }
+            2 -> {
+                // Action 2 applies settings with true, and any other action with false, whatever
+                // the play state.
+                PlaybackHelper.prepare(context, 0L, 1)
+                dialog.viewModel.applySettings(true, 0.0f)
+            }
+            else -> {
+                PlaybackHelper.prepare(context, 0L, 1)
+                dialog.viewModel.applySettings(false, 0.0f)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.download
+
+import com.selrevik.video.bean.parcel.Series
+import com.selrevik.video.util.storage.ormlite.DbHelper
+import database.DaoAdapter
+import database.DbContext
+import database.DbManager
+import database.RepositoryAdapter
+import java.sql.SQLException
+import persist.MessageOperation
+import schema.TableInfo
+
+class SeriesDeleteTask : MessageOperation<Series, Any> {
+
+    val seriesId : String
+
+    constructor(seriesId: String, db: DbHelper, table: TableInfo<Series>) :
+            super(db, table) {
+        this.seriesId = seriesId
+    }
+
+    /**
+     * Deletes the series row by id. An SQLException is only printed and the task still returns
+     * true.
+     */
+    override fun execute(dbContext: DbContext<*, *>): Boolean {
+        val operator = dbHelper.getOperator(dbContext as DbManager, RepositoryAdapter(tableInfo)) as DaoAdapter<Series, String>
+        try {
+            operator.dao.i0(seriesId)
+        } catch (e: SQLException) {
+            e.printStackTrace()
+        }
+        return true
+    }
+}

@@ -1,0 +1,18 @@
+package app.episode
+
+import com.selrevik.video.fragment.home.EpisodeCommentDialogue
+import kotlinx.coroutines.flow.collectLatest
+
+class CollectCommentDeleteFlow(private val dialogue: EpisodeCommentDialogue) {
+    suspend operator fun invoke() {
+        val flow = dialogue.viewModel.commentEvents
+        // collectLatest cancels an unfinished handler when a newer event arrives. The event value
+        // itself is unused.
+        flow.collectLatest { comment ->
+            dialogue.setInputHeight(0)
+            dialogue.markRefreshing()
+            dialogue.viewModel.commentTarget.value = null
+            dialogue.viewModel.refresh()
+        }
+    }
+}

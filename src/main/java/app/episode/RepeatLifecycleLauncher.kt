@@ -1,0 +1,43 @@
+package app.episode
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.navigation.LifecycleUtils
+import com.selrevik.video.fragment.home.EpisodeCommentDetail
+import kotlinx.coroutines.launch
+
+class RepeatLifecycleLauncher(private val fragment: Fragment, private val minState: Lifecycle.State, private val detail: EpisodeCommentDetail) {
+    suspend operator fun invoke() {
+        val owner = LifecycleUtils.viewLifecycle(fragment, "viewLifecycleOwner.lifecycle")
+        // The block starts each time the view lifecycle reaches minState and is cancelled when it
+        // drops below. This call suspends until that lifecycle is destroyed.
+        owner.repeatOnLifecycle(
+            minState,
+        ) {
+            // Each collector gets its own coroutine so one suspended collection never blocks the
+            // others. All are cancelled together.
+            launch {
+                EpisodeCommentDetailFlowCollector(detail)()
+            }
+            launch {
+                EpisodeCommentDetailRefreshCollector(detail)()
+            }
+            launch {
+                CommentReplyCollector(detail)()
+            }
+            launch {
+                DeleteResultCollector(detail)()
+            }
+            launch {
+                CommentDetailCoroutine(detail)()
+            }
+            launch {
+                EpisodeCommentDetailLoader(detail)()
+            }
+            launch {
+                EpisodeCommentDetailRefresher(detail)()
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.episode
+
+import app.toast.KeyboardUtils
+import com.maxkeppeler.sheets.options.OptionsSheet
+import com.selrevik.video.fragment.home.EpisodeCommentDetail
+import kotlin.jvm.internal.Ref
+
+// 选择了编辑时，把光标移到文本末尾并弹出键盘
+internal class ShowImeOnSheetLambda(
+    private val showIme: Ref.BooleanRef,
+    private val detail: EpisodeCommentDetail,
+    private val sheet: OptionsSheet,
+) : () -> Unit {
+
+    override fun invoke() {
+        // True only after the edit option was chosen; delete leaves it false.
+        if (showIme.element) {
+            // Puts the cursor after the prefilled text, or at 0 when the text is null.
+            detail.binding.editText.setSelection(detail.binding.editText.text?.length ?: 0)
+            KeyboardUtils.showSoftInput(
+                detail.handler,
+                sheet.requireActivity(),
+                detail.binding.editText,
+                300
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.navigation
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.selrevik.video.awesome.R
+
+/**
+ * Has the same action id, arguments and toString text as ActionGlobalUserDirections; only the
+ * class differs.
+ */
+data class ActionGlobalUserDirectionsCopy(
+  val userId: Int
+) : NavDirections {
+  override fun getActionId(): Int {
+    return R.id.action_global_user
+  }
+
+  override fun getArguments(): Bundle {
+    val result = Bundle()
+    result.putInt("user_id", this.userId)
+    return result
+  }
+
+  override fun toString(): String {
+    return "ActionGlobalUser(userId=$userId)"
+  }
+}

@@ -1,0 +1,53 @@
+package app.startup
+
+import android.os.Handler
+import android.os.Looper
+import app.cache.ScreenUtils
+import app.config.AppConfig
+import app.download.SeriesRecorder
+import app.player.DimensionUtils
+import app.storage.SettingsStore
+import app.util.InitTask
+import androidx.camera.core.internal.a_2
+import com.selrevik.video.util.video.Exo2PlayerManager
+import com.selrevik.video.util.video.ExoCacheManager
+import com.selrevik.video.util.video.ExoComponentProvider
+import com.selrevik.video.util.video.ExoDecoderSettings
+import com.selrevik.video.util.video.ExoMediaSourceSupplier
+import tv.danmaku.ijk.media.exo2.ExoSourceManager
+
+/**
+ * Runs asynchronously, and startup awaits its completion.
+ */
+object VideoComponentsInitTask : InitTask(name = "VideoComponentsInitTask", isAsyncInit = true, isAsyncAwait = true) {
+
+    override fun execute() {
+        // The stored decoder mode applies only when the feature is enabled; otherwise the mode is
+        // 0.
+        ExoDecoderSettings.renderMode = if (AppConfig.isDecoderModeEnabled) {
+            SettingsStore.settingsPrefs.getInt("decoder_mode", 0)
+        } else {
+            0
+        }
+        ExoComponentProvider.setLoggerFactory(a_2.g)
+        DimensionUtils.playerManager = Exo2PlayerManager::class.java
+        ScreenUtils.cacheManager = ExoCacheManager::class.java
+        ExoSourceManager.setExoMediaSourceInterceptListener(
+            ExoMediaSourceSupplier.getInstance().also { supplier ->
+                supplier.setReplaceHostFactory(HostSupplier)
+            }
+        )
+
+        // Posted to the main looper, so EpisodeRepository runs on the main thread after this
+        // method returns.
+        Handler(Looper.getMainLooper()).post(EpisodeRepository)
+        SeriesRecorder.getInstance()
+    }
+
+    /**
+     * Reads UrlReplacerHolder.urlReplacer on every call, so a later reassignment takes effect.
+     */
+    private object HostSupplier : () -> (String) -> String {
+        override fun invoke(): (String) -> String = UrlReplacerHolder.urlReplacer
+    }
+}

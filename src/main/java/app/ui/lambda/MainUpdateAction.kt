@@ -1,0 +1,24 @@
+package app.ui.lambda
+
+import com.selrevik.video.activity.MainActivity
+import com.selrevik.video.awesome.R
+import com.selrevik.video.bean.parcel.VersionInfo
+import com.selrevik.video.util.PackageManager
+import common.showFailureToastResDefault
+import common.showSuccessToastRes
+
+class MainUpdateAction(
+    private val activity: MainActivity,
+    private val info: VersionInfo
+) : () -> Unit {
+    override fun invoke(): Unit = with(info) {
+        showSuccessToastRes(R.string.upgrading_top)
+        activity.homeViewModel.downloadUpdate(url, "update-$versionName.apk") { file, _ ->
+            if (file == null) {
+                showFailureToastResDefault(R.string.res_download_error)
+            } else {
+                PackageManager.installApk(activity, file.absolutePath)
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package cancel;
+
+public class BaseCancellationProvider implements CancellationProvider {
+}

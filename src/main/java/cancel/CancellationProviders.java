@@ -1,0 +1,5 @@
+package cancel;
+
+public class CancellationProviders {
+    public static CancellationProvider DEFAULT_PROVIDER = new CancellationSignalProvider();
+}

@@ -1,0 +1,124 @@
+package com.selrevik.video.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.selrevik.video.awesome.R;
+import com.selrevik.video.ui.FrescoView;
+
+import adapters.BindingAdapters;
+
+public class IncludeSmallHorizontalImageBindingImpl extends IncludeSmallHorizontalImageBinding  {
+
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slots 1 to 4 follow these ids. Slot 0 is the root, hence 5 in mapBindings.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.iv_cover, 1);
+        sViewsWithIds.put(R.id.tv_bottom_right, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_desc_1, 4);
+    }
+    /**
+     * The root is kept as a field because executeBindings applies the selected state to it.
+     */
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public IncludeSmallHorizontalImageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private IncludeSmallHorizontalImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The description (slot 4) goes before the title (slot 3) to follow the base constructor's
+        // parameter order.
+        super(bindingComponent, root, 0
+            , (FrescoView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // There are two flags: 0x1 marks a change to "selected" and 0x2 marks a full
+                // rebind.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 7 is the binding variable id of "selected"
+        if (7 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setSelected(@Nullable Boolean Selected) {
+        this.mSelected = Selected;
+        synchronized(this) {
+            // OR keeps a pending full rebind from being lost.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Takes the flags and clears them under the lock. A setter running meanwhile sets a
+            // fresh bit for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean selectedValue = false;
+        java.lang.Boolean selected = mSelected;
+
+        // The mask 0x3 covers both bits, so either a selected change or a full rebind pushes the
+        // value. Null unboxes to false.
+        if ((dirtyFlags & 0x3L) != 0) {
+            selectedValue = ViewDataBinding.safeUnbox(selected);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingAdapters.bindSelected(this.rootLayout, selectedValue);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,40 @@
+package com.selrevik.video.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.selrevik.video.ui.FrescoView;
+
+/**
+ * Views of one small medal item: background, icon and title. It has no bound variables.
+ */
+public abstract class ItemMedalSmallBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView background;
+
+  @NonNull
+  public final FrescoView icon;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  /**
+   * A constant 0, fixed at compile time.
+   */
+  public static final int defaultValue = 0;
+
+  /**
+   * Subclasses pass background, then icon, then title.
+   */
+  public ItemMedalSmallBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView background, FrescoView icon, AppCompatTextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.background = background;
+    this.icon = icon;
+    this.title = title;
+  }
+}

@@ -1,0 +1,147 @@
+package com.selrevik.video.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.callbacks.HistoryClickListener
+import app.ui.callbacks.SelectAllTextUpdater
+import com.selrevik.video.awesome.R
+import com.selrevik.video.bean.parcel.Series
+import com.selrevik.video.databinding.ActivityVideoHistoryBinding
+import com.selrevik.video.view.PageState
+import com.selrevik.video.view.adapter.BasePagingAdapter
+import com.selrevik.video.view.adapter.search.SearchListAdapter
+import com.selrevik.video.view.adapter.search.SearchListAdapter2
+import com.selrevik.video.viewmodel.VideoHistoryViewModel
+import common.vm
+import dialogs.LoadingDialog
+import kotlinx.coroutines.flow.Flow
+import utils.DimensionUtils
+
+class HistoryFragment : HomeStatisticsListFragment<ActivityVideoHistoryBinding, VideoHistoryViewModel>(
+    R.layout.activity_video_history,
+    HistoryBindingFactory,
+    ::vm
+) {
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        /**
+         * This cast holds because createAdapter always returns SearchListAdapter2.
+         */
+        private val HistoryFragment.adapter: SearchListAdapter2 get() = pagingAdapter as SearchListAdapter2
+    }
+
+    override fun getPageParams(): Map<String, String> = mapOf("page" to "HISTORY")
+
+    /**
+     * The dialog is built with requireActivity, which throws unless the fragment is attached when
+     * it is first used.
+     */
+    private val loadingDialog by DimensionUtils.lazyDialog(this, DialogDismisser) {
+        LoadingDialog(requireActivity())
+    }
+
+    /**
+     * Runs after a delete or clear completes. It leaves selection mode and drops the selection so
+     * that no stale positions remain.
+     */
+    private fun clearHistory() {
+        adapter.run {
+            isSelectionMode = false
+            selectedPositions.clear()
+        }
+        binding.isEmpty = false
+    }
+
+    private fun getLoadingDialog(): LoadingDialog {
+        return loadingDialog
+    }
+
+    override fun createAdapter(): BasePagingAdapter {
+        return SearchListAdapter2(SearchListAdapter.DIFF_CALLBACK)
+    }
+
+    override fun createPagingFlow(): Flow<PagingData<Series>> {
+        return viewModel.historyList
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.setLoading(true)
+        binding.setTab(PageState.NONE)
+        super.onViewCreated(view, savedInstanceState)
+        binding.ivBack.setOnClickListener {
+            activity?.finish()
+        }
+        binding.tvTitle.setText(getString(R.string.video_history))
+        adapter.listener = SelectAllTextUpdater(this)
+        binding.tvDelete.setOnClickListener {
+            getLoadingDialog().show(
+                getString(R.string.deleting)
+            )
+            // Every selected position must resolve to a series. A null result throws here before
+            // the delete starts.
+            viewModel.deleteMultipleHistory(adapter.selectedPositions.map {
+                viewModel.callForSeries(
+                    it
+                )!!
+            }) {
+                getLoadingDialog().dismiss()
+                clearHistory()
+            }
+        }
+
+        binding.tvClear.setOnClickListener {
+            getLoadingDialog().show(
+                getString(R.string.deleting)
+            )
+            viewModel.clearAllHistory() {
+                getLoadingDialog().dismiss()
+                clearHistory()
+            }
+        }
+
+        binding.tvCancel.setOnClickListener {
+            adapter.isSelectionMode = false
+            adapter.selectedPositions.clear()
+            // The last adapter item is excluded from counts. Example: itemCount 1 gives false, and
+            // itemCount 4 (three series) gives true.
+            binding.isEmpty = adapter.itemCount - 1 > DEFAULT_INDEX
+        }
+
+        binding.tvEdit.setOnClickListener {
+            adapter.isSelectionMode = true
+            binding.isEmpty = true
+        }
+
+        binding.tvSelectAll.setOnClickListener {
+            // Works as a toggle. Example: with itemCount 6, five selected clears everything, and
+            // fewer selects positions 0 to 4.
+            if (adapter.selectedPositions.size == adapter.itemCount - 1) {
+                adapter.selectedPositions.clear()
+            } else {
+                adapter.selectedPositions.clear()
+                adapter.selectedPositions.addAll(0 until adapter.itemCount - 1)
+            }
+            // Every row is rebound so that the selection marks match selectedPositions.
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        val gridLayoutManager = GridLayoutManager(requireContext(), 2)
+        gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                // The row just past the adapter's items spans both columns. Every other row takes
+                // one of the two columns.
+                return if (position == adapter.itemCount) gridLayoutManager.spanCount else 1
+            }
+        }
+        // Full rebinds after selection changes run without item animations.
+        binding.rvHistory.itemAnimator = null
+        binding.rvHistory.layoutManager = gridLayoutManager
+        adapter.setClickListener(HistoryClickListener(this))
+    }
+}

@@ -1,0 +1,19 @@
+package com.selrevik.video.fragment.home
+
+import android.os.Bundle
+
+class NickResultCallback(private val profileEdit: ProfileEdit) : Function1<Bundle, Unit> {
+    override fun invoke(result: Bundle) {
+        val nick = result.getString("0")
+        // A missing or empty nick under key "0" leaves the profile untouched.
+        if (!nick.isNullOrEmpty()) {
+            val viewModel = profileEdit.profileViewModel
+            val profile = viewModel.updateRequestTrigger.current()
+            // With no current profile the result is dropped.
+            if (profile != null) {
+                profile.nick = nick
+                viewModel.updateRequestTrigger.update(profile.copy())
+            }
+        }
+    }
+}

@@ -1,0 +1,388 @@
+package com.selrevik.video.fragment.home
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.d_2
+import androidx.paging.LoadStateAdapter
+import androidx.paging.PagingData
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.maxkeppeler.sheets.calendar.CalendarSheet
+import com.maxkeppeler.sheets.input.InputSheet
+import com.selrevik.video.awesome.R
+import com.selrevik.video.bean.parcel.ProfileEditItem
+import com.selrevik.video.bean.parcel.Type
+import com.selrevik.video.databinding.FragmentListWithTopbarBinding
+import com.selrevik.video.fragment.HomeStatisticsListFragment
+import com.selrevik.video.ui.sheets.RegionSheet
+import com.selrevik.video.view.adapter.ProfileEditAdapter
+import com.selrevik.video.viewmodel.home.ProfileViewModel
+import com.tencent.mars.xlog.Log
+import app.common.GlideImageEngine
+import common.vm
+import dialogs.LoadingDialog
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.obbeto.CameraInterceptor
+import app.obbeto.CropEditInterceptor
+import app.obbeto.CropFileEngineImpl
+import app.obbeto.PermissionDeniedDialog
+import app.obbeto.PermissionExplainer
+import app.obbeto.PictureSelectorHelper
+import app.obbeto.PreviewInterceptor
+import app.obbeto.SandboxUriToFileEngine
+
+class ProfileEdit : HomeStatisticsListFragment<ProfileEditAdapter, ProfileEditItem, FragmentListWithTopbarBinding, ProfileViewModel>(
+    R.layout.fragment_list_with_topbar,
+    FragmentListWithTopbarBinding::bind,
+    ::vm
+) {
+
+    /**
+     * Built on first show from the view's context, so it must not be touched before the view
+     * exists.
+     */
+    private val loadingDialog by lazy {
+        LoadingDialog(binding.root.context)
+    }
+
+    override fun getPageParams(): Map<String, String> {
+        return mapOf("page" to "PROFILE_EDIT")
+    }
+
+    override fun createAdapter(): ProfileEditAdapter {
+        return ProfileEditAdapter()
+    }
+
+    override fun createPagingFlow(): Flow<PagingData<ProfileEditItem>> {
+        return viewModel.profileEditItemsFlow
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        markRefreshing()
+
+        binding.tvTitle.text = getString(R.string.my_profile)
+
+        pagingAdapter.onItemClick = itemClickListener
+
+        binding.ivBack.setOnClickListener(d_2(this))
+
+        val minState = Lifecycle.State.STARTED
+        // This guards the state handed to repeatOnLifecycle. With STARTED the check always passes.
+        require(minState != Lifecycle.State.INITIALIZED && minState != Lifecycle.State.DESTROYED) {
+            "minState must be between INITIALIZED and DESTROYED"
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The collectors run only while the view is at least STARTED. They are cancelled when
+            // it drops below that and started again on return, so an upload result that arrives in
+            // between reaches the dialog once the collector restarts.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(minState) {
+                launch {
+                    // Every upload result, whatever its content, dismisses the dialog that was
+                    // shown in onResult.
+                    viewModel.uploadResultFlow.collectLatest { response ->
+                        loadingDialog.dismiss()
+                        Log.i(TAG, "upload avatar response : $response")
+                    }
+                }
+
+                launch {
+                    viewModel.refreshSignalFlow.collectLatest {
+                        pagingAdapter.notifyDataSetChanged()
+                    }
+                }
+
+                launch {
+                    viewModel.updateResultFlow.collectLatest {
+                        // 不做任何处理
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onAdapterDetached(adapter: ProfileEditAdapter) {
+        // Drop the click lambda so the detached adapter no longer calls into this fragment's
+        // sheets and view model.
+        pagingAdapter.onItemClick = null
+    }
+
+    /**
+     * The position is ignored, and the sheet shown is chosen only by item.type. Types without a
+     * branch do nothing.
+     */
+    private val itemClickListener: (ProfileEditItem, Int) -> Unit = { item, _ ->
+        when (item.type) {
+            Type.ICON -> {
+                startImageSelect(requireActivity())
+            }
+
+            Type.NICK -> {
+                InputSheet().build(requireActivity()) {
+                    addInputText {
+                        required(true)
+                        // Prefill with the pending patch value. Both null and "" fall back to the
+                        // row's text, so the reset to null here and the resets to "" for city and
+                        // signature look the same in this sheet.
+                        content(viewModel.patch.nickName?.takeIf { it.isNotEmpty() } ?: item.text)
+                    }
+                    submit {
+                        // Only the first input is read. A blank or invalid value returns false
+                        // with a validation message and changes nothing in the patch.
+                        val nickName = it.firstOrNull()?.takeIf { t -> t.isValidNickname() }
+                        if (nickName != null) {
+                            viewModel.patchThenUpdate { patch ->
+                                patch.nickName = nickName
+                            }
+                            true
+                        } else {
+                            validation {
+                                message("Invalid Nickname.")
+                            }
+                            false
+                        }
+                    }
+
+                    onNeutral(getString(R.string.cancel))
+                    onNegative(getString(R.string.reset)) {
+                        // This only clears the local patch and redraws the rows. Unlike submit, it
+                        // makes no patchThenUpdate call.
+                        viewModel.patch.nickName = null
+                        pagingAdapter.notifyDataSetChanged()
+                    }
+                }.show()
+            }
+
+            Type.BIRTH -> {
+                CalendarSheet().show(requireActivity()) {
+                    onNeutral(textRes = R.string.cancel)
+                    selection {
+                        onSelect(SingleDayClickListener {
+                            // A two-digit year is stored. For example, 5 March 1999 becomes
+                            // "99-03-05".
+                            val dateString = it.time.toString("yy-MM-dd")
+                            viewModel.patchThenUpdate { patch ->
+                                patch.birthday = dateString
+                            }
+                        })
+                    }
+                }
+            }
+
+            Type.REGION -> {
+                RegionSheet().show(requireActivity()) {
+                    selection {
+                        addCallback(RegionSheetSelection {
+                            viewModel.patchThenUpdate { patch ->
+                                pagingAdapter.notifyDataSetChanged()
+                                // If the pending source equals the text the row shows now, source
+                                // is cleared instead of taking the new selection. Picking the
+                                // current region again therefore drops the pending change.
+                                if (patch.source?.takeIf { it.isNotEmpty() } == item.text) {
+                                    patch.source = null
+                                } else {
+                                    patch.source = it.text
+                                }
+                            }
+                        })
+                    }
+                }
+            }
+
+            Type.CITY -> {
+                InputSheet().build(requireActivity()) {
+                    addInputText {
+                        content(viewModel.patch.city?.takeIf { it.isNotEmpty() } ?: item.text)
+                    }
+                    submit {
+                        val city = it.firstOrNull()?.takeIf { t -> t.isValidCity() }
+                        if (city != null) {
+                            viewModel.patchThenUpdate { patch ->
+                                patch.city = city
+                            }
+                            true
+                        } else {
+                            validation {
+                                message("Invalid city name.")
+                            }
+                            false
+                        }
+                    }
+                    onNegative("Reset") {
+                        viewModel.patch.city = ""
+                        pagingAdapter.notifyDataSetChanged()
+                    }
+                    onNeutral("Cancel")
+                }.show()
+            }
+
+            Type.SEX -> {
+                InputSheet().build(requireActivity()) {
+                    addList {
+                        // Male, at index 0, is preselected, so confirming without a change sends
+                        // "0".
+                        selectSingle(item = 0) {
+                            entry("male", "Male")
+                            entry("female", "Female")
+                        }
+                    }
+                    onPositive(textRes = R.string.confirm) { res: Result ->
+                        @Suppress("UNCHECKED_CAST")
+                        val sexColumn = (res["sex"] as Result.ColumnValue<String>).value
+
+                        viewModel.patchThenUpdate {
+                            // female is sent as the string "1" for female and "0" for anything
+                            // else.
+                            it.female = if (sexColumn == "female") {
+                                "1"
+                            } else {
+                                "0"
+                            }
+                        }
+                    }
+                    onNeutral(textRes = R.string.cancel)
+                }.show()
+            }
+
+            Type.SIGNATURE -> {
+                InputSheet().build(requireActivity()) {
+                    addInputText {
+                        displayIndex(false)
+                        content(viewModel.patch.signature?.takeIf { it.isNotEmpty() } ?: item.text)
+                    }
+                    submit {
+                        val signature = it.firstOrNull()?.takeIf { t -> t.isValidBio() }
+                        if (signature != null) {
+                            viewModel.patchThenUpdate { patch ->
+                                patch.signature = signature
+                            }
+                            true
+                        } else {
+                            validation {
+                                message("Invalid Signature.")
+                            }
+                            false
+                        }
+                    }
+                    onNegative("Reset") {
+                        viewModel.patch.signature = ""
+                        pagingAdapter.notifyDataSetChanged()
+                    }
+                    onNeutral("Cancel")
+                }.show()
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun startImageSelect(context: Context) {
+        val mediaType = SelectMimeType.ofImage()
+        // 图片引擎单例，首次使用时创建
+        if (GlideImageEngine.instance == null) {
+            synchronized(GlideImageEngine::class.java) {
+                if (GlideImageEngine.instance == null) {
+                    GlideImageEngine.instance = GlideImageEngine()
+                }
+            }
+        }
+        PictureSelector.create(context)
+            .openGallery(mediaType)
+            .setSelectorUIStyle(PictureSelectorHelper.getSelectorStyle())
+            .setImageEngine(GlideImageEngine.instance)
+            .setCropEngine(CropFileEngineImpl(context))
+            .setSandboxFileEngine(SandboxUriToFileEngine()) // 相机自定义拦截
+            .setCameraInterceptListener(CameraInterceptor()) // 自定义编辑拦截
+            .setEditMediaInterceptListener(
+                CropEditInterceptor(
+                    PictureSelectorHelper.getCropDir(),
+                    PictureSelectorHelper.buildCropOptions(
+                        context,
+                    )
+                ),
+            ) // 权限说明弹窗
+            .setPermissionDescriptionListener(PermissionExplainer()) // 外部预览拦截
+            .setPreviewInterceptListener(PreviewInterceptor()) // 权限被拒绝弹窗
+            .setPermissionDeniedListener(PermissionDeniedDialog()) // 选择模式，多选或单选
+            .setSelectionMode(SelectModeConfig.SINGLE) // 设置语言
+            .setLanguage(0) // 相机输出目录
+            .setOutputCameraDir(if (mediaType == SelectMimeType.ofAudio()) PictureSelectorHelper.getAudioOutputDir() else PictureSelectorHelper.getCameraDir()) // 相机录音输出目录
+            .setOutputAudioDir(if (mediaType == SelectMimeType.ofAudio()) PictureSelectorHelper.getAudioOutputDir() else PictureSelectorHelper.getCameraDir()) // 沙盒目录
+            .setQuerySandboxDir(if (mediaType == SelectMimeType.ofAudio()) PictureSelectorHelper.getAudioOutputDir() else PictureSelectorHelper.getCameraDir()) // 是否将时间轴转换为日期
+            .isDisplayTimeAxis(true) // 是否仅从沙盒目录获取资源
+            .isOnlyObtainSandboxDir(false) // 是否分页策略
+            .isPageStrategy(true) // 原图控制
+            .isOriginalControl(true) // 摄像头是否显示在第一个
+            .isDisplayCamera(true) // 是否开启点击声音
+            .isOpenClickSound(false) // 裁剪已选过滤GIF/WEBP
+            .setSkipCropMimeType(PictureMimeType.ofGIF(), PictureMimeType.ofWEBP()) // 滑动是否可选
+            .isFastSlidingSelect(true)
+            .isWithSelectVideoImage(false) // 全屏预览
+            .isPreviewFullScreenMode(true) // Zoom
+            .isPreviewZoomEffect(true) // 预览图片
+            .isPreviewImage(true) // 预览视频
+            .isPreviewVideo(false) // 预览音频
+            .isPreviewAudio(false) // 是否是共有蒙层
+            .isMaxSelectEnabledMask(true) // 单选直接返回
+            .isDirectReturnSingle(false) // 最大选择数
+            .setMaxSelectNum(9) // 最大视频选择数
+            .setMaxVideoSelectNum(0) // 滑动效果
+            .setRecyclerAnimationMode(1) // 是否显示 GIF
+            .isGif(false)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
+                    // An empty result does nothing. Only the first item is uploaded, whatever the
+                    // selection count.
+                    if (result.size > 0) {
+
+                        val localMedia = result[0]
+                        // Pick the upload path in priority order: customData, then cutPath, then
+                        // the raw path. A content URI is resolved to a file path through
+                        // getImagePath, and any other path is used as is.
+                        var path = localMedia.customData ?: localMedia.cutPath
+                        if (path == null) {
+                            path = if (localMedia.path.startsWith("content")) {
+                                getImagePath(context, Uri.parse(localMedia.path))
+                            } else {
+                                localMedia.path
+                            }
+                        }
+                        // Return before the loading dialog is shown. It is only dismissed when an
+                        // upload result arrives, so showing it without calling uploadIcon would
+                        // leave it up.
+                        path ?: return
+
+                        loadingDialog.show()
+
+                        viewModel.uploadIcon(path)
+                    }
+                }
+
+                override fun onCancel() {
+                }
+            })
+    }
+
+    override fun activityCache(): Boolean {
+        return true
+    }
+
+    /**
+     * No load-state footer row is shown under the list.
+     */
+    override fun createFooterAdapter(): LoadStateAdapter<*>? {
+        return null
+    }
+}

@@ -1,0 +1,8 @@
+package com.selrevik.video.fragment.home
+
+/**
+ * Cancel does nothing, so the profile keeps its current values.
+ */
+object ProfileEditCancelAction : Function0<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,12 @@
+package com.selrevik.video.fragment.home
+
+import validation.ValidationResult
+
+/**
+ * Accepts 1 to 100 characters. Empty input fails, and so does a 101-character value.
+ */
+internal object SignatureLengthValidator : (String) -> ValidationResult {
+
+    override operator fun invoke(value: String): ValidationResult =
+        ValidationResult(value.length in 1..100)
+}

@@ -1,0 +1,26 @@
+package com.selrevik.video.fragment.home
+
+import android.os.Bundle
+import com.selrevik.video.bean.parcel.copy
+import common.newlinesToBr
+
+internal class SignatureResultHandler(
+    private val profileEdit: ProfileEdit,
+) : (Bundle) -> Unit {
+
+    /**
+     * Missing or empty input is ignored, so this cannot clear a signature.
+     */
+    override operator fun invoke(bundle: Bundle) {
+        bundle.getString("0")?.takeIf { it.isNotEmpty() }?.let { signature ->
+            profileEdit.viewModelOf().let {
+                // Newlines go back to br tags, matching the stored format.
+                val newlinesToBr = signature.newlinesToBr()
+                it.updateRequestTrigger.value?.let { user ->
+                    user.signature = newlinesToBr.toString()
+                    it.updateRequestTrigger.value = user.copy()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.selrevik.video.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import app.paging.api.PagingSpecFactory
+import com.selrevik.video.bean.parcel.EpComment
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Pages the dialogue thread of the given comment; cachedIn keeps one shared load for the lifetime
+ * of the view model scope.
+ */
+internal class CommentDialoguePagingCollector(private val viewModel: CommentViewModel) :
+    suspend (FlowCollector<Any>, EpComment) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any>, comment: EpComment) {
+        collector.emitAll(
+            PagingSpecFactory.create(CommentDialoguePagingFactory(viewModel, comment))
+                .createFlow()
+                .cachedIn(viewModel.viewModelScope)
+        )
+    }
+}

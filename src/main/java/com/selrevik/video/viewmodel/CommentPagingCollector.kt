@@ -1,0 +1,23 @@
+package com.selrevik.video.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import app.paging.api.PagingSpecFactory
+import com.selrevik.video.bean.parcel.EpComment
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Emits the detail-reply paging stream for the given comment, cached in the view model scope so
+ * collectors share one load.
+ */
+internal class CommentPagingCollector(private val viewModel: CommentViewModel) :
+    suspend (FlowCollector<Any>, EpComment) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any>, comment: EpComment) {
+        collector.emitAll(
+            PagingSpecFactory.create(CommentDetailPagingFactory(viewModel, comment))
+                .createFlow()
+                .cachedIn(viewModel.viewModelScope)
+        )
+    }
+}

@@ -1,0 +1,503 @@
+package com.selrevik.video.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.filter
+import androidx.paging.insertFooterItem
+import androidx.paging.insertHeaderItem
+import androidx.paging.map
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.selrevik.video.awesome.R
+import com.selrevik.video.bean.netapi.BaseResponse
+import com.selrevik.video.bean.netapi.response.CreateCommentResponse
+import com.selrevik.video.bean.parcel.EpComment
+import com.selrevik.video.bean.parcel.Episode
+import com.selrevik.video.bean.parcel.User
+import com.tencent.mars.xlog.Log
+import dispatch.AppDispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.withContext
+import network.ApiClient
+import state.ValueHolder
+import app.storage.CommentsPrefsHolder
+
+class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+
+    // 变化时重新组合各评论列表
+    val sortMode = MutableStateFlow(0)
+
+    // 评论详情 Sheet 的目标 ID
+    var detailCommentId = MutableStateFlow(R.id.comment_detail)
+    var replyingToDetail: Boolean = false
+
+    var loadingMore = MutableStateFlow(false)
+    var isLoading = MutableStateFlow(false)
+
+    // 本地插入到列表中的评论
+    val headerComments = mutableSetOf<EpComment>()
+
+    val selectedCount = MutableStateFlow(0)
+    val selectedComments = mutableSetOf<EpComment>()
+
+    val reportCount = MutableStateFlow(0)
+    // 举报过的评论：初始化时从 SharedPreferences 中读取以 "-" 分隔的评论ID
+    val reportedComments = LinkedHashSet<EpComment>().apply {
+        val reportedIds = mutableListOf<EpComment>()
+        // One bad piece discards the whole stored list, because the exception is thrown before
+        // addAll. "12-34" restores ids 12 and 34, but "12--34" yields an empty piece, toLong
+        // fails, and the set starts empty.
+        try {
+            CommentsPrefsHolder.preferences.getString("report_comment", null)?.let { reportedCommentsStr ->
+                reportedIds.addAll(reportedCommentsStr.split("-").map { it.toLong() }.map {
+                    EpComment(it)
+                })
+            }
+        } catch (_: Exception) {
+        }
+        addAll(reportedIds)
+    }
+
+    val blockCount = MutableStateFlow(0)
+    // 屏蔽的用户：初始化时从 SharedPreferences 中读取以 "-" 分隔的用户ID
+    val blockedUsers = LinkedHashSet<User>().apply {
+        val blockedUsersId = mutableListOf<User>()
+        // Only the numeric id comes from storage. The name fields are left empty, and a malformed
+        // piece leaves the whole set empty.
+        try {
+            CommentsPrefsHolder.preferences.getString("block_users", null)?.let { blockedUsersStr ->
+                blockedUsersId.addAll(blockedUsersStr.split("-").map { User(it.toInt(), "", "") })
+            }
+        } catch (_: Exception) {
+        }
+        addAll(blockedUsersId)
+    }
+
+    // 组合流，结合了 selectedCount、reportCount 和 blockCount 三个流
+    val combinedState: Flow<Array<Int>> =
+        combine(selectedCount, reportCount, blockCount) { selected, reported, blocked ->
+            arrayOf(selected, reported, blocked)
+        }
+
+    // 正在编辑的评论
+    var updatingCommentState = ValueHolder<EpComment?>(null)
+    var updatingMessage = MutableStateFlow("")
+    val pageIndex = MutableStateFlow(0)
+    /**
+     * Filled as list items pass through mapComments. Entries are removed when a comment goes
+     * through the update flow.
+     */
+    val commentCache = HashMap<Long, EpComment>()
+
+    val rootCommentState = ValueHolder<Episode?>(null)
+    val commentCount = MutableLiveData(0)
+
+    val commentCountView: LiveData<Int> = commentCount
+
+    val refreshTrigger = MutableStateFlow(0)
+    val refreshTriggerFlow: Flow<Int> = refreshTrigger
+
+    val rootPagingFlow: Flow<PagingData<EpComment>> = combine(
+        isLoading,
+        rootCommentState.flow.filterNotNull(),
+        loadingMore
+    ) { loading, episode, more ->
+        Triple(loading, episode, more)
+    }
+        .filter { (loading, _, _) -> !loading }
+        .map { (_, episode, more) -> episode to more }
+        .flatMapLatest { (episode, more) -> CommentPagers.root(this, episode, more) }
+        .flowOn(AppDispatchers.io)
+        .onEach { refreshTrigger.value = refreshTrigger.value + 1 }
+        .flowOn(AppDispatchers.main)
+
+    // 一级评论列表：本地评论为根评论时插到头部，否则并入其根评论
+    val cachedRootPaging: Flow<PagingData<EpComment>> = combine(
+        rootPagingFlow,
+        sortMode,
+        combinedState,
+        pageIndex
+    ) { data, _, _, _ -> data }
+        .mapLatest { pagingData ->
+            var data = pagingData
+            // The combine re-emits the same PagingData when sortMode, a count or pageIndex
+            // changes. That reapplies local comments and filters without fetching again.
+            if (headerComments.size > 0) {
+                for (comment in headerComments) {
+                    if (comment.rootId == 0L) {
+                        // Each insertHeaderItem prepends, and the set keeps insertion order, so
+                        // the comment added last ends up on top. If A is added and then B, the
+                        // list starts B, A.
+                        data = data.insertHeaderItem(item = comment)
+                        continue
+                    }
+                    data = data.map { item ->
+                        if (item.id == comment.rootId && item.sons?.contains(comment) != true) {
+                            // This changes the sons list of the shared item itself. The contains
+                            // check keeps each re-emission from adding the same reply twice.
+                            item.sons = listOf(comment) + item.sons.orEmpty()
+                        }
+                        item
+                    }
+                }
+            }
+            // Filtering runs before mapComments, so commentCache only receives items that survive
+            // the filters.
+            mapComments(filterComments(data))
+        }
+        .cachedIn(viewModelScope)
+
+    var referenceComment =
+        savedStateHandle.getLiveData<EpComment?>("reference_comment")
+
+    var createRootState = ValueHolder<EpComment?>(null)
+    val createRootResult: SharedFlow<Pair<EpComment, CreateCommentResponse>> = createRootState.flow
+        .filterNotNull()
+        .mapLatest { comment ->
+            val reference = referenceComment.value
+            // The reference is read when the comment arrives, not when the response returns.
+            val pair = comment to reference
+            val response = try {
+                ApiClient.service.createComment(
+                    comment.message!!,
+                    rootCommentState.get()!!.playIdCode,
+                    reference?.id ?: 0L
+                )
+            } catch (e: Exception) {
+                Log.printErrStackTrace("CommentViewModel", e, "create root comment failed.")
+                // A failure becomes an empty response instead of an exception. A thrown exception
+                // would end the shared upstream and stop later submissions.
+                CreateCommentResponse()
+            }
+            pair to response
+        }
+        .flowOn(AppDispatchers.io)
+        .map { (pair, response) -> pair.first to response }
+        .flowOn(AppDispatchers.main)
+        .shareIn(viewModelScope, SharingStarted.Lazily)
+    val createRootFlow: Flow<Pair<EpComment, CreateCommentResponse>> = createRootResult
+
+    /**
+     * The flags are set before the comment so that collectors of detailCommentState already see
+     * the new reply state.
+     */
+    fun setDetailComment(epComment: EpComment, reply: Boolean) {
+        replyingToDetail = reply
+        detailInProgress.value = reply
+        detailCommentState.set(epComment)
+    }
+
+    var detailCommentState = ValueHolder<EpComment?>(null)
+
+    val detailComment: EpComment?
+        get() = detailCommentState.get()
+
+    var detailCommentFlow: Flow<EpComment?> = detailCommentState.flow
+
+    var detailComments: Flow<EpComment?> = detailCommentFlow
+        .shareIn(viewModelScope, SharingStarted.Lazily)
+
+    var detailPage = MutableStateFlow(0)
+    var detailPageFlow: Flow<Int> = detailPage
+        .mapLatest { it }
+
+    var detailInProgress = MutableStateFlow(false)
+
+    val detailPagingFlow: Flow<PagingData<EpComment>> = detailCommentFlow
+        .flatMapLatest { comment -> CommentPagers.detail(this, comment) }
+
+    // 详情列表：属于当前详情根评论的本地评论插到头部
+    val cachedDetailPaging: Flow<PagingData<EpComment>> = combine(
+        detailPagingFlow,
+        sortMode,
+        combinedState,
+        pageIndex
+    ) { data, _, _, _ -> data }
+        .mapLatest { pagingData ->
+            var data = pagingData
+            if (headerComments.size > 0) {
+                for (comment in headerComments) {
+                    val detail = detailCommentState.get()
+                    // Only local comments whose rootId equals the open detail comment's id are
+                    // shown here.
+                    if (detail != null && comment.rootId == detail.id) {
+                        data = data.insertHeaderItem(item = comment)
+                    }
+                }
+            }
+            mapComments(filterComments(data))
+        }
+        .cachedIn(viewModelScope)
+
+    var detailReferenceComment =
+        savedStateHandle.getLiveData<EpComment?>("reference_comment_in_detail")
+
+    var sendDetailState = ValueHolder<EpComment?>(null)
+
+    val sendDetailResult: SharedFlow<CreateCommentResponse> = sendDetailState.flow
+        .filterNotNull()
+        .mapLatest { comment ->
+            val parent = detailReferenceComment.value
+                ?: detailCommentState.get()
+                ?: return@mapLatest null to CreateCommentResponse()
+            val response = try {
+                ApiClient.sendComment(comment.message!!, parentId = parent.id)
+            } catch (e: Exception) {
+                Log.printErrStackTrace("CommentViewModel", e, "sending detail comment failed.")
+                CreateCommentResponse()
+            }
+            parent to response
+        }
+        .flowOn(AppDispatchers.io)
+        .map { (_, response) -> response }
+        .flowOn(AppDispatchers.main)
+        .shareIn(viewModelScope, SharingStarted.Lazily)
+    val sendDetailFlow: Flow<CreateCommentResponse> = sendDetailResult
+
+    val updateCommentState = ValueHolder<EpComment>(null)
+
+    fun setUpdateComment(comment: EpComment) {
+        updateCommentState.set(comment)
+    }
+
+    val updateCommentResult: SharedFlow<Pair<EpComment, BaseResponse>> = updateCommentState.flow
+        .mapLatest { comment ->
+            selectedComments.add(comment)
+            selectedCount.value = selectedComments.size
+            comment
+        }
+        .flowOn(AppDispatchers.io)
+        .mapLatest { comment -> comment to BaseResponse() }
+        .onEach { (comment, _) -> commentCache.remove(comment.id) }
+        .flowOn(AppDispatchers.main)
+        .shareIn(viewModelScope, SharingStarted.Lazily)
+    val updateCommentFlow: Flow<Pair<EpComment, BaseResponse>> = updateCommentResult
+
+    /**
+     * 设置正在编辑的评论
+     *
+     * @param comment 正在编辑的评论
+     *
+     */
+    fun setUpdatingComment(comment: EpComment) {
+        Log.d("CommentViewModel", "set updating comment : $comment")
+        updatingCommentState.set(comment)
+    }
+
+    /**
+     * 设置编辑评论的消息内容
+     *
+     * @param message 用于更新的评论消息
+     */
+    fun setUpdatingMessage(message: String) {
+        Log.d("CommentViewModel", "set updating comment message : $message")
+        updatingMessage.value = message
+    }
+
+    /**
+     * 清除正在编辑中的评论
+     *
+     * @return 之前是否有正在编辑的评论
+     */
+    fun clearUpdatingComment(): Boolean {
+        // Returns early and leaves updatingMessage as it is when nothing is being edited.
+        if (updatingCommentState.get() == null) {
+            return false
+        }
+        updatingMessage.value = ""
+        updatingCommentState.set(null)
+        return true
+    }
+
+    // 有正在编辑的评论且消息不为空时提交修改
+    val updateResult: SharedFlow<Pair<EpComment, BaseResponse>> =
+        combine(updatingMessage, updatingCommentState.flow) { message, comment -> message to comment }
+            .mapNotNull { (message, comment) ->
+                if (comment != null && message.isNotEmpty()) message to comment else null
+            }
+            .distinctUntilChanged { old, new -> old.first == new.first && old.second.id == new.second.id }
+            .mapLatest { pair ->
+                clearUpdatingComment()
+                val response = try {
+                    ApiClient.service.updateComment(pair.first, pair.second.id)
+                } catch (e: Exception) {
+                    Log.printErrStackTrace("CommentViewModel", e, "update comment failed.")
+                    BaseResponse()
+                }
+                pair to response
+            }
+            .flowOn(AppDispatchers.io)
+            .map { (pair, response) -> pair.second to response }
+            .flowOn(AppDispatchers.main)
+            .shareIn(viewModelScope, SharingStarted.Lazily)
+    val updateFlow: Flow<Pair<EpComment, BaseResponse>> = updateResult
+
+    var dialogueState = ValueHolder<EpComment?>(null)
+
+    var dialogueFlow: Flow<EpComment?> = dialogueState.flow
+
+    var dialogueComments: Flow<EpComment?> = dialogueFlow
+        .shareIn(viewModelScope, SharingStarted.Lazily)
+
+    val dialoguePaging: Flow<PagingData<EpComment>> = dialogueFlow
+        .flatMapLatest { comment -> CommentPagers.dialogue(this, comment) }
+
+    // 对话列表：与当前对话同一父评论的本地评论追加到尾部
+    val cachedDialoguePaging: Flow<PagingData<EpComment>> = combine(
+        dialoguePaging,
+        sortMode,
+        pageIndex,
+        combinedState
+    ) { data, _, _, _ -> data }
+        .mapLatest { pagingData ->
+            var data = pagingData
+            if (headerComments.size > 0) {
+                for (comment in headerComments) {
+                    val dialogue = dialogueState.get()
+                    // Local replies that share the open dialogue's parentId are appended at the
+                    // end in insertion order, so the earliest sent comes first.
+                    if (dialogue != null && comment.parentId == dialogue.parentId) {
+                        data = data.insertFooterItem(item = comment)
+                    }
+                }
+            }
+            mapComments(filterComments(data))
+        }
+        .cachedIn(viewModelScope)
+
+    var dialogueReferenceComment =
+        savedStateHandle.getLiveData<EpComment?>("reference_comment_in_dialogue")
+
+    var sendDialogueState = ValueHolder<EpComment?>(null)
+
+    val sendDialogueResult: SharedFlow<CreateCommentResponse> = sendDialogueState.flow
+        .filterNotNull()
+        .mapLatest { comment ->
+            val parent = dialogueReferenceComment.value
+                ?: dialogueState.get()
+                ?: return@mapLatest null to CreateCommentResponse()
+            val response = try {
+                ApiClient.sendComment(comment.message!!, parentId = parent.id)
+            } catch (e: Exception) {
+                Log.printErrStackTrace("CommentViewModel", e, "sending dialogue comment failed.")
+                CreateCommentResponse()
+            }
+            parent to response
+        }
+        .flowOn(AppDispatchers.io)
+        .map { (_, response) -> response }
+        .flowOn(AppDispatchers.main)
+        .shareIn(viewModelScope, SharingStarted.Lazily)
+    val sendDialogueFlow: Flow<CreateCommentResponse> = sendDialogueResult
+
+    suspend fun reportComment(id: Long, reason: Int) {
+        // Errors are not caught here and reach the caller.
+        withContext(AppDispatchers.background) {
+            ApiClient.reportComment(id, reason)
+        }
+    }
+
+    /**
+     * Starts at -1 so scrollState emits nothing until a real position of 0 or more is set.
+     */
+    val _scrollPosition = MutableStateFlow(-1)
+    // 提供给UI层的滚动位置
+    val scrollState: Flow<Int> = _scrollPosition
+        .mapLatest { it }
+        .filter { it >= 0 }
+        .shareIn(viewModelScope, SharingStarted.Lazily)
+
+    /**
+     * 评论详情 Sheet 的状态，默认隐藏
+     */
+    var detailSheetState =
+        savedStateHandle.getLiveData("comment_detail_state", BottomSheetBehavior.STATE_HIDDEN)
+
+    /**
+     * Starts hidden to match the saved detailSheetState default.
+     */
+    val _sheetState = MutableStateFlow(BottomSheetBehavior.STATE_HIDDEN)
+    val sheetState: SharedFlow<Int> = _sheetState
+        .mapLatest { it }
+        .shareIn(viewModelScope, SharingStarted.Lazily)
+
+    fun setSheetState(value: Int) {
+        _sheetState.value = value
+    }
+
+    val scrollOffset = MutableLiveData(0)
+
+    /**
+     * 去重后的滚动偏移
+     */
+    val distinctScrollOffset: LiveData<Int> = scrollOffset.distinctUntilChanged()
+
+    val navigationRequest = ValueHolder<Pair<Int, EntryPoint>>(null)
+
+    /**
+     * 发起一次跳转
+     *
+     * @param key 关键字
+     * @param navigate 跳转目标
+     */
+    fun navigate(key: Int, navigate: EntryPoint) {
+        navigationRequest.set(key to navigate)
+    }
+
+    val navigationState: Flow<Pair<Int, EntryPoint>> =
+        navigationRequest.flow.shareIn(viewModelScope, SharingStarted.Lazily)
+
+    private companion object {
+
+        // 过滤已处理、已举报以及被屏蔽用户的评论，有评论被过滤时评论数加一
+        private fun CommentViewModel.filterComments(data: PagingData<EpComment>): PagingData<EpComment> {
+            var removed = false
+            val commentData = data
+                .filter { item ->
+                    val keep = !selectedComments.contains(item)
+                    if (!keep) removed = true
+                    keep
+                }
+                .filter { item ->
+                    val keep = !reportedComments.contains(item)
+                    if (!keep) removed = true
+                    keep
+                }
+                .filter { item ->
+                    val keep = !blockedUsers.contains(item.user)
+                    if (!keep) removed = true
+                    keep
+                }
+            if (removed) {
+                commentCount.postValue(commentCount.value!! + 1)
+            }
+            return commentData
+        }
+
+        private fun CommentViewModel.mapComments(data: PagingData<EpComment>): PagingData<EpComment> {
+            return data.map { item ->
+                commentCache[item.id] = item
+                item
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.selrevik.video.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.filter
+import app.paging.api.LoginRepo
+import app.paging.api.PagingSpecFactory
+import com.selrevik.video.bean.netapi.response.StoryResponse
+import com.selrevik.video.bean.parcel.CommentStory
+import com.selrevik.video.bean.parcel.Story
+import com.selrevik.video.bean.parcel.User
+import com.selrevik.video.repo.FlatPagingSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import state.ValueHolder
+
+class StoryViewModel : ViewModel() {
+    val pageIndex = MutableStateFlow(0)
+    /**
+     * Nothing loads while pageIndex holds its start value of 0. Each new positive index cancels
+     * the previous paging flow and starts a fresh StoryRepo. Caching comes before filtering, so
+     * the cache holds every story.
+     */
+    val cachedPagingData: Flow<PagingData<Story>> =
+        pageIndex
+            .filter { it > 0 }
+            .flatMapLatest { index ->
+                PagingSpecFactory.create({ StoryRepo(index, this) }).flow
+            }
+            .cachedIn(viewModelScope)
+            .map { data ->
+                // Only comment stories that carry both a comment and a show are listed.
+                data.filter {
+                    it.trendType == 1 &&
+                        (it.story as? CommentStory)?.comment != null &&
+                        (it.story as? CommentStory)?.show != null
+                }
+            }
+
+    val pagingData = cachedPagingData
+    val userState = ValueHolder(null)
+    val userFlow: Flow<User> = userState.flow as Flow<User>
+
+    /**
+     * Each instance is bound to one page index.
+     */
+    private class StoryRepo(private val pageIndex: Int, private val viewModel: StoryViewModel) :
+        FlatPagingSource<Story, StoryResponse>() {
+        override suspend fun request(cursor: String?): StoryResponse {
+            val response = LoginRepo.api.stories(pageIndex, cursor)
+            // Any page request whose response carries a user pushes it into userState, so userFlow
+            // follows the latest loaded page.
+            response.user?.let { viewModel.userState.update(it) }
+            return response
+        }
+    }
+
+}

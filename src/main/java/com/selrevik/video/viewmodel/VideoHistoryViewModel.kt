@@ -1,0 +1,76 @@
+package com.selrevik.video.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.filter
+import app.comment.CommentAction
+import app.paging.api.VideoHistoryPagingSourceFactory
+import com.selrevik.video.bean.parcel.Series
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.mapLatest
+
+class VideoHistoryViewModel : ViewModel() {
+    /**
+     * Another page is fetched once the viewer comes within 5 items of the loaded edge.
+     */
+    val pagedSeries: Flow<PagingData<Series>> = Pager(
+        PagingConfig(
+            pageSize = 10,
+            prefetchDistance = 5,
+            initialLoadSize = 2 * 10,
+            maxSize = 32 * 10,
+            enablePlaceholders = false
+        ),
+        pagingSourceFactory = VideoHistoryPagingSourceFactory
+    ).flow.cachedIn(viewModelScope)
+
+    /**
+     * Keyed by showIdCode; any paged item sharing a code with an entry here is filtered out.
+     */
+    val history = HashMap<String, Series>()
+    val loadFinished = MutableStateFlow(false)
+    val historyCount = MutableStateFlow(0)
+
+    /**
+     * The flags are combined in only to re-run the filter, and mapLatest drops a filter pass still
+     * running when newer data arrives.
+     */
+    val series: Flow<PagingData<Series>> = combine(pagedSeries, loadFinished, historyCount) { data, _, _ -> data }.mapLatest {
+        // Hide everything once emptied, and every item already removed
+        it.filter { series ->
+            !loadFinished.value && !history.containsKey(series.showIdCode)
+        }
+    }
+
+    val pagingData: Flow<PagingData<Series>> = series
+
+    override fun onCleared() {
+        super.onCleared()
+        loadFinished.value = false
+        historyCount.value = 0
+        history.clear()
+    }
+
+    fun onEvent(action: CommentAction<Series>) {
+        when (action) {
+            is CommentAction.Remove -> {
+                throw NullPointerException()
+            }
+            is CommentAction.RemoveList -> {
+                action.items.forEach {
+                    history[it.showIdCode] = it
+                }
+                // A state flow does not re-emit an equal size, so a list of codes already held
+                // starts no new filter pass.
+                historyCount.value = history.size
+            }
+            is CommentAction.Empty -> loadFinished.value = true
+        }
+    }
+}

@@ -1,0 +1,293 @@
+package com.selrevik.video.viewmodel.home
+
+import android.os.SystemClock
+import androidx.collection.ArrayMap
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.insertFooterItem
+import androidx.paging.insertHeaderItem
+import androidx.paging.map
+import com.selrevik.video.awesome.R
+import com.selrevik.video.bean.netapi.BaseResponse
+import com.selrevik.video.bean.netapi.response.DailyTaskListResponse
+import com.selrevik.video.bean.netapi.response.MedalListResponse
+import com.selrevik.video.bean.netapi.response.MessageCountResponse
+import com.selrevik.video.bean.netapi.response.RegionsResponse
+import com.selrevik.video.bean.netapi.response.UploadResponse
+import com.selrevik.video.bean.parcel.DailyTask
+import com.selrevik.video.bean.parcel.Medal
+import com.selrevik.video.bean.parcel.ProfileEditItem
+import com.selrevik.video.bean.parcel.ProfileItem
+import com.selrevik.video.bean.parcel.UiType
+import com.selrevik.video.bean.parcel.User
+import com.selrevik.video.bean.parcel.UserInfo
+import com.selrevik.video.repo.FlatPagingSource
+import com.tencent.mars.xlog.Log
+import config.AppConfig
+import dispatcher.AppDispatchers
+import holder.ValueHolder
+import java.io.File
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+import app.paging.api.LoginRepo
+import repository.pager
+import app.storage.SessionManager
+import ticker.periodicFlow
+
+class ProfileViewModel : ViewModel() {
+
+    private var lastMessageCountTime: Long = 0L
+
+    var regionsResponse: RegionsResponse? = null
+
+    // The user as last loaded from the server, used to find edited fields
+    var user: User? = null
+
+    val profileItems = listOf(
+        ProfileItem(R.drawable.ic_message, R.string.profile_message_center),
+        ProfileItem(R.drawable.ic_daily_task, R.string.profile_daily_task),
+        ProfileItem(R.drawable.ic_medal, R.string.profile_achievement_center),
+        ProfileItem(R.drawable.ic_profile_download, R.string.profile_video_download),
+        ProfileItem(R.drawable.ic_profile_star, R.string.profile_video_favorite),
+        ProfileItem(R.drawable.ic_profile_history, R.string.profile_video_history),
+        ProfileItem(R.drawable.profile_ic_share, R.string.profile_share, UiType.BLOCK_BOTTOM),
+        ProfileItem(0, "", UiType.BLOCK_SPLIT),
+        ProfileItem(R.drawable.ic_profile_wish, R.string.profile_wish, UiType.BLOCK_TOP),
+        ProfileItem(R.drawable.profile_ic_feedback, R.string.profile_feedback),
+        ProfileItem(R.drawable.ic_profile_web, R.string.profile_web),
+        ProfileItem(R.drawable.ic_settings, R.string.setting_title),
+        ProfileItem(R.drawable.ic_profile_copyright, R.string.profile_copyright, UiType.BLOCK_BOTTOM),
+    )
+
+    val logoutItem = ProfileItem(R.drawable.ic_profile_logout, R.string.profile_logout, UiType.BLOCK_SINGLE)
+
+    val isLoggedOutState = MutableStateFlow(false)
+    val isLoadingState = MutableStateFlow(true)
+
+    private val messageCountState = MutableStateFlow(DEFAULT_INDEX)
+    val messageCountFlow: Flow<Int> = messageCountState
+    val dailyTaskCountState = MutableStateFlow(DEFAULT_INDEX)
+    val achievementCountState = MutableStateFlow(DEFAULT_INDEX)
+
+    val badgeCountFlow: Flow<Int> = combine(
+        isLoggedOutState,
+        isLoadingState,
+        SessionManager.userInfoFlow,
+        periodicFlow(Duration.ZERO, MESSAGE_COUNT_INTERVAL),
+    ) { visible, loading, userInfo, _ -> arrayOf<Any?>(visible, userInfo, loading) }
+        .mapLatest { values ->
+            val visible = values[0] as Boolean
+            val userInfo = values[1] as? UserInfo
+            val loading = values[2] as Boolean
+            isLoadingState.value = false
+            val elapsed = SystemClock.elapsedRealtime() - lastMessageCountTime
+            // Requests at most once per interval, and only for a logged-in user
+            if (!loading && visible && userInfo != null &&
+                elapsed > MESSAGE_COUNT_INTERVAL.inWholeMilliseconds - 10
+            ) {
+                lastMessageCountTime = SystemClock.elapsedRealtime()
+                val response = LoginRepo.api.messageCount()
+                Log.d("ProfileViewModel", "request message count : $response ...")
+                response
+            } else {
+                MessageCountResponse()
+            }
+        }
+        .catch { emit(MessageCountResponse()) }
+        .flowOn(AppDispatchers.io)
+        .map { it.data?.unreadCount ?: 0 }
+        .flowOn(AppDispatchers.main)
+        .distinctUntilChanged { old, new -> old == new }
+
+    val profileItemsPagingFlow: SharedFlow<PagingData<ProfileItem>> = combine(
+        flowOf(PagingData.from(profileItems)),
+        SessionManager.userInfoFlow,
+        badgeCountFlow,
+        achievementCountState,
+        dailyTaskCountState,
+    ) { data, userInfo, count, _, _ -> arrayOf<Any?>(data, userInfo, count) }
+        .mapLatest { values ->
+            @Suppress("UNCHECKED_CAST")
+            val data = values[0] as PagingData<ProfileItem>
+            val userInfo = values[1] as? UserInfo
+            var messageCount = values[2] as Int
+            val title = if (SessionManager.isLogin()) {
+                AppConfig.context.getString(R.string.profile_user)
+            } else {
+                AppConfig.context.getString(R.string.profile_login)
+            }
+            var result = data
+                .insertHeaderItem(item = ProfileItem(R.drawable.ic_profile_48dp, title, UiType.BLOCK_TOP))
+                .insertHeaderItem(item = ProfileItem(0, "", UiType.BLOCK_SPLIT))
+            userInfo?.let {
+                var position = 0
+                result = result.map { item ->
+                    (item.title as? Int)?.let { iconCache[it] = position }
+                    position++
+                    when (item.title) {
+                        R.string.profile_message_center -> item.copy(count = messageCount)
+                        R.string.profile_daily_task -> item.copy(count = dailyTaskCountState.value)
+                        R.string.profile_achievement_center -> item.copy(count = achievementCountState.value)
+                        else -> item
+                    }
+                }
+                    .insertFooterItem(item = ProfileItem(0, "", UiType.BLOCK_SPLIT))
+                    .insertFooterItem(item = logoutItem)
+            } ?: run {
+                // Logged out: no badges
+                result = result.map { item -> item.copy(count = 0) }
+            }
+            result
+        }
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
+
+    val cachedProfileItemsFlow: Flow<PagingData<ProfileItem>> = profileItemsPagingFlow.map { it }
+
+    val uploadTrigger = ValueHolder<String>(null)
+    val uploadResultFlow: SharedFlow<UploadResponse> = uploadTrigger.flow
+        .mapLatest { path -> File(path) }
+        .filter { file -> file.exists() }
+        .map { file -> LoginRepo.api.uploadAvatar(file) }
+        .catch { emit(UploadResponse()) }
+        .flowOn(AppDispatchers.io)
+        .onEach { response -> if (response.isSucceed()) refreshUser() }
+        .flowOn(AppDispatchers.main)
+        .shareIn(viewModelScope, SharingStarted.Lazily)
+
+    val refreshCounterState = MutableStateFlow(DEFAULT_INDEX)
+
+    var userFlow: Flow<User> = combine(SessionManager.userInfoFlow, refreshCounterState) { userInfo, _ -> userInfo }
+        .flatMapLatest { userInfo ->
+            if (userInfo == null) flowOf(null) else flow { emit(LoginRepo.api.userDetail().data) }
+        }
+        .filterNotNull()
+        .onEach { user = it }
+        .flowOn(AppDispatchers.io)
+
+    val updateRequestTrigger = ValueHolder<User>(null)
+    val refreshTrigger = ValueHolder<Int>(DEFAULT_INDEX)
+    val refreshSignalFlow = refreshTrigger.flow
+
+    val userUpdateFlow: Flow<User> =
+        combine(userFlow, updateRequestTrigger.flow, refreshSignalFlow) { remote, _, _ -> remote }
+
+    val userStateFlow: Flow<User> = userUpdateFlow.shareIn(viewModelScope, SharingStarted.Lazily, 1)
+
+    val profileEditItemsFlow: Flow<PagingData<ProfileEditItem>> = userUpdateFlow
+        .mapLatest { user ->
+            listOf(
+                ProfileEditItem(R.string.profile_edit_nick, user.nick, UiType.BLOCK_TOP),
+                ProfileEditItem(R.string.profile_edit_sex, user.sex, null),
+                ProfileEditItem(R.string.profile_edit_birth, user.birth, null),
+                ProfileEditItem(R.string.profile_edit_signature, user.signature, UiType.BLOCK_BOTTOM),
+                ProfileEditItem(0, "", UiType.BLOCK_SPLIT),
+                ProfileEditItem(R.string.profile_edit_region, user.region, UiType.BLOCK_TOP),
+                ProfileEditItem(R.string.profile_edit_area, user.area, UiType.BLOCK_BOTTOM),
+            )
+        }
+        .flatMapLatest { items -> flowOf(PagingData.from(items)) }
+        .flowOn(AppDispatchers.main)
+
+    val updateResultFlow: SharedFlow<Pair<HashMap<String, String>, BaseResponse>> = updateRequestTrigger.flow
+        .mapLatest { edited ->
+            // Collects only the fields that differ from the loaded user
+            val params = HashMap<String, String>()
+            val origin = user
+            if (origin != null) {
+                if (origin.nick != edited.nick) {
+                    params["nick"] = edited.nick
+                }
+                if (origin.sex != edited.sex) {
+                    params["sex"] = edited.sex.toString()
+                }
+                if (origin.birth != edited.birth) {
+                    params["birth"] = (edited.birth / 1000).toString()
+                }
+                if (origin.signature != edited.signature) {
+                    params["signature"] = edited.signature ?: ""
+                }
+                if (origin.region != edited.region) {
+                    params["region_id"] = (edited.region?.id ?: 0).toString()
+                }
+                if (origin.area != edited.area) {
+                    params["area"] = edited.area ?: ""
+                }
+            }
+            params
+        }
+        .map { params -> params to LoginRepo.api.updateProfile(params) }
+        .flowOn(AppDispatchers.io)
+        .onEach { (_, response) -> if (response.isSucceed()) refreshUser() }
+        .flowOn(AppDispatchers.main)
+        .shareIn(viewModelScope, SharingStarted.Lazily)
+
+    private val _dailyTaskFlow: Flow<PagingData<DailyTask>> = pager {
+        object : FlatPagingSource<DailyTask, DailyTaskListResponse>() {
+            override suspend fun requestPage(page: String): DailyTaskListResponse {
+                return LoginRepo.api.dailyTaskList(page, 20)
+            }
+        }
+    }.flow.cachedIn(viewModelScope)
+    val dailyTaskFlow: Flow<PagingData<DailyTask>> = _dailyTaskFlow
+
+    val medalCountState = MutableStateFlow(DEFAULT_INDEX)
+    val medalTrigger = ValueHolder<User>(null)
+    val medalSignalFlow: Flow<User> = medalTrigger.flow
+    val medalRefreshState = MutableStateFlow(DEFAULT_INDEX)
+
+    private val medalPagingFlow: Flow<PagingData<Medal>> =
+        combine(medalCountState, medalRefreshState) { count, _ -> count }
+            .flatMapLatest {
+                pager {
+                    object : FlatPagingSource<Medal, MedalListResponse>() {
+                        override suspend fun requestPage(page: String): MedalListResponse {
+                            return LoginRepo.api.medalList(page, 20)
+                        }
+                    }
+                }.flow
+            }
+            .mapLatest { data -> data.map { medal -> medal } }
+            .cachedIn(viewModelScope)
+    val cachedMedalFlow: Flow<PagingData<Medal>> = medalPagingFlow
+
+    val iconCache: ArrayMap<Int, Int> = ArrayMap()
+
+    // True while no usable region list has been loaded
+    fun shouldRequestRegions(): Boolean {
+        val response = regionsResponse
+        return response == null || !response.isSucceed() || response.list?.isEmpty() == true
+    }
+
+    fun resetRefreshTrigger() {
+        refreshTrigger.post(0)
+    }
+
+    fun refreshUser() {
+        refreshCounterState.value = refreshCounterState.value + 1
+    }
+
+    companion object {
+        val MESSAGE_COUNT_INTERVAL: Duration = 2.minutes
+
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Marker type with no members; it carries only the two type parameters.
+ */
+interface TypedPair<P, Q>

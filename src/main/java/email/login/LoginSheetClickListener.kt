@@ -1,0 +1,53 @@
+package email.login
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.selrevik.video.awesome.R
+import com.selrevik.video.bean.netapi.response.login.LoginResponse
+import com.selrevik.video.fragment.login.EmailLoginSheetDialog
+import com.selrevik.video.fragment.login.EmailRegisterSheetDialog
+import app.common.showFailureToastResDefault
+import app.coroutines.AppDispatchers
+import app.navigation.BrowserUtils
+import app.result.Resource
+import app.toast.CollectionUtils
+import kotlinx.coroutines.launch
+import login.EmailLoginTask
+
+class LoginSheetClickListener(private val dialog: EmailLoginSheetDialog, private val action: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // 0: log in, 1: switch to registration, else: open the password reset page
+        when (action) {
+            0 -> {
+                val username = dialog.binding.emailInput.text.toString()
+                val password = dialog.binding.passwordInput.text.toString()
+                // Both fields must be non-empty before the agreement box is even checked.
+                if (CollectionUtils.isEmpty(username) || CollectionUtils.isEmpty(password)) {
+                    showFailureToastResDefault(R.string.login_param_error)
+                } else if (!dialog.binding.agreementCheckBox.isChecked) {
+                    showFailureToastResDefault(R.string.first_read_user_agreement)
+                } else {
+                    // Shown before the task starts; nothing in this listener dismisses it.
+                    dialog.loadingDialog.show()
+                    val viewModel = dialog.viewModel
+                    val data = MutableLiveData<Resource<LoginResponse>>()
+                    viewModel.viewModelScope.launch(AppDispatchers.IO, block = EmailLoginTask(data, username, password))
+                    // observeForever is not bound to a lifecycle, so the LiveData is kept in
+                    // loginResult for LoginDismissListener to detach loginObserver.
+                    data.observeForever(dialog.loginObserver)
+                    dialog.loginResult = data
+                }
+            }
+            1 -> {
+                // The register sheet is shown first, then this login sheet is dismissed.
+                EmailRegisterSheetDialog(dialog.context).show()
+                dialog.dismiss()
+            }
+            else -> {
+                val url = "https://m.videoapp.example/loginreg.html?type=2"
+                BrowserUtils.openUrl(dialog.context, url)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package image
+
+import androidx.annotation.MainThread
+import load.Request
+
+internal abstract class ImageTarget {
+
+  /**
+   * Implementations may assume they are only started on the main thread.
+   */
+  @MainThread
+  abstract fun start()
+
+  abstract fun getRequest(): Request
+}

@@ -1,0 +1,12 @@
+package injection
+
+import app.network.ApiClient
+import v8.SearchService
+
+object ServiceRegistry {
+
+    /**
+     * Created on first access of this object from the shared Retrofit instance.
+     */
+    val tracker = ApiClient.retrofit.create(SearchService::class.java)
+}

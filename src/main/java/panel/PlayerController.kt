@@ -1,0 +1,39 @@
+package panel
+
+import androidx.lifecycle.MutableLiveData
+import com.evlania.candy.upnp.RemoteDevice
+import com.evlania.candy.upnp.UpnpService.ControlPoint.PlayState
+import com.selrevik.video.bean.parcel.Episode
+import com.selrevik.video.bean.parcel.PlayInfo
+import com.selrevik.video.bean.parcel.Series
+
+/**
+ * State is exposed as MutableLiveData, so holders can both observe and post values.
+ */
+interface PlayerController {
+    val deviceListLive: MutableLiveData<List<RemoteDevice>>
+    val selectedDeviceLive: MutableLiveData<RemoteDevice?>
+    val stateLive: MutableLiveData<PlayState>
+    val durationLive: MutableLiveData<Int>
+    val positionLive: MutableLiveData<Int>
+
+    fun refresh()
+    fun play(episode: Episode, series: Series, info: PlayInfo)
+    fun start()
+    fun stop()
+    fun seekTo(position: Int)
+    fun pause()
+    fun setVolume(volume: Int)
+    fun getVolume(): Int
+    fun getDuration(): Int
+    fun getCurrentPosition(): Int
+    fun getPlayInfo(): PlayInfo?
+    fun showControls()
+    fun hideControls()
+    /**
+     * The return type is non-null, so callers expect a current series and episode to exist.
+     */
+    fun getCurrentPlaying(): Pair<Series, Episode>
+    fun applySettings(isTv: Boolean, rate: Float)
+    fun release()
+}

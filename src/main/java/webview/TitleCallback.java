@@ -1,0 +1,5 @@
+package webview;
+
+public abstract class TitleCallback {
+    public abstract void onTitleReceived(String title);
+}
