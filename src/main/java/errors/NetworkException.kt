@@ -1,7 +1,7 @@
 package errors
 
 import com.selrevik.video.awesome.R
-import framework.Framework
+import app.framework.Framework
 
 /**
  * The message is resolved through Framework.context when the exception is constructed, so that

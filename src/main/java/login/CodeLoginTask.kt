@@ -3,12 +3,12 @@ package login
 import androidx.lifecycle.MutableLiveData
 import app.paging.api.LoginRepo
 import com.selrevik.video.bean.netapi.response.login.LoginResponse
-import coroutine.AppDispatchers
+import app.coroutine.AppDispatchers
 import kotlinx.coroutines.withContext
-import result.ApiError
-import result.ExceptionResult
-import result.Resource
-import result.Success
+import resource.ApiError
+import resource.ExceptionResult
+import resource.Resource
+import resource.Success
 
 class CodeLoginTask(
     private val liveData: MutableLiveData<Resource<LoginResponse>>,

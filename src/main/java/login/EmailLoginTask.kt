@@ -5,12 +5,12 @@ import app.common.AdultSetting
 import app.paging.api.LoginRepo
 import app.storage.SessionManager
 import com.selrevik.video.bean.netapi.response.login.LoginResponse
-import coroutine.AppDispatchers
+import app.coroutine.AppDispatchers
 import kotlinx.coroutines.withContext
-import result.ApiError
-import result.ExceptionResult
-import result.Resource
-import result.Success
+import resource.ApiError
+import resource.ExceptionResult
+import resource.Resource
+import resource.Success
 
 class EmailLoginTask(
     private val liveData: MutableLiveData<Resource<LoginResponse>>,

@@ -45,7 +45,7 @@ import com.selrevik.video.wigets.gsyvideo.LandLayoutVideo
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.youth.banner.R
 import com.youth.banner.adapter.BannerAdapter
-import concurrency.AppDispatchers
+import app.coroutine.AppDispatchers
 import favorite.FavoriteCreateTask
 import favorite.FavoriteDestroyTask
 import java.time.Month

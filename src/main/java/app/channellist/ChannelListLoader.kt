@@ -1,7 +1,7 @@
 package app.channellist
 
 import androidx.lifecycle.MutableLiveData
-import dispatcher.AppDispatchers
+import app.coroutine.AppDispatchers
 import resource.ApiError
 import resource.ExceptionResult
 import resource.Resource

@@ -3,10 +3,10 @@ package app.comment
 import androidx.lifecycle.MutableLiveData
 import app.coroutine.AppDispatchers
 import app.paging.api.PlayInfoApi
-import app.result.ApiError
-import app.result.ExceptionResult
-import app.result.Resource
-import app.result.Success
+import resource.ApiError
+import resource.ExceptionResult
+import resource.Resource
+import resource.Success
 import com.selrevik.video.bean.netapi.response.CheckReqEpUpdateResponse
 import kotlinx.coroutines.withContext
 

@@ -1,7 +1,7 @@
 package app.comment
 
 import com.tencent.mars.xlog.Log
-import coroutine.AppDispatchers
+import app.coroutine.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

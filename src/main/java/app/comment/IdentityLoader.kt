@@ -3,9 +3,9 @@ package app.comment
 import app.common.AppConfig
 import app.coroutine.AppDispatchers
 import app.paging.api.FormApi
-import app.resource.ApiError
-import app.resource.Resource
-import app.resource.Success
+import resource.ApiError
+import resource.Resource
+import resource.Success
 import app.toast.CollectionUtils
 import com.selrevik.video.bean.netapi.response.IdentityResponse
 import com.selrevik.video.viewmodel.SplashViewModel
@@ -27,7 +27,7 @@ internal class IdentityLoader(private val viewModel: SplashViewModel) {
             // Only a Success whose oid passes isNotEmpty is stored. Every other outcome posts
             // null, the same value posted after an exception.
             if (resource !is Success || !CollectionUtils.isNotEmpty(resource.data?.oid)) {
-                viewModel.identityLiveData.value = null
+                viewModel.identityState.value = null
                 return
             }
 
@@ -35,9 +35,9 @@ internal class IdentityLoader(private val viewModel: SplashViewModel) {
             // The OID is written to prefs before it is posted, so observers reacting to the post
             // can already read it from "identity".
             AppConfig.prefs.putString("identity", oid)
-            viewModel.identityLiveData.value = oid
+            viewModel.identityState.value = oid
         } catch (t: Throwable) {
-            viewModel.identityLiveData.value = null
+            viewModel.identityState.value = null
         }
     }
 }

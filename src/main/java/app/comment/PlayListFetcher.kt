@@ -3,10 +3,10 @@ package app.comment
 import androidx.lifecycle.MutableLiveData
 import app.coroutine.AppDispatchers
 import app.paging.api.PlayInfoApi
-import app.resource.ApiError
-import app.resource.ExceptionResult
-import app.resource.Resource
-import app.resource.Success
+import resource.ApiError
+import resource.ExceptionResult
+import resource.Resource
+import resource.Success
 import com.selrevik.video.bean.netapi.response.PlayListResponse
 import kotlinx.coroutines.withContext
 

@@ -2,7 +2,7 @@ package app.comment
 
 import androidx.lifecycle.MutableLiveData
 import com.selrevik.video.bean.netapi.BaseResponse
-import coroutine.AppDispatchers
+import app.coroutine.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

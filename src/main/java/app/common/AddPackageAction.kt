@@ -1,6 +1,6 @@
 package app.common
 
-import app.core.AppConfig
+import app.common.AppConfig
 import com.selrevik.video.util.PackageManager
 import com.tencent.mars.xlog.Log
 

@@ -1,5 +1,6 @@
 package app.common
 
+import app.coroutine.AppDispatchers
 import androidx.lifecycle.MutableLiveData
 import app.paging.api.CommentApi
 import app.storage.SessionManager

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.selrevik.video.awesome.R
-import config.AppConfig
+import app.common.AppConfig
 import app.toast.ToastUtils
 
 fun showToast(

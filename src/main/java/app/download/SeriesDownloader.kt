@@ -10,7 +10,7 @@ import app.base.AppGlobals
 import app.common.AppConfig
 import app.common.PeriodicTask
 import app.common.PeriodicTaskLoop
-import app.coroutines.AppDispatchers
+import app.coroutine.AppDispatchers
 import app.paging.api.FormApi
 import statistics.StatisticsManager
 import com.google.android.exoplayer2.offline.Download

@@ -11,7 +11,7 @@ import com.selrevik.video.util.video.ExoComponentProvider
 import com.selrevik.video.util.video.ExoDownloadService
 import com.selrevik.video.util.video.ExoOrmliteDbProvider
 import com.tencent.mars.xlog.Log
-import config.AppConfig
+import app.common.AppConfig
 import database.DbConfig
 import files.PathUtils
 import java.io.File

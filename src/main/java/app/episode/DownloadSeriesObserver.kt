@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.netapi.response.PlayListResponse
 import com.selrevik.video.fragment.home.EpisodeIntroduction
-import result.ApiError
-import result.ExceptionResult
-import result.Resource
-import result.Success
+import resource.ApiError
+import resource.ExceptionResult
+import resource.Resource
+import resource.Success
 import util.showFailureToast
 
 /**

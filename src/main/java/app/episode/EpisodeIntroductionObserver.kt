@@ -19,8 +19,8 @@ import app.toast.dpToPx
 import kotlinx.coroutines.launch
 import app.fresco.setUrlWithOptions
 import n1.ScreenUtils
-import q8.Resource
-import q8.Success
+import resource.Resource
+import resource.Success
 import app.calendar2.TaggedClickListener
 
 /**

@@ -2,7 +2,7 @@ package app.episode
 
 import androidx.lifecycle.lifecycleScope
 import com.selrevik.video.fragment.home.RecommendListFragment
-import app.concurrent.AppDispatchers
+import app.coroutine.AppDispatchers
 import kotlinx.coroutines.launch
 
 internal class RecommendListLaunchLambda(

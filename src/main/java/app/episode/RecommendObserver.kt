@@ -3,10 +3,10 @@ package app.episode
 import androidx.lifecycle.Observer
 import app.common.showFailureToast
 import app.common.showFailureToastResDefault
-import app.result.ApiError
-import app.result.ExceptionResult
-import app.result.Resource
-import app.result.Success
+import resource.ApiError
+import resource.ExceptionResult
+import resource.Resource
+import resource.Success
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.netapi.response.home.ChannelListResponse
 import com.selrevik.video.fragment.home.RecommendFragment

@@ -3,7 +3,7 @@ package app.episode
 import androidx.lifecycle.lifecycleScope
 import com.selrevik.video.fragment.home.RecommendListFragment
 import app.common.AdultSetting
-import app.coroutines.AppDispatchers
+import app.coroutine.AppDispatchers
 import kotlinx.coroutines.launch
 
 internal class RefreshRecommendAction(

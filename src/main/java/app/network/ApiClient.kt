@@ -1,7 +1,7 @@
 package app.network
 
 import androidx.constraintlayout.core.state.g_2
-import app.config.AppConfig
+import app.common.AppConfig
 import app.config.CachePaths
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder

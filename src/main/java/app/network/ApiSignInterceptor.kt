@@ -3,7 +3,7 @@ package app.network
 import ac.f_2
 import app.common.DesCipher
 import app.common.IdentityProvider
-import app.config.AppConfig
+import app.common.AppConfig
 import app.storage.SessionManager
 import app.toast.CollectionUtils
 import app.toast.SignUtils

@@ -3,7 +3,7 @@ package app.obbeto
 import android.content.Context
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import app.config.AppConfig
+import app.common.AppConfig
 import app.permission.DialogActionHandler
 import com.luck.lib.camerax.listener.OnSimpleXPermissionDeniedListener
 import com.luck.picture.lib.dialog.RemindDialog

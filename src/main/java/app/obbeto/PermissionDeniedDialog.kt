@@ -3,7 +3,7 @@ package app.obbeto
 import androidx.fragment.app.Fragment
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import app.config.AppConfig
+import app.common.AppConfig
 import app.permission.DialogActionHandler
 import com.luck.picture.lib.dialog.RemindDialog
 import com.luck.picture.lib.interfaces.OnCallbackListener

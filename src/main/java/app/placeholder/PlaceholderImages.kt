@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import app.toast.DisplayHelper
 import com.selrevik.video.awesome.R
-import config.AppConfig
+import app.common.AppConfig
 import screen.ScreenUtils
 
 // Lazily built placeholder drawables: the logo centered on a light background.

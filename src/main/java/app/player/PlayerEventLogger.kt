@@ -1,8 +1,8 @@
 package app.player
 
 import android.os.SystemClock
-import app.config.AppConfig
-import app.dispatch.AppDispatchers
+import app.common.AppConfig
+import app.coroutine.AppDispatchers
 import app.paging.api.FormApi
 import app.scope.CoroutineScopes
 import com.google.android.exoplayer2.C

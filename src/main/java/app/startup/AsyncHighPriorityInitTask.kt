@@ -10,7 +10,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import app.channel.ChannelResolver
-import app.config.AppConfig
+import app.common.AppConfig
 import app.config.CachePaths
 import app.storage.SettingsStore
 import app.toast.NetworkUtils

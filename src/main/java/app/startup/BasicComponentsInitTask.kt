@@ -18,8 +18,8 @@ import com.facebook.imagepipeline.nativecode.NativeCodeInitializer
 import com.selrevik.video.awesome.R
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
-import core.AppConfig
-import core.CachePaths
+import app.common.AppConfig
+import app.config.CachePaths
 import diskcache.DiskCacheSettings
 import drawee.ControllerBuilderSupplier
 import drawee.FrescoSetup

@@ -8,7 +8,7 @@ import app.common.RemovePackageAction
 import app.util.InitTask
 import com.selrevik.video.util.PackageManager
 import com.tencent.mars.xlog.Log
-import core.AppConfig
+import app.common.AppConfig
 import app.storage.KeyValueStoreRegistry
 import java.util.ArrayList
 

@@ -2,7 +2,7 @@ package app.startup
 
 import android.app.ActivityManager
 import android.content.Context
-import app.config.AppConfig
+import app.common.AppConfig
 import app.framework.Framework
 import app.storage.SessionManager
 import app.toast.CpuDirFilter

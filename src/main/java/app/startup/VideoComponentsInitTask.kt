@@ -3,7 +3,7 @@ package app.startup
 import android.os.Handler
 import android.os.Looper
 import app.cache.ScreenUtils
-import app.config.AppConfig
+import app.common.AppConfig
 import app.download.SeriesRecorder
 import app.player.DimensionUtils
 import app.storage.SettingsStore

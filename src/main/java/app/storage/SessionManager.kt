@@ -1,6 +1,6 @@
 package app.storage
 
-import app.coroutines.AppDispatchers
+import app.coroutine.AppDispatchers
 import app.paging.api.LoginRepo
 import app.state.ValueHolder
 import com.flurry.android.FlurryAgent

@@ -2,7 +2,7 @@ package app.storage
 
 import android.os.Environment
 import app.common.ExternalStorage
-import app.config.AppConfig
+import app.common.AppConfig
 import json.JsonUtils
 
 object SettingsStore {

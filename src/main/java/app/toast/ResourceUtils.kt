@@ -3,7 +3,7 @@ package app.toast
 import android.os.Build
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import framework.Framework
+import app.framework.Framework
 
 object ResourceUtils {
 

@@ -8,9 +8,9 @@ import com.selrevik.video.bean.netapi.response.login.LoginResponse
 import com.selrevik.video.fragment.login.EmailLoginSheetDialog
 import com.selrevik.video.fragment.login.EmailRegisterSheetDialog
 import app.common.showFailureToastResDefault
-import app.coroutines.AppDispatchers
+import app.coroutine.AppDispatchers
 import app.navigation.BrowserUtils
-import app.result.Resource
+import resource.Resource
 import app.toast.CollectionUtils
 import kotlinx.coroutines.launch
 import login.EmailLoginTask

@@ -7,10 +7,10 @@ import com.selrevik.video.fragment.login.EmailRegisterSheetDialog
 import app.common.showFailureToast
 import app.common.showFailureToastResDefault
 import app.common.showSuccessToastRes
-import app.result.ApiError
-import app.result.ExceptionResult
-import app.result.Resource
-import app.result.Success
+import resource.ApiError
+import resource.ExceptionResult
+import resource.Resource
+import resource.Success
 import app.storage.SessionManager
 
 /**

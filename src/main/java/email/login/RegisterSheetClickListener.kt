@@ -7,8 +7,8 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.netapi.response.login.LoginResponse
 import com.selrevik.video.fragment.login.EmailRegisterSheetDialog
 import app.common.showFailureToastResDefault
-import app.coroutines.AppDispatchers
-import app.result.Resource
+import app.coroutine.AppDispatchers
+import resource.Resource
 import app.toast.CollectionUtils
 import kotlinx.coroutines.launch
 import login.CodeLoginTask

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.selrevik.video.fragment.FavoriteFragment
-import app.common.AppDispatchers
+import app.coroutine.AppDispatchers
 import app.ui.lambda.ResultObserver
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.fragment.FavoriteFragment
-import app.common.AppDispatchers
+import app.coroutine.AppDispatchers
 import kotlinx.coroutines.launch
 
 class FavoriteSelectedAction(

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.common.showFailureToast
 import app.comment.LoadHistoryTask
-import app.concurrent.AppDispatchers
+import app.coroutine.AppDispatchers
 import app.ui.lambda.ResultObserver
 import com.selrevik.video.fragment.HistoryFragment
 import com.selrevik.video.view.dialog.ConfirmDialog

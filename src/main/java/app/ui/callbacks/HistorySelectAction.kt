@@ -3,7 +3,7 @@ package app.ui.callbacks
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.comment.LoadShowsCoroutine
-import app.concurrent.AppDispatchers
+import app.coroutine.AppDispatchers
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.fragment.HistoryFragment
 import com.selrevik.video.viewmodel.VideoHistoryViewModel

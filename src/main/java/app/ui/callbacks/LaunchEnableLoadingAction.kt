@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.lifecycle.lifecycleScope
 import app.common.AdultSetting
-import app.concurrent.AppDispatchers
+import app.coroutine.AppDispatchers
 import com.selrevik.video.fragment.FilterFragment
 import kotlinx.coroutines.launch
 

@@ -8,8 +8,8 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.netapi.response.VersionResponse
 import com.selrevik.video.view.dialog.ConfirmDialog
 import com.tencent.mars.xlog.Log
-import config.AppConfig
-import framework.Framework
+import app.common.AppConfig
+import app.framework.Framework
 import resource.Resource
 import resource.Success
 

@@ -2,7 +2,7 @@ package app.ui.lambda
 
 import android.widget.CompoundButton
 import androidx.lifecycle.lifecycleScope
-import app.dispatch.AppDispatchers
+import app.coroutine.AppDispatchers
 import app.storage.SettingsStore
 import com.selrevik.video.activity.SettingActivity
 import com.selrevik.video.util.video.ExoDecoderSettings

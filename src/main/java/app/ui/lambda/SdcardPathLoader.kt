@@ -2,7 +2,7 @@ package app.ui.lambda
 
 import androidx.paging.PagingData
 import app.common.ExternalStorage
-import app.dispatch.AppDispatchers
+import app.coroutine.AppDispatchers
 import com.selrevik.video.activity.DownloadPathActivity
 import kotlinx.coroutines.withContext
 

@@ -8,7 +8,7 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.databinding.ActivityDownloadPathBinding
 import com.selrevik.video.view.adapter.DownloadPathAdapter
 import coroutine.CoroutineScopeContext
-import dispatchers.AppDispatchers
+import app.coroutine.AppDispatchers
 import kotlinx.coroutines.launch
 import app.ui.lambda.SdcardPathLoader
 

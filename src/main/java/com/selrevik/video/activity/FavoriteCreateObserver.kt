@@ -5,10 +5,10 @@ import common.showFailureToast
 import common.showSuccessToastRes
 import common.showFailureToastRes
 import com.selrevik.video.awesome.R
-import result.ApiError
-import result.ExceptionResult
-import result.Resource
-import result.Success
+import resource.ApiError
+import resource.ExceptionResult
+import resource.Resource
+import resource.Success
 
 /**
  * Handles the result of adding a favorite.

@@ -5,10 +5,10 @@ import common.showFailureToast
 import common.showFailureToastRes
 import common.showSuccessToastRes
 import com.selrevik.video.awesome.R
-import result.ApiError
-import result.ExceptionResult
-import result.Resource
-import result.Success
+import resource.ApiError
+import resource.ExceptionResult
+import resource.Resource
+import resource.Success
 
 /**
  * Handles the result of removing a favorite.

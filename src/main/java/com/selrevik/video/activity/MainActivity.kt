@@ -28,7 +28,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import appinfo.AppConfig as DownloadConfig
+import app.common.AppConfig as DownloadConfig
 import com.selrevik.video.FSBaseActivity
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Episode
@@ -45,9 +45,9 @@ import com.selrevik.video.viewmodel.home.DisplayMode
 import com.selrevik.video.viewmodel.home.HomeViewModel
 import com.selrevik.video.viewmodel.home.ProfileViewModel
 import com.tencent.mars.xlog.Log
-import config.AppConfig
+import app.common.AppConfig
 import connectivity.ConnectivityUtils
-import coroutine.AppDispatchers
+import app.coroutine.AppDispatchers
 import display.coroutineScopeOf
 import display.getScreenHeight
 import display.getScreenWidth

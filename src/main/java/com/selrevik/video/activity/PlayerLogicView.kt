@@ -41,9 +41,9 @@ import com.tencent.mars.xlog.Log
 import cache.ScreenUtils
 import common.showFailureToastRes
 import common.showToast
-import config.AppConfig
+import app.common.AppConfig
 import panel.PlaybackCallback
-import core.Framework
+import app.framework.Framework
 import dialogs.LoadingDialog
 import app.download.SeriesDownloader
 import feedback.performFeedback
@@ -59,7 +59,7 @@ import app.ui.lambda.PlayerEventHandler
 import app.ui.lambda.UpnpStateObserver
 import options.VideoOptionBuilder
 import player.UpnpPlayerManager
-import result.Success
+import resource.Success
 import app.calendar2.TaggedClickListener
 import app.storage.SessionManager
 import app.storage.SettingsStore

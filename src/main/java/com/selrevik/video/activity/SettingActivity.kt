@@ -50,7 +50,7 @@ class SettingActivity : FSBaseActivity(), PageStatistics {
         super.onCreate(savedInstanceState)
         binding.ivBack.setOnClickListener(SettingClickListener(this, 0))
         binding.clVersion.setOnClickListener(SettingClickListener(this, 1))
-        val version = "${getText(R.string.setting_update)}(${app.config.AppConfig.versionName()})"
+        val version = "${getText(R.string.setting_update)}(${app.common.AppConfig.versionName()})"
         binding.tvVersion.text = version
         binding.clSignOut.setOnClickListener(SettingClickListener(this, 2))
         binding.clAppPath.setOnClickListener(SettingClickListener(this, 3))
@@ -65,18 +65,18 @@ class SettingActivity : FSBaseActivity(), PageStatistics {
             throw IllegalArgumentException("minState must be between INITIALIZED and DESTROYED")
         }
         lifecycleScope.launch(block = SettingRepeatLambda(this, minState, null, this))
-        binding.clMediaCodecOnly.visibility = if (app.config.AppConfig.isDebugMode()) View.VISIBLE else View.GONE
-        binding.splitMediaCodecOnly.visibility = if (app.config.AppConfig.isDebugMode()) View.VISIBLE else View.GONE
-        binding.clTestHost.visibility = if (app.config.AppConfig.isDebugMode()) View.VISIBLE else View.GONE
-        binding.splitTestHost.visibility = if (app.config.AppConfig.isDebugMode()) View.VISIBLE else View.GONE
-        binding.clPreferSoftware.visibility = if (app.config.AppConfig.isDebugMode()) View.VISIBLE else View.GONE
-        binding.splitPreferSoftware.visibility = if (app.config.AppConfig.isDebugMode()) View.VISIBLE else View.GONE
-        val spDecoderCode = if (app.config.AppConfig.isDebugMode()) SettingsStore.settingsPrefs.getInt("decoder_mode", 0) else 0
+        binding.clMediaCodecOnly.visibility = if (app.common.AppConfig.isDebugMode()) View.VISIBLE else View.GONE
+        binding.splitMediaCodecOnly.visibility = if (app.common.AppConfig.isDebugMode()) View.VISIBLE else View.GONE
+        binding.clTestHost.visibility = if (app.common.AppConfig.isDebugMode()) View.VISIBLE else View.GONE
+        binding.splitTestHost.visibility = if (app.common.AppConfig.isDebugMode()) View.VISIBLE else View.GONE
+        binding.clPreferSoftware.visibility = if (app.common.AppConfig.isDebugMode()) View.VISIBLE else View.GONE
+        binding.splitPreferSoftware.visibility = if (app.common.AppConfig.isDebugMode()) View.VISIBLE else View.GONE
+        val spDecoderCode = if (app.common.AppConfig.isDebugMode()) SettingsStore.settingsPrefs.getInt("decoder_mode", 0) else 0
         binding.cbMediaCodecOnly.isChecked = spDecoderCode == 0
         binding.cbPreferSoftware.isChecked = spDecoderCode == 2
         binding.cbMediaCodecOnly.setOnCheckedChangeListener(RenderModeSwitchListener(this, 1))
         binding.cbPreferSoftware.setOnCheckedChangeListener(RenderModeSwitchListener(this, 2))
-        binding.cbTestHost.isChecked = if (app.config.AppConfig.isDebugMode()) SettingsStore.settingsPrefs.getBoolean("test_host", false) else false
+        binding.cbTestHost.isChecked = if (app.common.AppConfig.isDebugMode()) SettingsStore.settingsPrefs.getBoolean("test_host", false) else false
         binding.cbTestHost.setOnCheckedChangeListener(TestHostSwitchListener)
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import com.google.android.exoplayer2.audio.d_2
-import com.selrevik.video.BaseActivity
+import com.selrevik.video.FSBaseActivity
 import com.selrevik.video.viewmodel.SplashViewModel
 import com.tencent.mars.xlog.Log
 import app.common.AppConfig
@@ -20,14 +20,14 @@ import app.toast.NavigationBarUtil
 import app.ui.lambda.SplashLaunchObserver
 import kotlinx.coroutines.launch
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : FSBaseActivity() {
 
     val viewModel: SplashViewModel by viewModels()
 
     companion object {
         @JvmStatic
         val DEFAULT_STATE = 0
-        val splashDelay = if (app.config.AppConfig.isDebugMode()) 1_000L else 2_000L
+        val splashDelay = if (app.common.AppConfig.isDebugMode()) 1_000L else 2_000L
     }
 
     fun startHome(pre: Long) {
@@ -41,7 +41,7 @@ class SplashActivity : BaseActivity() {
         if (CollectionUtils.isNotEmpty(AppConfig.identity)) {
             viewModel.identityState.value = AppConfig.identity
         } else {
-            viewModel.viewModelScope.launch(AppDispatchers.io, block = IdentityLoader(viewModel, null))
+            viewModel.viewModelScope.launch { IdentityLoader(viewModel).load() }
         }
         viewModel.identityState.observe(this, SplashLaunchObserver(pre, this))
     }

@@ -7,7 +7,7 @@ import com.selrevik.video.bean.netapi.response.VideoFavoriteResponse
 import com.tencent.mars.xlog.Log
 import errors.ApiException
 import errors.NetworkException
-import dispatch.AppDispatchers
+import app.coroutine.AppDispatchers
 import kotlinx.coroutines.withContext
 import network.CommentApi
 import java.util.Collections

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.selrevik.video.bean.netapi.response.VideoHistoryResponse
 import com.tencent.mars.xlog.Log
-import concurrency.AppDispatchers
+import app.coroutine.AppDispatchers
 import errors.ApiException
 import errors.NetworkException
 import kotlinx.coroutines.withContext

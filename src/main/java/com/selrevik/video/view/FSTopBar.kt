@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.selrevik.video.R.styleable
 import com.selrevik.video.awesome.R
-import core.Framework
+import app.framework.Framework
 import app.toast.NavigationBarUtil
 
 /**

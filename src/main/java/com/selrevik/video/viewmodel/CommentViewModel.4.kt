@@ -20,7 +20,7 @@ import com.selrevik.video.bean.parcel.EpComment
 import com.selrevik.video.bean.parcel.Episode
 import com.selrevik.video.bean.parcel.User
 import com.tencent.mars.xlog.Log
-import dispatch.AppDispatchers
+import app.coroutine.AppDispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

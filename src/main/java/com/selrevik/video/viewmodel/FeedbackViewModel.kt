@@ -15,9 +15,9 @@ import com.selrevik.video.bean.netapi.BaseResponse
 import com.selrevik.video.bean.netapi.response.UploadResponse
 import com.selrevik.video.bean.parcel.UserInfo
 import com.tencent.mars.xlog.Log
-import config.AppConfig
-import config.CachePaths
-import coroutine.AppDispatchers
+import app.common.AppConfig
+import app.config.CachePaths
+import app.coroutine.AppDispatchers
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

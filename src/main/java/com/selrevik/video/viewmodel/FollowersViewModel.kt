@@ -9,7 +9,7 @@ import com.selrevik.video.bean.netapi.response.UsersListResponse
 import com.selrevik.video.bean.parcel.User
 import com.selrevik.video.repo.FlatPagingSource
 import com.tencent.mars.xlog.Log
-import dispatch.AppDispatchers
+import app.coroutine.AppDispatchers
 import jb.MutableStateFlow
 import jb.filter
 import jb.flatMapLatest

@@ -9,7 +9,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import common.showFailureToast
 import common.showFailureToastResDefault
-import config.AppConfig
+import app.common.AppConfig
 import app.download.SeriesDownloader
 import app.paging.api.PlayInfoApi
 import app.storage.SessionManager

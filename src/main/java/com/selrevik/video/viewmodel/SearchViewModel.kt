@@ -7,7 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.repo.search.SearchPagingSource
-import dispatcher.AppDispatchers
+import app.coroutine.AppDispatchers
 import holder.ValueHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

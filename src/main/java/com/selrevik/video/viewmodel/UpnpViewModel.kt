@@ -16,8 +16,8 @@ import com.selrevik.video.bean.parcel.Episode
 import com.selrevik.video.bean.parcel.PlayInfo
 import com.selrevik.video.bean.parcel.Series
 import com.tencent.mars.xlog.Log
-import core.Framework
-import dispatch.AppDispatchers
+import app.framework.Framework
+import app.coroutine.AppDispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.contentTypeUrl

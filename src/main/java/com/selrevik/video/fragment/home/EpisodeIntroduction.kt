@@ -25,7 +25,7 @@ import com.selrevik.video.viewmodel.PlayerViewModel
 import com.tencent.mars.xlog.Log
 import delegates.lifecycleLazy
 import dialogs.LoadingDialog
-import dispatchers.AppDispatchers
+import app.coroutine.AppDispatchers
 import app.download.SeriesDownloader
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -21,7 +21,7 @@ import com.selrevik.video.viewmodel.home.HomeViewModel
 import com.selrevik.video.viewmodel.home.RecommendViewModel
 import app.common.AdultSetting
 import app.common.AppConfig
-import dispatchers.AppDispatchers
+import app.coroutine.AppDispatchers
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter

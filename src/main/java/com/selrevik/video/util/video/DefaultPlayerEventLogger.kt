@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.tencent.mars.xlog.Log
-import framework.Framework
+import app.framework.Framework
 import java.io.IOException
 
 /**

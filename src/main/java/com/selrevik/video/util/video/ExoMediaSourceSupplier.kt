@@ -25,8 +25,8 @@ import com.google.android.exoplayer2.util.Util
 import com.selrevik.video.util.video.extractor.ExoHlsExtractorFactory
 import com.tencent.mars.xlog.Log
 import f.BuilderParent
-import h8.Framework
-import k8.AppDispatchers
+import app.framework.Framework
+import app.coroutine.AppDispatchers
 import kotlinx.coroutines.launch
 import n1.ScreenUtils
 import java.io.File

@@ -14,7 +14,7 @@ import app.toast.ResourceUtils
 import com.selrevik.video.awesome.R
 import dialogs.ConfirmDialogCheckListener
 import dialogs.ConfirmDialogClickListener
-import framework.Framework
+import app.framework.Framework
 
 class ConfirmDialog : DialogFragment {
 

@@ -13,9 +13,9 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.selrevik.framework.util.FileUtils
 import com.selrevik.video.bean.netapi.response.VersionResponse
 
-import config.AppConfig
+import app.common.AppConfig
 
-import dispatch.AppDispatchers
+import app.coroutine.AppDispatchers
 
 import download.OkDownloader
 

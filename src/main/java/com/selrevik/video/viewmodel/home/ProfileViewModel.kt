@@ -25,8 +25,8 @@ import com.selrevik.video.bean.parcel.User
 import com.selrevik.video.bean.parcel.UserInfo
 import com.selrevik.video.repo.FlatPagingSource
 import com.tencent.mars.xlog.Log
-import config.AppConfig
-import dispatcher.AppDispatchers
+import app.common.AppConfig
+import app.coroutine.AppDispatchers
 import holder.ValueHolder
 import java.io.File
 import kotlin.time.Duration
