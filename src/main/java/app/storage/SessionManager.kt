@@ -16,7 +16,8 @@ import kotlinx.coroutines.launch
 import statistics.StatisticsManager
 
 object SessionManager {
-    private val sessionStore = KeyValueStoreRegistry.openStore("session")
+    val sessionStore = KeyValueStoreRegistry.openStore("session")
+    val prefs get() = sessionStore
     private val userInfoState = ValueHolder<UserInfo?>(null)
     /**
      * Replays the latest user to new subscribers and stops sharing when none are left.
@@ -28,16 +29,19 @@ object SessionManager {
      * Gives 0 when no user is stored.
      */
     fun getUserId(): Int = getUserInfo()?.userId ?: 0
+    val userId: Int @JvmName("userIdValue") get() = getUserId()
+    val userInfo: UserInfo? @JvmName("userInfoValue") get() = getUserInfo()
 
     fun getUserInfo(): UserInfo? {
         val userStr = sessionStore.getString("userInfo") ?: return null
-        return JsonUtils.parseJsonObject(userStr, UserInfo::class.java)
+        return JsonUtils.fromJson(userStr, UserInfo::class.java)
     }
 
     /**
      * A stored user whose key is null or empty does not count as logged in.
      */
     fun isLoggedIn(): Boolean = !getUserInfo()?.key.isNullOrEmpty()
+    fun isLogin() = isLoggedIn()
 
     /**
      * Returns before the work runs. The stored user is cleared only after fetchSession returns,

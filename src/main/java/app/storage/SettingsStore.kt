@@ -6,7 +6,18 @@ import app.common.AppConfig
 import json.JsonUtils
 
 object SettingsStore {
-    private val settingsPrefs = KeyValueStoreRegistry.openStore("setting")
+    val settingsPrefs = KeyValueStoreRegistry.openStore("setting")
+    val prefs get() = settingsPrefs
+    val store get() = settingsPrefs
+    val preferences get() = settingsPrefs
+
+    var cat2Handle: Int
+        @JvmName("cat2HandleValue") get() = getCat2Handle()
+        set(value) = settingsPrefs.putInt("cat2_handle", value)
+    var downloadSdcard: ExternalStorage.Sdcard?
+        @JvmName("downloadSdcardValue") get() = getDownloadSdcard()
+        @JvmName("downloadSdcardAssign") set(value) = setDownloadSdcard(value)
+    val lastUpnpDevice: String? @JvmName("lastUpnpDeviceValue") get() = getLastUpnpDevice()
 
     fun getCat2Handle(): Int {
         // Channels containing "google" or "awesome" always get 0; others get the stored value, or
@@ -25,7 +36,7 @@ object SettingsStore {
             settingsPrefs.putString("download_sdcard", JsonUtils.toJson(sdcard))
             return sdcard
         }
-        return JsonUtils.parseJsonObject(json, ExternalStorage.Sdcard::class.java)
+        return JsonUtils.fromJson(json, ExternalStorage.Sdcard::class.java)
     }
 
     fun getLastUpnpDevice(): String? = settingsPrefs.getString("last_upnp_device")
