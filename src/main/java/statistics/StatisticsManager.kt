@@ -28,22 +28,22 @@ object StatisticsManager {
     lateinit var userId: (() -> String?)
 
     private val pendingEvents = mutableListOf<ParameterEvent>()
-    private val pendingUserProperties = HashMap<String, String>()
+    val pendingUserProperties = HashMap<String, String>()
     private val pendingParams = HashMap<String, String>()
 
     @Volatile
-    private var flurryReady: Boolean = false
+    var flurryReady: Boolean = false
     /**
      * Only assigned when Firebase initializes, and every use is guarded by firebaseReady.
      */
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
 
     @Volatile
-    private var firebaseReady: Boolean = false
+    var firebaseReady: Boolean = false
     @Volatile
-    private var initializing = AtomicBoolean()
+    var initializing = AtomicBoolean()
     @Volatile
-    private var initialized = AtomicBoolean()
+    var initialized = AtomicBoolean()
 
     /**
      * A call after a completed init() returns immediately.
@@ -125,7 +125,7 @@ object StatisticsManager {
         }
     }
 
-    private fun setParams(params: Map<String, String>) {
+    fun setParams(params: Map<String, String>) {
         if (!initialized.get()) {
             // A later value for the same key overwrites the queued one.
             pendingParams.apply {
@@ -141,7 +141,7 @@ object StatisticsManager {
         }
     }
 
-    private fun setUserProperties(properties: Map<String, String>) {
+    fun setUserProperties(properties: Map<String, String>) {
         if (!initialized.get()) {
             pendingUserProperties.apply {
                 putAll(properties)

@@ -112,9 +112,9 @@ object AsyncHighPriorityInitTask : InitTask(
         if (!StatisticsManager.initialized.get() && !StatisticsManager.initializing.get()) {
             StatisticsManager.initializing.set(true)
             StatisticsManager.context = application
-            StatisticsManager.userIdProvider = UserIdProvider
+            StatisticsManager.userId = UserIdProvider
             synchronized(StatisticsManager) {
-                StatisticsManager.setUp()
+                StatisticsManager.init()
             }
             StatisticsManager.initializing.set(false)
         }

@@ -30,7 +30,7 @@ object CoreComponentsInitTask : InitTask(
     }
     for (info in packages) {
       // Entries are keyed by package name.
-      PackageManager.installedPackages.put(info.packageName, info)
+      PackageManager.packageInfoCache.put(info.packageName, info)
     }
 
     val filter = IntentFilter().apply {
@@ -42,8 +42,8 @@ object CoreComponentsInitTask : InitTask(
     }
     AppConfig.context().registerReceiver(
         PackageManager.PackageReceiver(
-            onPackageAdded = AddPackageAction,
-            onPackageRemoved = RemovePackageAction
+            onPackageAdded = AddPackageAction.instance,
+            onPackageRemoved = RemovePackageAction.instance
         ),
         filter
     )

@@ -66,11 +66,11 @@ object SessionManager {
                 // kept until the statistics services are set up
                 StatisticsManager.pendingUserProperties["user"] = uid
             } else {
-                StatisticsManager.ensureReady()
-                if (StatisticsManager.firebaseEnabled) {
+                StatisticsManager.init()
+                if (StatisticsManager.firebaseReady) {
                     StatisticsManager.firebaseAnalytics.setUserProperty("user", uid)
                 }
-                if (StatisticsManager.flurryEnabled) {
+                if (StatisticsManager.flurryReady) {
                     FlurryAgent.UserProperties.add("user", uid)
                 }
             }
@@ -79,11 +79,11 @@ object SessionManager {
             if (!StatisticsManager.initialized.get()) {
                 StatisticsManager.pendingUserProperties.remove("user")
             } else {
-                StatisticsManager.ensureReady()
-                if (StatisticsManager.firebaseEnabled) {
+                StatisticsManager.init()
+                if (StatisticsManager.firebaseReady) {
                     StatisticsManager.firebaseAnalytics.setUserProperty("user", null)
                 }
-                if (StatisticsManager.flurryEnabled) {
+                if (StatisticsManager.flurryReady) {
                     FlurryAgent.UserProperties.remove("user")
                 }
             }
