@@ -8,26 +8,26 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.selrevik.video.bean.netapi.BaseResponse
-import wb.b0_2
-import wb.u_2
+import okhttp3.HttpUrl
+import okhttp3.Request
 
 object ResponseHooks {
     val modifiers = HashSet<ApiSignInterceptor.ResponseModifier>()
     val validators = HashSet<ApiSignInterceptor.ResponseValidator>()
     init {
         modifiers.add(object : ApiSignInterceptor.ResponseModifier{
-            override fun matchesUrl(url: u_2) = url.t().path == "/show/detail/ANDROID/1.0"
+            override fun matchesUrl(url: HttpUrl) = url.toUrl().path == "/show/detail/ANDROID/1.0"
 
-            override fun modify(request: b0_2, json: String): String {
+            override fun modify(request: Request, json: String): String {
                 try {
-                    val showIdCode = request.a.r("show_id_code")
+                    val showIdCode = request.url.queryParameter("show_id_code")
                     val rootObject = JsonParser.parseString(json).asJsonObject
-                    val entityObject = rootObject.a.c("entity")?.h as JsonObject?
-                    val playsArray = entityObject?.a?.c("plays")?.h as JsonArray?
+                    val entityObject = rootObject.get("entity") as JsonObject?
+                    val playsArray = entityObject?.get("plays") as JsonArray?
                     playsArray?.forEach {
                         val showObject = it.asJsonObject
-                        showObject.a.remove("showIdCode")
-                        showObject.a.put("showIdCode", if (showIdCode == null) JsonNull.INSTANCE else JsonPrimitive(showIdCode))
+                        showObject.remove("showIdCode")
+                        showObject.add("showIdCode", if (showIdCode == null) JsonNull.INSTANCE else JsonPrimitive(showIdCode))
                     }
                     return rootObject.toString()
                 } catch (e: Exception) {
@@ -37,17 +37,17 @@ object ResponseHooks {
             }
         })
         modifiers.add(object : ApiSignInterceptor.ResponseModifier{
-            override fun matchesUrl(url: u_2) = url.t().path == "/show/play/list/ANDROID/1.0"
+            override fun matchesUrl(url: HttpUrl) = url.toUrl().path == "/show/play/list/ANDROID/1.0"
 
-            override fun modify(request: b0_2, json: String): String {
+            override fun modify(request: Request, json: String): String {
                 try {
-                    val showIdCode = request.a.r("show_id_code")
+                    val showIdCode = request.url.queryParameter("show_id_code")
                     val rootObject = JsonParser.parseString(json).asJsonObject
-                    val listArray = rootObject.a.c("list")?.h as JsonArray?
+                    val listArray = rootObject.get("list") as JsonArray?
                     listArray?.forEach {
                         val showObject = it.asJsonObject
-                        showObject.a.remove("showIdCode")
-                        showObject.a.put("showIdCode", if (showIdCode == null) JsonNull.INSTANCE else JsonPrimitive(showIdCode))
+                        showObject.remove("showIdCode")
+                        showObject.add("showIdCode", if (showIdCode == null) JsonNull.INSTANCE else JsonPrimitive(showIdCode))
                     }
                     return rootObject.toString()
                 } catch (e: Exception) {
@@ -57,7 +57,7 @@ object ResponseHooks {
             }
         })
         validators.add(object : ApiSignInterceptor.ResponseValidator{
-            override fun validate(request: b0_2, json: String) {
+            override fun validate(request: Request, json: String) {
                 val response = Gson().fromJson(json, BaseResponse::class.java)
                 if (response?.code == 103)
                     SessionManager.updateUserInfo(null)

@@ -24,11 +24,11 @@ import com.selrevik.video.view.adapter.MultipleSelectAdapter
 import com.selrevik.video.view.adapter.home.RecommendResourceAdapter
 import com.selrevik.video.wigets.gsyvideo.EpSubItem
 import com.selrevik.video.wigets.gsyvideo.LandLayoutVideo
+import okhttp3.Call
+import okhttp3.EventListener
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import tv.danmaku.ijk.media.player.IjkLibLoader
 import wa.a_2
-import wb.e_2
-import wb.q_2
 
 /**
  * Callback implementation shared by several targets; [kind] tells which one [target] is.
@@ -43,7 +43,7 @@ class MultiCallbackHandler private constructor(
     IMediaPlayer.OnPreparedListener,
     a_2,
     EpSubItem.OnCurrentSelectedListener,
-    q_2.b {
+    EventListener.Factory {
     /**
      * Each constructor fixes kind and the target type. A method only works for the kind it belongs
      * to, since its cast fails for any other target.
@@ -64,7 +64,7 @@ class MultiCallbackHandler private constructor(
 
     constructor(video: LandLayoutVideo) : this(7, video)
 
-    constructor(request: q_2) : this(8, request)
+    constructor(request: EventListener) : this(8, request)
 
     /**
      * Kinds 0 and 1 open the tapped series, and every other kind casts target to
@@ -151,7 +151,7 @@ class MultiCallbackHandler private constructor(
         v.needsSurfaceAttach = true
     }
 
-    override fun create(call: e_2): q_2 = q_2.a(target as q_2, call)
+    override fun create(call: Call): EventListener = target as EventListener
 
     override fun isSelected(episode: Episode): Boolean = LandLayoutVideo.isCurrentEpisode(target as LandLayoutVideo, episode)
 
