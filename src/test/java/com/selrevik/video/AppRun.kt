@@ -1,0 +1,74 @@
+package com.selrevik.video
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.ApiServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app as a phone would, against the stand-in API server: the launcher activity first,
+ * then every activity it starts, with the main looper and the app's worker threads going on.
+ */
+object AppRun {
+    /** The stand-in server, started once; the app reaches it through the app.api.url setting. */
+    val server: ApiServer by lazy {
+        ApiServer.start().also { System.setProperty("app.api.url", it.url()) }
+    }
+
+    /** Starts the launcher activity and follows the activities it starts, until [done] says so. */
+    fun start(timeoutMs: Long = 10_000, done: (Activity) -> Boolean): Activity {
+        server
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var current = open(launch)
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done(current)) {
+            check(System.currentTimeMillis() < end) { "timed out on ${current.javaClass.simpleName}" }
+            idle(100)
+            val next = shadowOf(app).nextStartedActivity ?: shadowOf(current).nextStartedActivity
+            if (next != null) current = open(next)
+        }
+        return current
+    }
+
+    private fun open(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Lets the main looper run for [ms] of its clock while the worker threads run for real. */
+    fun idle(ms: Long) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    /** The texts of the shown TextViews, in layout order. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Draws [activity]'s window at phone size into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
