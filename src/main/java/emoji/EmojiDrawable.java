@@ -11,8 +11,8 @@ import android.text.Spanned;
 import android.text.TextPaint;
 
 import androidx.annotation.NonNull;
-import androidx.emoji.text.EmojiCompat;
-import androidx.emoji.text.EmojiSpan;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiSpan;
 
 /** {@code Drawable} that draws an emoji string. */
 public final class EmojiDrawable extends Drawable {

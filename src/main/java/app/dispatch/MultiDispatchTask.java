@@ -229,7 +229,7 @@ public final class MultiDispatchTask implements Config.OptionMatcher, CallbackTo
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // Kind 2 only; the result from NavigationUI is returned as is.
-        return NavigationUI.b((NavController) this.first, (NavigationView) this.second, item);
+        return NavigationUI.onNavDestinationSelected(item, (NavController) this.first);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.episode
 
 import android.content.Context
 import android.text.Spannable
-import androidx.emoji.text.EmojiCompat
+import androidx.emoji2.text.EmojiCompat
 import oa.c_2
 import oa.e_2
 

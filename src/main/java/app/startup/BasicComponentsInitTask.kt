@@ -3,8 +3,8 @@ package app.startup
 import android.content.Context
 import android.util.SparseIntArray
 import androidx.core.provider.FontRequest
-import androidx.emoji.text.EmojiCompat
-import androidx.emoji.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import app.episode.EmojiCompatTextProcessor
 import app.fresco.CacheConfig
 import app.fresco.FrescoDefaults

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.emoji.R;
+import com.selrevik.video.awesome.R;
 
 public class DialogUpnpSearchBindingImpl extends DialogUpnpSearchBinding {
   @Nullable

@@ -43,7 +43,7 @@ public class ItemEpisodeCommentBindingImpl extends ItemEpisodeCommentBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_icon, 10);
         sViewsWithIds.put(R.id.layout_medal_list, 11);
-        sViewsWithIds.put(androidx.emoji.R.id.time, 12);
+        sViewsWithIds.put(com.selrevik.video.awesome.R.id.time, 12);
         sViewsWithIds.put(R.id.dots, 13);
         sViewsWithIds.put(R.id.expand_text_view, 14);
         sViewsWithIds.put(R.id.expandable_text, 15);

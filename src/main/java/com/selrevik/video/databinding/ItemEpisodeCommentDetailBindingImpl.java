@@ -38,7 +38,7 @@ public class ItemEpisodeCommentDetailBindingImpl extends ItemEpisodeCommentDetai
         // Slots 4–13 are found by id; slots 0–3 are not in this table.
         sViewsWithIds.put(R.id.iv_icon, 4);
         sViewsWithIds.put(R.id.layout_medal_list, 5);
-        sViewsWithIds.put(androidx.emoji.R.id.time, 6);
+        sViewsWithIds.put(com.selrevik.video.awesome.R.id.time, 6);
         sViewsWithIds.put(R.id.dots, 7);
         sViewsWithIds.put(R.id.expand_text_view, 8);
         sViewsWithIds.put(R.id.expandable_text, 9);

@@ -26,7 +26,7 @@ public class ItemEpisodeCommentDetailHeaderBindingImpl extends ItemEpisodeCommen
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_icon, 6);
         sViewsWithIds.put(R.id.layout_medal_list, 7);
-        sViewsWithIds.put(androidx.emoji.R.id.time, 8);
+        sViewsWithIds.put(com.selrevik.video.awesome.R.id.time, 8);
         sViewsWithIds.put(R.id.dots, 9);
         sViewsWithIds.put(R.id.expand_text_view, 10);
         sViewsWithIds.put(R.id.expandable_text, 11);

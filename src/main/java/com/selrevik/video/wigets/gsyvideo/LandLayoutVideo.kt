@@ -387,7 +387,7 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
         setViewShowState(mBottomProgressBar, INVISIBLE)
         setViewShowState(mLockScreen, GONE)
         if (mLoadingProgressBar is ENDownloadView && (mLoadingProgressBar as ENDownloadView).currentState == 0) {
-            (mLoadingProgressBar as ENDownloadView).c()
+            (mLoadingProgressBar as ENDownloadView).start()
         }
     }
 
