@@ -20,8 +20,8 @@ object ShareHelper {
      */
     fun share(
         activity: Activity,
-        title: String?,
-        content: String,
+        title: String? = null,
+        text: String,
         requestCode: Int = Int.MAX_VALUE,
         callback: ((success: Boolean, desc: String?) -> Unit)? = null
     ) {
@@ -34,7 +34,7 @@ object ShareHelper {
             val shareIntent = Intent()
             shareIntent.setAction(Intent.ACTION_SEND)
             shareIntent.setType("text/plain")
-            shareIntent.putExtra(Intent.EXTRA_TEXT, content)
+            shareIntent.putExtra(Intent.EXTRA_TEXT, text)
             // Holding the lock keeps at most one selector receiver registered; an earlier one is
             // unregistered first so repeated shares don't pile up receivers.
             synchronized(ShareApplicationSelector.lock) {
@@ -64,7 +64,7 @@ object ShareHelper {
             val intentList = ArrayList<Intent>()
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.setType("text/plain")
-            shareIntent.putExtra(Intent.EXTRA_TEXT, content)
+            shareIntent.putExtra(Intent.EXTRA_TEXT, text)
             val resolveList = activity.packageManager.queryIntentActivities(shareIntent, 0)
             // With no app able to handle text/plain, the share fails at once.
             if (resolveList.isNotEmpty()) {
@@ -97,19 +97,23 @@ object ShareHelper {
         }
     }
 
-    private var defaultCallback: (success: Boolean, desc: String?) -> Unit = ShareCallback
+    val instance get() = this
+    var defaultCallback: (success: Boolean, desc: String?) -> Unit = ShareCallback
+    /** Reports the chooser result of the old-API path (MainActivity.onActivityResult). */
+    val shareCallback get() = defaultCallback
     private var callback: ((success: Boolean, desc: String?) -> Unit)? = null
 
     /**
      * Int.MAX_VALUE marks that no share is pending.
      */
-    private var requestCode: Int = Int.MAX_VALUE
+    var requestCode: Int = Int.MAX_VALUE
+        private set
 
     /**
      * Passes the outcome to the stored callback, then clears it so a later share can't reach an
      * earlier caller.
      */
-    private object ShareCallback : (Boolean, String?) -> Unit {
+    object ShareCallback : (Boolean, String?) -> Unit {
         override fun invoke(success: Boolean, desc: String?) {
             Log.i("ShareHelper", "social shared success : $success, $desc, $callback")
             callback?.invoke(success, desc)

@@ -10,11 +10,11 @@ import com.selrevik.video.awesome.R
 data class ActionFollowingDirections(
   val userId: Int
 ) : NavDirections {
-  override fun getActionId(): Int {
+  override val actionId: Int get() {
     return R.id.action_following
   }
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("user_id", this.userId)
     return result

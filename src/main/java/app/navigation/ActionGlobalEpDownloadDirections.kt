@@ -11,11 +11,11 @@ import com.selrevik.video.awesome.R
 data class ActionGlobalEpDownloadDirections(
   val seriesIdCode: String
 ) : NavDirections {
-  override fun getActionId(): Int {
+  override val actionId: Int get() {
     return R.id.action_global_epDownload
   }
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("seriesIdCode", this.seriesIdCode)
     return result

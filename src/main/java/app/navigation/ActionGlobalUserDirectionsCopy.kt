@@ -11,11 +11,11 @@ import com.selrevik.video.awesome.R
 data class ActionGlobalUserDirectionsCopy(
   val userId: Int
 ) : NavDirections {
-  override fun getActionId(): Int {
+  override val actionId: Int get() {
     return R.id.action_global_user
   }
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("user_id", this.userId)
     return result

@@ -10,11 +10,11 @@ import com.selrevik.video.awesome.R
 data class ActionMedalDirections(
   val userId: Int
 ) : NavDirections {
-  override fun getActionId(): Int {
+  override val actionId: Int get() {
     return R.id.action_medal
   }
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("user_id", this.userId)
     return result

@@ -12,11 +12,11 @@ data class ActionToSearchDirections(
   val sourcePage: String,
   val catId: Int
 ) : NavDirections {
-  override fun getActionId(): Int {
+  override val actionId: Int get() {
     return R.id.action_to_search
   }
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("cat_id", this.catId)
     // A null searchText is still stored, so the key is present with a null value.

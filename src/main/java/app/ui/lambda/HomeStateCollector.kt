@@ -15,7 +15,7 @@ class HomeStateCollector(
                 orientationUtils?.setIsPause(!isAutoRotateAllowed())
 
                 if (homeStates == DisplayMode.Unset) {
-                    binding.video.restoreBrightness()
+                    binding.videoView.restoreBrightness()
                 }
             }
         }

@@ -6,11 +6,21 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.awesome.R
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
+/** kind: 0 item selected, 1 item reselected, 2 keyboard shown or hidden. */
 class MainNavListener(
-    private val activity: MainActivity
+    private val activity: MainActivity,
+    private val kind: Int = 0
 ) : BottomNavigationView.OnNavigationItemSelectedListener,
-    NavigationBarView.OnItemReselectedListener {
+    NavigationBarView.OnItemReselectedListener, KeyboardVisibilityEventListener {
+
+    override fun onVisibilityChanged(isOpen: Boolean) {
+        // The keyboard mask's container covers the screen while the keyboard is open; a tap on the
+        // mask (MainClickListener 0) hides it again.
+        (activity.binding.keyboardMask.parent as? android.view.View)?.visibility =
+            if (isOpen) android.view.View.VISIBLE else android.view.View.GONE
+    }
 
     override fun onNavigationItemReselected(item: MenuItem) {
         when (item.itemId) {
@@ -63,9 +73,9 @@ class MainNavListener(
         }?.let {
             activity.homeViewModel.mutableCount.value = it
             // Scrolls smoothly only to adjacent pages; farther jumps are instant.
-            activity.binding.viewPager.setCurrentItem(
+            activity.binding.mainPager.setCurrentItem(
                 it,
-                Math.abs(activity.binding.viewPager.currentItem - it) <= 1
+                Math.abs(activity.binding.mainPager.currentItem - it) <= 1
             )
         }
         return true

@@ -22,13 +22,13 @@ class MainObserver(
         when (observerType) {
             // Type 0: value must be a non-null Int, and a count of zero or less hides the badge.
             0 -> {
-                mainActivity.binding.badge.visibility =
+                mainActivity.binding.tvDot.visibility =
                     if (value as Int <= 0) View.GONE else View.VISIBLE
             }
             // Type 1 only logs the crash report result.
             1 -> {
                 val result: Resource<String?>? = value as Resource<String?>?
-                Log.i(mainActivity.logTag(), "send last crash : $result")
+                Log.i(mainActivity.simpleClassName, "send last crash : $result")
             }
             else -> {
                 // Every other type is handled as a version check result.
@@ -60,7 +60,7 @@ class MainObserver(
                     }
                 } else {
                     // Any non-success result, including null, is logged and no dialog is shown.
-                    Log.e(mainActivity.logTag(), "failed to check update : $result")
+                    Log.e(mainActivity.simpleClassName, "failed to check update : $result")
                 }
             }
         }

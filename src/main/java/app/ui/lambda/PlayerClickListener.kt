@@ -64,11 +64,11 @@ class PlayerClickListener(
                             // the episode and a non-empty list exist.
                             val episodes = playerVm.episodesLive.value?.takeIf { it.isNotEmpty() }
                             if (episode != null && episodes != null) {
-                                binding.video.showChooseEpisodes(episode, episodes, EpisodeChooseListener(this))
+                                binding.videoView.showChooseEpisodes(episode, episodes, EpisodeChooseListener(this))
                             }
                         }
                         R.id.tv_speed -> {
-                            binding.video.showSpeedSelect()
+                            binding.videoView.showSpeedSelect()
                         }
                     }
                 }
@@ -98,7 +98,7 @@ class PlayerClickListener(
                     }
 
                     // 第一个true是否需要隐藏actionbar，第二个true是否需要隐藏statusbar
-                    binding.video.startWindowFullscreen(binding.video.context, true, true)
+                    binding.videoView.startWindowFullscreen(binding.videoView.context, true, true)
                 }
             }
         }

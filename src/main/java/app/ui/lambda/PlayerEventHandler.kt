@@ -54,14 +54,14 @@ class PlayerEventHandler(
 
     override fun onStartPlaying(url: String?, vararg objects: Any?) {
         owner.run {
-            orientationUtils?.isEnable = binding.video.isRotateWithSystem
+            orientationUtils?.isEnable = binding.videoView.isRotateWithSystem
 
             // The seek parameter applies only to the Exo2 player. Any exception is swallowed so
             // starting playback continues.
-            if (binding.video.gsyVideoManager.player is Exo2PlayerManager) {
+            if (binding.videoView.gsyVideoManager.player is Exo2PlayerManager) {
                 try {
                     // 设置seek时直接定位到关键帧
-                    (binding.video.gsyVideoManager.player as Exo2PlayerManager).setSeekParameter(
+                    (binding.videoView.gsyVideoManager.player as Exo2PlayerManager).setSeekParameter(
                         SeekParameters.NEXT_SYNC
                     )
                 } catch (e: Exception) {

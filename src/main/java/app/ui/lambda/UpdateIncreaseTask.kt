@@ -2,7 +2,7 @@ package app.ui.lambda
 
 import com.selrevik.video.activity.MainActivity
 import com.tencent.mars.xlog.Log
-import common.AppConfig
+import app.common.AppConfig
 import app.common.AppConfig as AppInfo
 import kotlinx.coroutines.CoroutineScope
 import app.paging.api.UserApi

@@ -46,7 +46,7 @@ import com.selrevik.video.viewmodel.home.HomeViewModel
 import com.selrevik.video.viewmodel.home.ProfileViewModel
 import com.tencent.mars.xlog.Log
 import app.common.AppConfig
-import connectivity.ConnectivityUtils
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import app.coroutine.AppDispatchers
 import display.coroutineScopeOf
 import display.getScreenHeight
@@ -56,12 +56,13 @@ import kotlinx.coroutines.launch
 import app.ui.lambda.MainClickListener
 import app.ui.lambda.MainNavListener
 import app.ui.lambda.MainObserver
+import app.ui.lambda.UpdateIncreaseTask
 import app.navigation.ActionGlobalEpDownloadDirections
 import app.navigation.ActionGlobalUserDirectionsCopy
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import panel.PlaybackCallback
 import panel.UpnpClient
-import segment.SegmentUtil
+import android.animation.ArgbEvaluator
 import app.storage.SessionManager
 import share.ShareHelper
 import statistics.StatisticsManager
@@ -90,12 +91,12 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
         destinationIds[controller.graph.hashCode()] = destination.id
     }
 
-    private val binding by lazy {
+    val binding by lazy {
         inflateBinding<ActivityMainBinding>(R.layout.activity_main)
     }
-    private val homeViewModel by viewModels<HomeViewModel>()
+    val homeViewModel by viewModels<HomeViewModel>()
     private val playerViewModel by viewModels<PlayerViewModel>()
-    private val commentViewModel by viewModels<CommentViewModel>()
+    val commentViewModel by viewModels<CommentViewModel>()
     private val profileViewModel by viewModels<ProfileViewModel>()
     private val upnpViewModel by viewModels<UpnpViewModel>()
     private val feedbackViewModel by viewModels<FeedbackViewModel>()
@@ -107,7 +108,7 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
      */
     var videoHeight = getScreenWidth().coerceAtMost(getScreenHeight()) * 9 / 16
 
-    private var destinationIds = HashMap<Int, Int>()
+    var destinationIds = HashMap<Int, Int>()
 
     lateinit var playerLogicView: PlayerLogicView
 
@@ -118,7 +119,7 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
             // press, then shrink a full player, then pop the nav stack.
             playerLogicView.orientationUtils?.backToProtVideo()
 
-            if (ConnectivityUtils.handleBackPressed(this@MainActivity)) return
+            if (GSYVideoManager.backFromWindowFull(this@MainActivity)) return
 
             if (dismissPlayerIfNeeded()) return
 
@@ -178,7 +179,7 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
                 resources.getColor(R.color.transparent)
             }
 
-            val color = SegmentUtil.interpolateColor(backgroundColor, endColor, progress)
+            val color = ArgbEvaluator().evaluate(progress, backgroundColor, endColor) as Int
             window.statusBarColor = color
         }
 
@@ -370,7 +371,6 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
         playerLogicView = PlayerLogicView(binding)
         lifecycle.addObserver(playerLogicView)
         val position = intent?.getIntExtra("tab", 0) ?: 0
-        binding.mainPager.setCurrentItem(position)
         binding.mainPager.adapter =
             PagerAdapter(this)
         binding.mainPager.isUserInputEnabled = false
@@ -389,6 +389,8 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
             )
         )
         binding.mainPager.registerOnPageChangeCallback(pageChangeCallback)
+        // The "tab" extra is applied once the adapter and the callback are in place.
+        binding.mainPager.setCurrentItem(position, false)
         //up image size change
         updateLayoutSizes()
         binding.rootMotionLayout.addTransitionListener(
@@ -407,11 +409,11 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
         // 设置视频窗体的大小和位置。
         switchPlayerMode(smooth = true)
         binding.upnpVideoView.playerLogicInit()
-        // Qualities are preset on the IO dispatcher only when the stored "update_incr" differs
-        // from DownloadConfig.updateIncrement; a missing key reads as 0.
-        AppConfig.prefs.getInt("update_incr", 0).takeIf { it != DownloadConfig.updateIncrement }?.apply {
+        // The install of this version is reported on the IO dispatcher only when the stored
+        // "update_incr" differs from the version code; a missing key reads as 0.
+        AppConfig.prefs.getInt("update_incr", 0).takeIf { it != DownloadConfig.versionCode }?.apply {
             coroutineScopeOf(AppDispatchers.io).launch {
-                homeViewModel.presetQualities(AppConfig.qualities)
+                UpdateIncreaseTask(this@MainActivity)(this)
             }
         }
         homeViewModel.fetchGlobalConfig()
@@ -645,6 +647,18 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
 
     override fun onRelease() {
         playerLogicView.onRelease()
+    }
+
+    override fun onPrepared() {
+        playerLogicView.onPrepared()
+    }
+
+    override fun onCompletion() {
+        playerLogicView.onCompletion()
+    }
+
+    override fun showUpnpPanel() {
+        playerLogicView.showUpnpPanel()
     }
 
     override fun onVideoResume() {

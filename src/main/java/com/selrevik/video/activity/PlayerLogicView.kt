@@ -163,6 +163,18 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
         }
     }
 
+    override fun onRelease() {
+        currentPlayer.release()
+    }
+
+    override fun onVideoResume() {
+        currentPlayer.onVideoResume()
+    }
+
+    override fun onVideoPause() {
+        currentPlayer.onVideoPause()
+    }
+
     override fun showUpnpPanel() {
         panelDialog?.dismiss()
 
@@ -215,16 +227,16 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
 
     fun updateTitleAndEpisode(title: String, needEpisodId: Boolean) {
         if (upnpViewModel.canResume(false)) {
-            binding.episdoe.text = title
+            binding.seriesName.text = title
             // While casting, the title comes from the caller. The episode line is blank when
             // needEpisodId is false.
-            binding.ts.text = if (needEpisodId) "集数：${upnpViewModel.episode?.displayName?.trim()}" else ""
+            binding.episodeName.text = if (needEpisodId) "集数：${upnpViewModel.episode?.displayName?.trim()}" else ""
         } else {
             playerViewModel.seriesLive.value?.let {
-                binding.episdoe.text = it.showTitle
+                binding.seriesName.text = it.showTitle
             }
             playerViewModel.playEpisodeLive.value?.let {
-                binding.ts.text = "集数：${it.displayName?.trim()}"
+                binding.episodeName.text = "集数：${it.displayName?.trim()}"
             }
         }
     }
@@ -341,7 +353,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
 
                 upnpViewModel.series = it
 
-                binding.episdoe.text = series.showTitle
+                binding.seriesName.text = series.showTitle
 
                 // For offline sources, favorite state, the empty-source check, the share gate and
                 // the play record are all skipped.
@@ -396,7 +408,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
         playerViewModel.playEpisodeLive.observe(owner) {
             it?.let {
                 upnpViewModel.episode = it
-                binding.ts.text = "集数：${it.displayName?.trim()}"
+                binding.episodeName.text = "集数：${it.displayName?.trim()}"
             }
         }
         owner.lifecycleScope.launchWhenCreated {

@@ -41,6 +41,13 @@ class FeedbackViewModel : ViewModel() {
         var uploading = false
         @JvmField
         var defaultDesc = "Auto upload last crash or anr."
+
+        /** Set by the start-up task when a crash or ANR log waits to be sent: the same flag. */
+        var crashReport: Boolean
+            get() = uploading
+            set(value) {
+                uploading = value
+            }
     }
 
     @Suppress("SpellCheckingInspection")

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.paging.api.PlayInfoApi
 import com.evlania.candy.upnp.RemoteDevice
@@ -32,12 +33,12 @@ import kotlin.concurrent.withLock
 
 class UpnpViewModel : ViewModel(), PlayerController, UpnpClientListener {
 
-    private var playInfo: PlayInfo? = null
-    private var series: Series? = null
-    private var episode: Episode? = null
-    private var playType: Int = 0
-    private var duration: Int = 0
-    private var seekPosition: Int = 0
+    var playInfo: PlayInfo? = null
+    var series: Series? = null
+    var episode: Episode? = null
+    var playType: Int = 0
+    var duration: Int = 0
+    var seekPosition: Int = 0
 
     // all discovered devices;
     private val devices = hashMapOf<String, RemoteDevice>()
@@ -70,10 +71,13 @@ class UpnpViewModel : ViewModel(), PlayerController, UpnpClientListener {
         }
     }
 
-    private val stateLiveData =
+    val stateLiveData =
         MutableLiveData<UpnpService.PlayStates.PlayState>(UpnpService.PlayStates.PlayState.NONE)
-    private val progressLiveData = MutableLiveData(0)
-    private val counterLiveData = MutableLiveData(0)
+    val progressLiveData = MutableLiveData(0)
+    val counterLiveData = MutableLiveData(0)
+
+    /** The cast state as a flow, for collectors on the main screen. */
+    val deviceState get() = stateLiveData.asFlow()
 
     private val counterObserver: Observer<Int> = ResultObserver(this)
 

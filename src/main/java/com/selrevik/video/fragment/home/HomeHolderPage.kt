@@ -41,6 +41,8 @@ class HomeHolderPage : FSBaseFragment<FragmentHomeHolderBinding>(
      * Looked up on each access, so it works only while the view holding nav_container exists;
      * before that the cast throws.
      */
+    val navController: NavController get() = navController2
+
     val navController2: NavController
         get() = (childFragmentManager.findFragmentById(R.id.nav_container) as NavHostFragment).navController
 

@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.paging.api.UserApi
+import app.channellist.GlobalConfigLoader
+import app.channellist.SyncTaskLambda
+import com.selrevik.video.bean.parcel.GlobalConfig
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.selrevik.framework.util.FileUtils
@@ -43,7 +46,7 @@ import resource.Resource
 import resource.Success
 
 class HomeViewModel : ViewModel() {
-    private val mutableTabIndex = MutableLiveData(0)
+    val mutableTabIndex = MutableLiveData(0)
     val tabIndex: LiveData<Int> = mutableTabIndex
 
     private val mutablePageIndex = MutableLiveData(0)
@@ -52,7 +55,7 @@ class HomeViewModel : ViewModel() {
     private val mutableState = MutableStateFlow<DisplayMode>(DisplayMode.Unset)
     val state = mutableState as StateFlow<DisplayMode>
 
-    private val mutableCount = MutableStateFlow(0)
+    val mutableCount = MutableStateFlow(0)
     val count: StateFlow<Int> = mutableCount
 
     private val cache = lazy { OkDownloader() }
@@ -177,6 +180,39 @@ class HomeViewModel : ViewModel() {
     }
 
     val currentState get() = mutableState.value
+
+    // The same state and page index under the names the other callers use.
+    @JvmName("getDisplayState")
+    fun getState() = currentState
+    fun displayMode() = currentState
+    fun currentDisplayMode() = currentState
+    val displayModeFlow get() = state
+    val currentIndex get() = count
+    val currentIndexFlow get() = count
+
+    val globalConfig = MutableLiveData<GlobalConfig>()
+
+    /** Loads the server's global config (cached in AppConfig) into [globalConfig]. */
+    fun fetchGlobalConfig() {
+        viewModelScope.launch(AppDispatchers.main) {
+            try {
+                GlobalConfigLoader(globalConfig)()
+            } catch (e: Exception) {
+                Log.e("HomeViewModel", "fetch global config failed: $e")
+            }
+        }
+    }
+
+    /** Brings the adult-channel setting in step with the server. */
+    fun syncIntervalLiveData() {
+        viewModelScope.launch(AppDispatchers.main) {
+            try {
+                SyncTaskLambda()()
+            } catch (e: Exception) {
+                Log.e("HomeViewModel", "sync settings failed: $e")
+            }
+        }
+    }
 
     fun fetchVersion(): LiveData<Resource<VersionResponse>> {
         val result = MutableLiveData<Resource<VersionResponse>>()

@@ -118,6 +118,9 @@ class ProfileViewModel : ViewModel() {
         .flowOn(AppDispatchers.main)
         .distinctUntilChanged { old, new -> old == new }
 
+    /** Unread messages, for the badge on the profile tab. */
+    val unreadCount get() = badgeCountFlow
+
     val profileItemsPagingFlow: SharedFlow<PagingData<ProfileItem>> = combine(
         flowOf(PagingData.from(profileItems)),
         SessionManager.userInfoFlow,
