@@ -36,7 +36,7 @@ class CommentSendClickListener(private val fragment: EpisodeCommentDetail, priva
                         if (editingComment.value != null) {
                             setUpdatingMessage(message)
                         } else {
-                            sendDetailState.postValue(EpComment().apply { this.message = message })
+                            sendDetailState.set(EpComment().apply { this.message = message })
                         }
                     }
                 }

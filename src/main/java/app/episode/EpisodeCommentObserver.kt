@@ -13,7 +13,7 @@ class EpisodeCommentObserver(val owner: EpisodeComment, val kind: Int) : Observe
                 val t = owner
                 val firstEpisode = o1 as Episode?
                 if (firstEpisode != null && t.playerViewModel.seriesLive.value != null) {
-                    t.viewModel.rootCommentState.setEpisode(firstEpisode)
+                    t.viewModel.rootCommentState.set(firstEpisode)
                     // loadingMore starts true only when sorting by hot (cntSortByHot == 1).
                     t.viewModel.loadingMore.value = t.playerViewModel.cntSortByHot == 1
                     t.viewModel.isLoading.value = true

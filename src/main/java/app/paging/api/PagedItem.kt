@@ -1,8 +1,14 @@
 package app.paging.api
 
 import android.os.Parcelable
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Marker only; the type parameter ties a pager to its item type.
+ * A pager of items of type P; callers read its pages as createFlow() or flow.
  */
-interface PagedItem<P : Parcelable>
+interface PagedItem<P : Parcelable> {
+    fun createFlow(): Flow<PagingData<P>>
+
+    val flow: Flow<PagingData<P>> get() = createFlow()
+}

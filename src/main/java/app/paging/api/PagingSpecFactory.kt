@@ -13,8 +13,7 @@ object PagingSpecFactory {
         pageSize: Int = 20,
         mediator: RemoteMediator<String, V>? = null
     ): PagedItem<V> {
-        // Returned as PagedItem, so callers must cast to RemotePager to reach createFlow; pageSize
-        // defaults to 20.
+        // Callers read the pages through PagedItem.createFlow() or flow; pageSize defaults to 20.
         return RemotePager(pagingSourceFactory, pageSize, mediator)
     }
 }

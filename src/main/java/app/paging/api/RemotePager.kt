@@ -16,7 +16,7 @@ class RemotePager<P : Parcelable, V : Parcelable, PR : BaseMoreResponse<P>>(
     private val pageSize: Int,
     private val remoteMediator: RemoteMediator<String, V>? = null
 ) : PagedItem<V> {
-    fun createFlow(): Flow<PagingData<V>> {
+    override fun createFlow(): Flow<PagingData<V>> {
         // With pageSize 20 the first load fetches 20 and the next page is requested 20 items
         // before the end; MAX_VALUE means loaded pages are never dropped.
         val config = PagingConfig(

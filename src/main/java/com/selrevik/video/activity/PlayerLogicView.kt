@@ -429,7 +429,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
         }
         activity.lifecycleScope.launch {
             activity.repeatOnLifecycle(state) {
-                commentViewModelLazy.value.dialogueState.observe(mainActivity) {
+                commentViewModelLazy.value.detailSheetState.observe(mainActivity) {
                     // Either change re-evaluates whether automatic rotation stays paused.
                     orientationUtils?.setIsPause(!isAutoRotateAllowed())
                 }
@@ -594,7 +594,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
     fun isAutoRotateAllowed(): Boolean {
         // All three must hold: portrait mode, dialogue state 5, and sort index 0.
         return homeViewModelLazy.value.state == DisplayMode.Portrait
-                && commentViewModelLazy.value.dialogueState.value == 5
+                && commentViewModelLazy.value.detailSheetState.value == 5
                 && playerViewModel.sortIndexLive.value == 0
     }
 

@@ -33,7 +33,7 @@ internal class CommentDetailPageSource(
         val newState = response.comment
         // detailPage advances only when the response carries the comment's state.
         if (newState != null) {
-            viewModel.detailCommentState.currentValue()?.update(newState)
+            viewModel.detailCommentState.get()?.update(newState)
             viewModel.detailPage.value = viewModel.detailPage.value + 1
         }
         return response

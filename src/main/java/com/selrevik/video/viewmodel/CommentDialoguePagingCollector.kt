@@ -1,6 +1,7 @@
 package com.selrevik.video.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.paging.api.PagingSpecFactory
 import com.selrevik.video.bean.parcel.EpComment
@@ -12,8 +13,8 @@ import kotlinx.coroutines.flow.emitAll
  * of the view model scope.
  */
 internal class CommentDialoguePagingCollector(private val viewModel: CommentViewModel) :
-    suspend (FlowCollector<Any>, EpComment) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any>, comment: EpComment) {
+    suspend (FlowCollector<PagingData<EpComment>>, EpComment) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<PagingData<EpComment>>, comment: EpComment) {
         collector.emitAll(
             PagingSpecFactory.create(CommentDialoguePagingFactory(viewModel, comment))
                 .createFlow()

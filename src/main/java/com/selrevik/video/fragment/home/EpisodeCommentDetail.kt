@@ -61,7 +61,7 @@ class EpisodeCommentDetail :
 
     var headerBinding: ItemEpisodeCommentDetailHeaderBinding? = null
     override fun getPageParams(): MutableMap<String, String> {
-        val comment = viewModel.getDetailComment()
+        val comment = viewModel.detailComment
         // With no detail comment, an empty map is returned, so no page parameters are reported.
         return comment?.let {
             mutableMapOf<String, String>().apply {
@@ -175,7 +175,7 @@ class EpisodeCommentDetail :
         // The reply target is shown only when the reference comment is not the detail comment
         // itself; replying to the detail comment keeps the default hint.
         if (viewModel.detailReferenceComment.value != null
-            && viewModel.detailReferenceComment.value != viewModel.detailCommentState.current()
+            && viewModel.detailReferenceComment.value != viewModel.detailCommentState.get()
         ) {
             binding.emojiInput.hint = "回复 @${viewModel.detailReferenceComment.value?.user?.nick}"
         } else {
