@@ -80,6 +80,8 @@ class EpisodeComment : FSRefreshListSimpleFragment<FragmentCommentBinding, Comme
 
     var headerBinding: ItemEpisodeCommentHeaderBinding? = null
 
+    val commentViewModel: CommentViewModel get() = viewModel
+
     val playerViewModel: PlayerViewModel by vm({ true })
     private val homeViewModel by activityViewModels<com.selrevik.video.viewmodel.home.HomeViewModel>()
 
@@ -198,7 +200,7 @@ class EpisodeComment : FSRefreshListSimpleFragment<FragmentCommentBinding, Comme
                     return@action false
                 }
 
-                lifecycleScope.launch(block = LikeCommentTask(this@EpisodeComment, comment, null))
+                lifecycleScope.launch { ToggleCommentLikeCoroutine(this@EpisodeComment, comment) }
                 true
             }
             onCommentLongClick = { comment ->
@@ -207,7 +209,7 @@ class EpisodeComment : FSRefreshListSimpleFragment<FragmentCommentBinding, Comme
                     o(
                         requireActivity(),
                         null,
-                        CommentOptionsBuilder(this@EpisodeComment, comment, scrolledOnExpand)
+                        CommentOptionsSheetBuilder(this@EpisodeComment, comment, scrolledOnExpand)
                     )
                     d()
                 }
