@@ -30,8 +30,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     /** Runs the pending bindings once a detached root is attached again. */
     private static final View.OnAttachStateChangeListener ROOT_REATTACHED_LISTENER =
             new View.OnAttachStateChangeListener() {
@@ -66,6 +64,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private final View root;
 
     private final LiveDataListener[] localFieldObservers;
+
+    private final Handler uiThreadHandler = new Handler(Looper.getMainLooper());
 
     private boolean pendingRebind;
 
@@ -183,7 +183,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             }
             pendingRebind = true;
         }
-        MAIN.post(rebindRunnable);
+        uiThreadHandler.post(rebindRunnable);
     }
 
     /** Runs the pending bindings now; call it on the main thread. */
