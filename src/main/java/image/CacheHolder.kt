@@ -1,7 +1,7 @@
 package image
 
 import android.graphics.Bitmap
-import request.ImageRequest
+import com.facebook.imagepipeline.request.ImageRequest
 
 internal class CacheHolder {
 

@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.pow
 import signing.ApkSigningBlockUtil
 import signing.SignatureNotFoundException
-import xcrash.j_2
+import app.startup.CrashLogger
 
 /**
  * 将 sRGB 空间的颜色值转换为线性 RGB 空间
@@ -90,7 +90,7 @@ $content
         return true
     } catch (e: Exception) {
         // Failures are logged and reported as false rather than thrown.
-        j_2.c.c("xcrash", "FileManager appendText failed", e)
+        CrashLogger().w("xcrash", "FileManager appendText failed", e)
     } finally {
         try {
             raf?.close()

@@ -3,12 +3,11 @@ package app.fresco
 import android.net.Uri
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.mars.xlog.Log
-import hierarchy.HierarchyBuilder
-import hierarchy.RoundingParams
-import request.ImageRequestBuilder
-import resize.ResizeOptions
-import sizing.TargetSize
-import supplier.ControllerBuilderSupplier
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
+import com.facebook.drawee.generic.RoundingParams
+import com.facebook.imagepipeline.common.ResizeOptions
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 
 fun SimpleDraweeView.loadUri(
         uri: Uri,
@@ -22,16 +21,17 @@ fun SimpleDraweeView.loadUri(
         targetWidth: Int = 0,
         targetHeight: Int = 0
 ) {
-    val request = ImageRequestBuilder.fromUri(uri)
+    val request = ImageRequestBuilder.newBuilderWithSource(uri)
 
     // Resizing needs both sides positive; the zero defaults leave the image at full size.
     if (width > 0 && height > 0) {
         //裁剪、压缩
-        request.resizeOptions = ResizeOptions(width, height, tolerance)
+        request.setResizeOptions(ResizeOptions(width, height, tolerance))
     }
 
     if (targetWidth > 0 && targetHeight > 0) {
-        request.targetSize = TargetSize(targetWidth, targetHeight)
+        // Fresco 2.6 has no separate target size: it is a resize unless one is set above.
+        if (request.resizeOptions == null) request.setResizeOptions(ResizeOptions(targetWidth, targetHeight))
     }
 
     // The hierarchy is rebuilt only when some corner radius is positive; otherwise the view's
@@ -41,15 +41,15 @@ fun SimpleDraweeView.loadUri(
         params.setCornersRadii(topLeft, topRight, bottomRight, bottomLeft)
 
         // A fresh builder replaces the whole hierarchy, not just the rounding.
-        val hierarchyBuilder = HierarchyBuilder(context.resources)
-        hierarchyBuilder.roundingParams = params
+        val hierarchyBuilder = GenericDraweeHierarchyBuilder(context.resources)
+        hierarchyBuilder.setRoundingParams(params)
         hierarchy = hierarchyBuilder.build()
     }
 
     val oldController = controller
-    val controllerBuilder = ControllerBuilderSupplier.defaultControllerBuilderSupplier.get()
-    controllerBuilder.imageRequest = request.build()
-    controllerBuilder.oldController = oldController
+    val controllerBuilder = Fresco.newDraweeControllerBuilder()
+    controllerBuilder.setImageRequest(request.build())
+    controllerBuilder.setOldController(oldController)
 
     setController(controllerBuilder.build())
 }

@@ -75,15 +75,15 @@ object AsyncHighPriorityInitTask : InitTask(
         val context = AppConfig.context
         // Registration happens once per process; the flag is set only after success, so a
         // SecurityException leaves it false for a later attempt.
-        if (!ConnectivityMonitor.registered) {
+        if (!ConnectivityMonitor.initialized) {
             ConnectivityMonitor.context = context.applicationContext
             val request = NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 .build()
-            ConnectivityMonitor.networkState = NetworkUtils.getNetworkState(context, false)
-            ConnectivityMonitor.wifiState = NetworkUtils.getWifiState(context)
+            ConnectivityMonitor.networkAvailable = NetworkUtils.isNetworkAvailable(context, false)
+            ConnectivityMonitor.wifiAvailable = NetworkUtils.isWifiAvailable(context)
             try {
                 val sdk = Build.VERSION.SDK_INT
                 // older systems are watched through a broadcast receiver, newer ones through a network callback
@@ -96,7 +96,7 @@ object AsyncHighPriorityInitTask : InitTask(
                     (ConnectivityMonitor.context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager)
                         .requestNetwork(request, ConnectivityMonitor.networkCallback)
                 }
-                ConnectivityMonitor.registered = true
+                ConnectivityMonitor.initialized = true
             } catch (e: SecurityException) {
                 Log.w("ConnectivityMonitor", "Failed to register", e)
             }

@@ -8,40 +8,30 @@ import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import app.episode.EmojiCompatTextProcessor
 import app.fresco.CacheConfig
 import app.fresco.FrescoDefaults
-import app.fresco.FrescoHelperFactory
 import app.fresco.FrescoMemoryCallbacks
 import app.fresco.XlogLogger
 import app.toast.NativeLibraryLoader
 import app.util.InitTask
-import com.facebook.drawee.view.SimpleDraweeView
-import com.facebook.imagepipeline.nativecode.NativeCodeInitializer
+import com.facebook.cache.common.NoOpCacheEventListener
+import com.facebook.cache.disk.DiskCacheConfig
+import com.facebook.common.logging.FLog
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
+import com.facebook.imagepipeline.memory.PoolConfig
+import com.facebook.imagepipeline.memory.PoolFactory
+import com.facebook.imagepipeline.memory.PoolParams
+import com.getkeepsafe.relinker.ReLinker
 import com.selrevik.video.awesome.R
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
 import app.common.AppConfig
 import app.config.CachePaths
-import diskcache.DiskCacheSettings
-import drawee.ControllerBuilderSupplier
-import drawee.FrescoSetup
 import emoji.EmojiChecks
 import emoji.EmojiManager
-import engine.ImageEngines
-import linker.LibraryLinker
-import loadsource.LinkerSources
-import logging.ImageLog
-import nativeloader.NativeLibs
-import nativeloader.SystemLoadDelegate
-import pipeline.NativeCodeSwitch
-import pipeline.PipelineFactory
-import pipeline.PipelineSettings
-import pool.MemoryPoolConfig
-import pool.MemoryPoolFactory
-import pool.PoolSizeParams
-import tracing.Tracing
 import xcrash.XCrash
 import java.io.File
 import java.io.RandomAccessFile
-import java.lang.reflect.InvocationTargetException
 import java.util.Collections
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
@@ -60,16 +50,16 @@ object BasicComponentsInitTask : InitTask(
    */
   object Loader : (String) -> Unit {
     override fun invoke(name: String) {
-      val source = LinkerSources.DEFAULT
-      val linker = LibraryLinker()
-      linker.source = source
-      linker.loadLibrary(AppConfig.context(), name)
+      ReLinker.loadLibrary(AppConfig.context(), name)
     }
   }
 
+  /** Android runtimes (ART too) call themselves "Dalvik"; the host JVM can't load native code. */
+  private val nativeCodeAvailable = System.getProperty("java.vm.name") == "Dalvik"
+
   override fun run() {
     // native library loading
-    NativeLibraryLoader.setLibraryLoader(Loader)
+    NativeLibraryLoader.libraryLoader = Loader
 
     // xlog
     val cacheDir = AppConfig.context().filesDir.absolutePath + File.separator + "xlog"
@@ -90,19 +80,24 @@ object BasicComponentsInitTask : InitTask(
     // All three crash writers share this one holder, so they all see the same crash directory.
     logPath.element = File(CachePaths.crashDir)
     val crashParams = XCrash.InitParameters().apply {
-      b = CachePaths.anrLogDir
-      c = CrashLogger()
-      d = ImageEngines.crashLibLoader
-      e = CrashLogWriter(logPath, 0)
-      f = CrashLogWriter(logPath, 1)
-      h = CrashLogWriter(logPath, 2)
+      setLogDir(CachePaths.anrLogDir)
+      setLogger(CrashLogger())
+      setLibLoader(Loader::invoke)
+      setJavaCallback(CrashLogWriter(logPath, 0))
+      setNativeCallback(CrashLogWriter(logPath, 1))
+      setAnrCallback(CrashLogWriter(logPath, 2))
+      // xCrash's native and ANR handlers need its native library, which the host JVM can't load.
+      if (!nativeCodeAvailable) {
+        disableNativeCrashHandler()
+        disableAnrCrashHandler()
+      }
     }
     XCrash.init(AppConfig.context(), crashParams)
 
     // image loader
-    if (!CacheConfig.isInitialized) {
+    if (!CacheConfig.initialized) {
       val logger = XlogLogger()
-      ImageLog.delegate = logger
+      FLog.setLoggingDelegate(logger)
 
       // total and free memory in bytes, read from /proc/meminfo
       val pattern = Pattern.compile("([a-zA-Z]+):\\s*(\\d+)")
@@ -145,79 +140,42 @@ object BasicComponentsInitTask : InitTask(
         freeSize
       }).coerceAtMost(Int.MAX_VALUE.toLong())
       Log.i("FrescoManager", "fresco init with memory status : $memorySize, ${Runtime.getRuntime().maxMemory()}, ${Runtime.getRuntime().totalMemory()}, $memTotal, $freeSize")
-      val poolBuilder = MemoryPoolConfig.Builder(null)
-      poolBuilder.trimRegistry = FrescoMemoryCallbacks.instance()
+      val poolBuilder = PoolConfig.newBuilder()
+      poolBuilder.setMemoryTrimmableRegistry(FrescoMemoryCallbacks.instance())
       // Pool limits are half and three quarters of the memory size. For example, 2,000,000,000
       // gives 1,000,000,000 and 1,500,000,000.
-      val config = PoolSizeParams((memorySize / 2).toInt(), (memorySize / 4 * 3).toInt(), SparseIntArray(0))
-      poolBuilder.poolParams = config
-      val params = MemoryPoolFactory(MemoryPoolConfig(poolBuilder, null))
-      val builder = PipelineSettings.Builder(AppConfig.context(), null).apply {
-        networkFetcher = FrescoDefaults.networkFetcher
-        downsampleEnabled = true
-        resizeEnabled = true
+      val config = PoolParams((memorySize / 2).toInt(), (memorySize / 4 * 3).toInt(), SparseIntArray(0))
+      poolBuilder.setBitmapPoolParams(config)
+      val params = PoolFactory(poolBuilder.build())
+      val builder = ImagePipelineConfig.newBuilder(AppConfig.context()).apply {
+        setNetworkFetcher(FrescoDefaults.networkFetcher)
+        setDownsampleEnabled(true)
+        setResizeAndRotateEnabledForNetwork(true)
       }
-      val bitmapCacheParams = DiskCacheSettings.Builder(AppConfig.context(), null).apply {
+      val bitmapCacheParams = DiskCacheConfig.newBuilder(AppConfig.context()).apply {
         // 40 MB
-        maxCacheSize = 41943040L
-        // Lazily creates the shared helper factory under the class lock, so only one instance
-        // exists.
-        helperFactory = synchronized(FrescoHelperFactory::class.java) {
-          if (FrescoHelperFactory.instance == null) {
-            FrescoHelperFactory.instance = FrescoHelperFactory()
-          }
-          FrescoHelperFactory.instance
-        }
+        setMaxCacheSize(41943040L)
+        // The shared no-op event listener, created once under its class lock.
+        setCacheEventListener(NoOpCacheEventListener.getInstance())
       }
-      builder.diskCacheSettings = DiskCacheSettings(bitmapCacheParams)
-      builder.trimRegistry = FrescoMemoryCallbacks.instance()
-      builder.downsampleEnabled = true
-      builder.poolFactory = params
-      val imagePipelineConfig = PipelineSettings(builder, null)
+      builder.setMainDiskCacheConfig(bitmapCacheParams.build())
+      builder.setMemoryTrimmableRegistry(FrescoMemoryCallbacks.instance())
+      builder.setDownsampleEnabled(true)
+      builder.setPoolFactory(params)
+      // Without native code, images are held in Java heap buffers.
+      if (!nativeCodeAvailable) {
+        builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+      }
+      val imagePipelineConfig = builder.build()
 
-      // Fresco initialization
+      // Fresco initialization: a second call only logs a warning; native code is used where it
+      // can load (on Android), else Fresco falls back to its Java decoders and memory.
       val context = AppConfig.context()
-      Tracing.isTracing()
-      // A second setup only logs a warning and still goes on.
-      if (FrescoSetup.initialized) {
-        if (ImageLog.delegate.isLoggable(5)) {
-          ImageLog.delegate.warn(FrescoSetup::class.java.simpleName,
-            "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!")
-        }
-      } else {
-        FrescoSetup.initialized = true
-      }
-      NativeCodeSwitch.enabled = true
-      if (!NativeLibs.isInitialized()) {
-        Tracing.isTracing()
-        try {
-          // If any of these four reflection failures occurs, native code falls back to a
-          // SystemLoadDelegate. Other exceptions propagate.
-          NativeCodeInitializer::class.java.getMethod("init", Context::class.java).invoke(null, context)
-        } catch (e: ClassNotFoundException) {
-          NativeLibs.init(SystemLoadDelegate(0))
-        } catch (e: IllegalAccessException) {
-          NativeLibs.init(SystemLoadDelegate(0))
-        } catch (e: InvocationTargetException) {
-          NativeLibs.init(SystemLoadDelegate(0))
-        } catch (e: NoSuchMethodException) {
-          NativeLibs.init(SystemLoadDelegate(0))
-        } finally {
-          Tracing.isTracing()
-        }
-      }
-      val applicationContext = context.applicationContext
-      PipelineFactory.initialize(imagePipelineConfig)
-      Tracing.isTracing()
-      val supplier = ControllerBuilderSupplier(applicationContext)
-      FrescoSetup.controllerBuilderSupplier = supplier
-      SimpleDraweeView.v = supplier
-      Tracing.isTracing()
-      Tracing.isTracing()
+      Fresco.initialize(context, imagePipelineConfig, null, nativeCodeAvailable)
       // The same callbacks instance is also the trim registry for the pools and the pipeline, so
       // memory trims reach all three.
       AppConfig.context().registerComponentCallbacks(FrescoMemoryCallbacks.instance())
-      CacheConfig.isInitialized = true
+      CacheConfig.initialized = true
     }
 
     // emoji

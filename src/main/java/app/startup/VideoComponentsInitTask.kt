@@ -2,13 +2,13 @@ package app.startup
 
 import android.os.Handler
 import android.os.Looper
-import app.cache.ScreenUtils
 import app.common.AppConfig
 import app.download.SeriesRecorder
-import app.player.DimensionUtils
 import app.storage.SettingsStore
 import app.util.InitTask
 import androidx.camera.core.internal.a_2
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.selrevik.video.util.video.Exo2PlayerManager
 import com.selrevik.video.util.video.ExoCacheManager
 import com.selrevik.video.util.video.ExoComponentProvider
@@ -30,18 +30,18 @@ object VideoComponentsInitTask : InitTask(name = "VideoComponentsInitTask", isAs
             0
         }
         ExoComponentProvider.setLoggerFactory(a_2.g)
-        DimensionUtils.playerManager = Exo2PlayerManager::class.java
-        ScreenUtils.cacheManager = ExoCacheManager::class.java
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
+        CacheFactory.setCacheManager(ExoCacheManager::class.java)
         ExoSourceManager.setExoMediaSourceInterceptListener(
-            ExoMediaSourceSupplier.getInstance().also { supplier ->
-                supplier.setReplaceHostFactory(HostSupplier)
+            ExoMediaSourceSupplier.instance.also { supplier ->
+                supplier.replaceHostFactory = HostSupplier
             }
         )
 
         // Posted to the main looper, so EpisodeRepository runs on the main thread after this
         // method returns.
         Handler(Looper.getMainLooper()).post(EpisodeRepository)
-        SeriesRecorder.getInstance()
+        SeriesRecorder.instance
     }
 
     /**

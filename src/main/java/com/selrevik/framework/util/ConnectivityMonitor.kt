@@ -24,7 +24,7 @@ object ConnectivityMonitor {
         @RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
         override fun onReceive(context: Context, intent: Intent) {
             val available: Boolean = NetworkUtils.isNetworkAvailable(ConnectivityMonitor.context, false)
-            notifyConnectivityChanged(available, NetworkUtils.isWifiConnected(ConnectivityMonitor.context))
+            notifyConnectivityChanged(available, NetworkUtils.isWifiAvailable(ConnectivityMonitor.context))
         }
     }
     val networkCallback: NetworkCallback = DefaultNetworkCallback()
