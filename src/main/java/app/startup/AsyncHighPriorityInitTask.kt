@@ -40,13 +40,13 @@ object AsyncHighPriorityInitTask : InitTask(
             val savedChannel = SettingsStore.settingsPrefs.getString("apk_origin_channel")
             if (savedChannel == null) {
                 var channel = ChannelResolver.resolve(AppConfig.context)
-                // fall back to the channel declared in the manifest meta-data
+                // fall back to the channel declared in the manifest meta-data (may be absent)
                 if (channel.isNullOrEmpty()) {
                     val context = AppConfig.context
                     channel = context.packageManager.getApplicationInfo(
                         context.packageName,
                         PackageManager.GET_META_DATA
-                    ).metaData.getString("bella_channel") ?: channel
+                    ).metaData?.getString("bella_channel") ?: channel
                 }
                 // A null or empty channel becomes the default name before it is persisted.
                 AppConfig.channel = if (channel.isNullOrEmpty()) "videoapp_default" else channel

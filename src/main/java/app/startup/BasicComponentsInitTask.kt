@@ -1,6 +1,5 @@
 package app.startup
 
-import android.content.Context
 import android.util.SparseIntArray
 import androidx.core.provider.FontRequest
 import androidx.emoji2.text.EmojiCompat
@@ -27,12 +26,10 @@ import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
 import app.common.AppConfig
 import app.config.CachePaths
-import emoji.EmojiChecks
-import emoji.EmojiManager
+import com.vanniktech.emoji.EmojiManager
 import xcrash.XCrash
 import java.io.File
 import java.io.RandomAccessFile
-import java.util.Collections
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 
@@ -186,54 +183,8 @@ object BasicComponentsInitTask : InitTask(
                 "Noto Color Emoji Compat",
                 R.array.com_google_android_gms_fonts_certs))
                 .setReplaceAll(true)))
-    // Holding the class lock while the map is cleared and refilled means a rerun replaces the
-    // earlier emoji data.
-    synchronized(EmojiManager::class.java) {
-      val manager = EmojiManager.INSTANCE
-      val categories = processor.getCategories()
-      EmojiChecks.checkNotNull(categories, "categories == null")
-      manager.categories = categories
-      manager.emojiMap.clear()
-      manager.emojiReplacer = processor
-      val unicodes = ArrayList<String>(3000)
-      val categoryCount = manager.categories.size
-      for (i in 0 until categoryCount) {
-        val emojis = EmojiManager.INSTANCE.categories[i].getEmojis()
-        EmojiChecks.checkNotNull(emojis, "emojies == null")
-        for (emoji in emojis) {
-          val unicode = emoji.getUnicode()
-          val variants = emoji.getVariants()
-          // Variants are indexed as well. A repeated unicode overwrites the earlier map entry.
-          EmojiManager.INSTANCE.emojiMap.put(unicode, emoji)
-          unicodes.add(unicode)
-          var j = 0
-          while (j < variants.size) {
-            val variant = variants[j]
-            val variantUnicode = variant.getUnicode()
-            EmojiManager.INSTANCE.emojiMap.put(variantUnicode, variant)
-            unicodes.add(variantUnicode)
-            j++
-          }
-        }
-      }
-      // An empty list would make deleteCharAt below fail on an empty builder.
-      if (unicodes.isEmpty()) {
-        throw IllegalArgumentException("Your EmojiProvider must at least have one category with at least one emoji.")
-      }
-      // Regex alternation takes the first alternative that matches, so this order decides the
-      // result when one sequence is a prefix of another.
-      Collections.sort(unicodes, EmojiManager.emojiComparator)
-      val patternBuilder = StringBuilder(12000)
-      for (unicode in unicodes) {
-        // Quoting makes regex metacharacters inside sequences match literally.
-        patternBuilder.append(Pattern.quote(unicode))
-        patternBuilder.append('|')
-      }
-      // Drops the trailing '|'.
-      val regex = patternBuilder.deleteCharAt(patternBuilder.length - 1).toString()
-      // Flag 2 is Pattern.CASE_INSENSITIVE.
-      EmojiManager.INSTANCE.emojiPattern = Pattern.compile(regex, 2)
-      Pattern.compile("($regex)+", 2)
-    }
+    // Indexes the emoji set (a rerun replaces the earlier one) and makes the processor the
+    // replacer that renders emojis in text.
+    EmojiManager.install(processor)
   }
 }
