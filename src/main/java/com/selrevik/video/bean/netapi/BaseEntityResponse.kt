@@ -6,6 +6,9 @@ import android.os.Parcelable
 abstract class BaseEntityResponse<T : Parcelable> : BaseResponse {
     var entity: T? = null
 
+    // The entity under the name some callers use
+    val data: T? get() = entity
+
     constructor()
 
     constructor(status: Int, code: Int, msg: String) : super(status, code, msg)

@@ -26,7 +26,10 @@ open class BaseResponse : Parcelable {
      * 状态为 1 时数据成功
      */
     val isSucceed: Boolean
-        get() = status == 1
+        @JvmName("isSucceedValue") get() = status == 1
+
+    // Callers use both forms
+    fun isSucceed(): Boolean = isSucceed
 
     constructor()
 

@@ -3,21 +3,21 @@ package com.selrevik.video.bean.parcel
 import android.os.Parcel
 import android.os.Parcelable
 
-import column.Column
+import com.j256.ormlite.field.DatabaseField as Column
 
 import java.io.Serializable
 
-import entity.Entity
+import androidx.annotation.Keep
 
-import table.Table
+import com.j256.ormlite.table.DatabaseTable
 
 /**
  * Identity is playIdCode alone; two instances that differ in any other column still compare equal.
  * An instance built with the no-arg constructor must have playIdCode set before equals, hashCode
  * or toString, or the lateinit access throws.
  */
-@Entity
-@Table(tableName = "table_episode")
+@Keep
+@DatabaseTable(tableName = "table_episode")
 class Episode() : Parcelable, Serializable {
     companion object {
         const val ERROR_UNKNOWN = -1

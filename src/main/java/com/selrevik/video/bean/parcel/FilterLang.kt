@@ -3,20 +3,20 @@ package com.selrevik.video.bean.parcel
 import android.os.Parcel
 import android.os.Parcelable
 
-import column.Column
+import com.j256.ormlite.field.DatabaseField as Column
 
 import java.io.Serializable
 
-import entity.Entity
+import androidx.annotation.Keep
 
-import table.Table
+import com.j256.ormlite.table.DatabaseTable
 
 /**
  * equals and hashCode use langId only, replacing the data-class versions, so two options with the
  * same id but different names are equal.
  */
-@Entity
-@Table(tableName = "movie_lang")
+@Keep
+@DatabaseTable(tableName = "movie_lang")
 data class FilterLang(
     @Column
     val langName: String,

@@ -2,14 +2,14 @@ package com.selrevik.video.bean.parcel
 
 import android.os.Parcel
 import android.os.Parcelable
-import orm.Column
+import com.j256.ormlite.field.DatabaseField as Column
 import java.io.Serializable
 import json.JsonUtils
-import annotations.Keep
-import table.Entity
+import androidx.annotation.Keep
+import com.j256.ormlite.table.DatabaseTable
 
 @Keep
-@Entity(
+@DatabaseTable(
     tableName = "table_series"
 )
 class Series() : Parcelable, Serializable {
@@ -264,7 +264,7 @@ class Series() : Parcelable, Serializable {
         shareForced = parcel.readInt()
         playSources = parcel.createTypedArrayList(PlaySource)
         playLangs = parcel.createTypedArrayList(FilterLang)
-        plays = parcel.createTypedArrayList(Episode)
+        plays = parcel.createTypedArrayList(Episode.CREATOR)
 
         db_resolutions = parcel.readString() ?: ""
         db_playsource = parcel.readString() ?: ""

@@ -7,6 +7,9 @@ data class Count(
 	val userMsgCount: Int)
     : Parcelable {
 
+    // userMsgCount under the name the profile badge reads
+    val unreadCount: Int get() = userMsgCount
+
     /**
      * Reads the single Int that writeToParcel writes; any new field must be written and read in
      * the same order.

@@ -1,0 +1,27 @@
+package com.selrevik.video.bean.netapi.response
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.selrevik.video.bean.netapi.BaseMoreResponse
+import com.selrevik.video.bean.parcel.Series
+
+/**
+ * A page of Series (list, with start and more for the next page).
+ */
+class VideoFavoriteResponse : BaseMoreResponse<Series> {
+
+    constructor() : super()
+
+    constructor(parcel: Parcel) : super(parcel)
+
+    override fun creator(): Parcelable.Creator<Series> = Series.CREATOR
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<VideoFavoriteResponse> = object : Parcelable.Creator<VideoFavoriteResponse> {
+            override fun createFromParcel(source: Parcel): VideoFavoriteResponse = VideoFavoriteResponse(source)
+            override fun newArray(size: Int): Array<VideoFavoriteResponse?> = arrayOfNulls(size)
+        }
+    }
+}

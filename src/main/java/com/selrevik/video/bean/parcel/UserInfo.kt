@@ -1,0 +1,27 @@
+package com.selrevik.video.bean.parcel
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * The session: the signed-in user's id and the key the requests carry.
+ */
+data class UserInfo(
+    var userId: Int = 0,
+    var key: String? = null,
+) : Parcelable {
+
+    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString())
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(userId)
+        parcel.writeString(key)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<UserInfo> {
+        override fun createFromParcel(parcel: Parcel): UserInfo = UserInfo(parcel)
+        override fun newArray(size: Int): Array<UserInfo?> = arrayOfNulls(size)
+    }
+}
