@@ -15,7 +15,7 @@ class CollectDeleteResult(private val dialogue: EpisodeCommentDialogue) {
             val zeroIndex = dialogue.isCommentDialogue()
             if (zeroIndex) {
                 // The second element of the pair must be a BaseResponse.
-                val response = pair.second as BaseResponse<*>
+                val response = pair.second as BaseResponse
                 if (!response.isSucceed) {
                     // A non-empty server message is preferred. Otherwise the local fallback string
                     // is shown.

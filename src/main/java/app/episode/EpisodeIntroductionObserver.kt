@@ -224,7 +224,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                 // Success disables the request button and shows the server message. Any other
                 // state, null included, enables it again.
                 val t = owner
-                val state = o as Resource<BaseResponse<Void>>?
+                val state = o as Resource<BaseResponse>?
                 if (state is Success) {
                     t.binding.tvReqUpdate.isEnabled = false
                     showToast(state.data.msg, R.drawable.toast_succeed_bg, false)

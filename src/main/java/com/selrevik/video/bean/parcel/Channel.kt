@@ -15,6 +15,9 @@ data class Channel(
     var close: Int = 0,
 ) : Parcelable {
 
+    // The name under which the home tabs read it
+    val title: String? get() = channelName
+
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString(),
