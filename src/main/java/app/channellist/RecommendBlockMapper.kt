@@ -1,15 +1,14 @@
 package app.channellist
 
 import app.paging.api.ResponseMapper
-import com.selrevik.video.bean.netapi.BaseMoreResponse
 import com.selrevik.video.bean.netapi.response.home.RecommendResponse
+import com.selrevik.video.bean.parcel.RecommendBlock
 import com.selrevik.video.bean.parcel.RecommendBlockItem
 import com.selrevik.video.bean.parcel.RecommendTitleItem
 
-class RecommendBlockMapper : ResponseMapper {
-    override fun extractList(response: BaseMoreResponse): List<RecommendBlockItem> {
-        // Any other response type throws ClassCastException here.
-        val first = response as RecommendResponse
+class RecommendBlockMapper : ResponseMapper<RecommendBlock, RecommendBlockItem, RecommendResponse> {
+    override fun extractList(response: RecommendResponse): List<RecommendBlockItem> {
+        val first = response
         val tmpList = mutableListOf<RecommendBlockItem>()
         // A banner item (type 5) comes first, and only when banners exist.
         if (!first.banners.isNullOrEmpty()) {

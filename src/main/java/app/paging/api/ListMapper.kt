@@ -8,6 +8,6 @@ import com.selrevik.video.bean.netapi.BaseMoreResponse
  */
 class ListMapper<P : Parcelable, PR : BaseMoreResponse<P>> : ResponseMapper<P, P, PR> {
     override fun extractList(response: PR): List<P> {
-        return response.list
+        return response.list.orEmpty()
     }
 }

@@ -8,11 +8,14 @@ import com.selrevik.video.awesome.R
  * A row of the profile edit list: its kind, title and current value (content; text is the same
  * value).
  */
-data class ProfileEditItem(
+class ProfileEditItem(
     val type: Type,
     val title: String,
-    val content: String,
+    content: String?,
 ) {
+    // A missing value shows as empty
+    val content: String = content.orEmpty()
+
     val text: String get() = content
 
     // Every row but the split opens an editor
@@ -30,6 +33,13 @@ data class ProfileEditItem(
             else -> value.toString()
         },
     )
+
+    override fun equals(other: Any?): Boolean =
+        other is ProfileEditItem && type == other.type && title == other.title && content == other.content
+
+    override fun hashCode(): Int = (type.hashCode() * 31 + title.hashCode()) * 31 + content.hashCode()
+
+    override fun toString(): String = "ProfileEditItem(type=$type, title='$title', content='$content')"
 
     companion object {
         private fun typeOf(titleRes: Int, uiType: UiType?): Type = when {
