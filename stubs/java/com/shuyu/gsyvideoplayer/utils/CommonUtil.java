@@ -1,8 +1,10 @@
 // Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.utils.CommonUtil (GSYVideoPlayer, not
-// served here): time text and screen orientation helpers.
+// served here): time text, screen orientation and activity helpers.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Surface;
 
 import java.util.Locale;
@@ -31,5 +33,15 @@ public class CommonUtil {
         if (context == null) return false;
         int rotation = context.getWindowManager().getDefaultDisplay().getRotation();
         return rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
+    }
+
+    /** The activity behind a (wrapped) context, or null. */
+    public static Activity scanForActivity(Context context) {
+        while (context != null) {
+            if (context instanceof Activity) return (Activity) context;
+            if (!(context instanceof ContextWrapper)) return null;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }

@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SeekParameters;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -45,6 +46,7 @@ public class IjkExo2MediaPlayer implements IMediaPlayer, Player.Listener, Analyt
     protected boolean isCache = false;
     protected int mVideoWidth;
     protected int mVideoHeight;
+    protected SeekParameters mSeekParameter;
 
     private OnPreparedListener onPreparedListener;
     private OnCompletionListener onCompletionListener;
@@ -100,6 +102,7 @@ public class IjkExo2MediaPlayer implements IMediaPlayer, Player.Listener, Analyt
             if (mSpeedPlaybackParameters != null) player.setPlaybackParameters(mSpeedPlaybackParameters);
             if (isLooping) player.setRepeatMode(Player.REPEAT_MODE_ALL);
             if (mSurface != null) player.setVideoSurface(mSurface);
+            if (mSeekParameter != null) player.setSeekParameters(mSeekParameter);
             player.setMediaSource(mMediaSource);
             player.prepare();
             player.setPlayWhenReady(false);
@@ -178,6 +181,16 @@ public class IjkExo2MediaPlayer implements IMediaPlayer, Player.Listener, Analyt
     public void setSpeed(float speed, float pitch) {
         mSpeedPlaybackParameters = new PlaybackParameters(speed, pitch);
         if (mInternalPlayer != null) mInternalPlayer.setPlaybackParameters(mSpeedPlaybackParameters);
+    }
+
+    /** How seeks snap (e.g. to the next key frame). */
+    public void setSeekParameter(SeekParameters seekParameters) {
+        mSeekParameter = seekParameters;
+        if (mInternalPlayer != null) mInternalPlayer.setSeekParameters(seekParameters);
+    }
+
+    public int getBufferedPercentage() {
+        return mInternalPlayer == null ? 0 : mInternalPlayer.getBufferedPercentage();
     }
 
     public float getSpeed() {
