@@ -2,18 +2,18 @@ package app.startup
 
 import android.os.Handler
 import android.os.Looper
-import app.cache.ScreenUtils
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
 import app.common.AppConfig
 import app.download.SeriesRecorder
-import app.player.DimensionUtils
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import app.storage.SettingsStore
 import app.util.InitTask
 import androidx.camera.core.internal.a_2
-import com.selrevik.video.util.video.Exo2PlayerManager
-import com.selrevik.video.util.video.ExoCacheManager
 import com.selrevik.video.util.video.ExoComponentProvider
 import com.selrevik.video.util.video.ExoDecoderSettings
 import com.selrevik.video.util.video.ExoMediaSourceSupplier
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
+import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
 import tv.danmaku.ijk.media.exo2.ExoSourceManager
 
 /**
@@ -30,8 +30,8 @@ object VideoComponentsInitTask : InitTask(name = "VideoComponentsInitTask", isAs
             0
         }
         ExoComponentProvider.setLoggerFactory(a_2.g)
-        DimensionUtils.playerManager = Exo2PlayerManager::class.java
-        ScreenUtils.cacheManager = ExoCacheManager::class.java
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
+        CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
         ExoSourceManager.setExoMediaSourceInterceptListener(
             ExoMediaSourceSupplier.getInstance().also { supplier ->
                 supplier.setReplaceHostFactory(HostSupplier)

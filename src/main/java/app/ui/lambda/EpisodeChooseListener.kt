@@ -4,9 +4,9 @@ import com.selrevik.video.activity.PlayerLogicView
 import com.selrevik.video.bean.parcel.Episode
 import com.selrevik.video.wigets.gsyvideo.LandLayoutVideo
 import com.tencent.mars.xlog.Log
-import listener.EpisodeSelectListener
-import listener.ShowSelectListener
-import listener.SpeedSelectListener
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener as ShowSelectListener
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener as SpeedSelectListener
+import com.shuyu.gsyvideoplayer.listener.LockClickListener as EpisodeSelectListener
 
 class EpisodeChooseListener(
     val owner: PlayerLogicView

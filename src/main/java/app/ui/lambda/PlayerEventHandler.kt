@@ -9,22 +9,22 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.google.android.exoplayer2.SeekParameters
 import com.selrevik.video.activity.PlayerLogicView
 import com.selrevik.video.awesome.R
-import com.selrevik.video.util.video.Exo2PlayerManager
-import listener.PlayerEventAdapter
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
 class PlayerEventHandler(
     val owner: PlayerLogicView
-) : PlayerEventAdapter() {
-    override fun onAutoNext(url: String?, vararg objects: Any?) {
+) : GSYSampleCallBack() {
+    override fun onAutoComplete(url: String?, vararg objects: Any?) {
         // 刷新历史总进度为0
         owner.playerVm.updateVideoProgress(0, 0)
         owner.playerVm.playNextEpisode()
     }
 
-    override fun onPlayPrepare(url: String?, vararg objects: Any?) {
+    override fun onStartPrepared(url: String?, vararg objects: Any?) {
     }
 
-    override fun onExitFullscreen(url: String?, vararg objects: Any?) {
+    override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
         owner.run {
             updateShadowVisibility()
             updateTitleText()
@@ -52,7 +52,7 @@ class PlayerEventHandler(
         }
     }
 
-    override fun onStartPlaying(url: String?, vararg objects: Any?) {
+    override fun onPrepared(url: String?, vararg objects: Any?) {
         owner.run {
             orientationUtils?.isEnable = binding.videoView.isRotateWithSystem
 
@@ -88,7 +88,7 @@ class PlayerEventHandler(
         }
     }
 
-    override fun onSeekToSavedPosition(url: String?, vararg objects: Any?) {
+    override fun onPlayError(url: String?, vararg objects: Any?) {
         owner.run {
             getCurPlay().findViewById<View>(R.id.view_shadow).visibility = View.GONE
 

@@ -26,8 +26,8 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.databinding.ActivityMainBinding
 import com.selrevik.video.ui.FrescoView
-import com.selrevik.video.util.video.Exo2PlayerManager
-import com.selrevik.video.util.video.ExoCacheManager
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
+import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
 import com.selrevik.video.view.dialog.ConfirmDialog
 import com.selrevik.video.viewmodel.CommentViewModel
 import com.selrevik.video.viewmodel.PlayerViewModel
@@ -38,7 +38,7 @@ import com.selrevik.video.wigets.gsyvideo.LandLayoutVideo
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.tencent.mars.xlog.Log
-import cache.ScreenUtils
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
 import common.showFailureToastRes
 import common.showToast
 import app.common.AppConfig
@@ -57,7 +57,7 @@ import app.ui.lambda.PlayerClickListener
 import app.ui.lambda.PlayerDismissTask
 import app.ui.lambda.PlayerEventHandler
 import app.ui.lambda.UpnpStateObserver
-import options.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import player.UpnpPlayerManager
 import resource.Success
 import app.calendar2.TaggedClickListener
@@ -67,7 +67,7 @@ import app.storage.VideoRecord
 import storage.VideoRecordStore
 import app.toast.CollectionUtils
 import app.toast.NetworkUtils
-import video.DimensionUtils
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 
 /**
  * Lifecycle observer that ties the player, casting dialogs and favorite button to the activity
@@ -262,10 +262,10 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
                     if (episode.external == 1) {
                         // Must be assigned before getPlayManager() is checked below, because that
                         // check picks how the URL is built.
-                        DimensionUtils.playManager = UpnpPlayerManager::class.java
+                        PlayerFactory.setPlayManager(UpnpPlayerManager::class.java)
                     } else {
-                        DimensionUtils.playManager = Exo2PlayerManager::class.java
-                        ScreenUtils.cacheManager = ExoCacheManager::class.java
+                        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
+                        CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
                     }
 
                     updateTitleText()
@@ -275,7 +275,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
                     // are appended in order. Example: "u" not downloaded with playType 1 becomes
                     // "u?update_media_manifest=1&m3u8_type=1&ep_info=E1" when playIdCode is E1.
                     val playUrl =
-                        if (DimensionUtils.getPlayManager() is UpnpPlayerManager) {
+                        if (PlayerFactory.getPlayManager() is UpnpPlayerManager) {
                             playInfo.playUrl
                         } else {
                             val playUrl1 = playInfo.playUrl
@@ -457,7 +457,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
             "allowCrossProtocolRedirects" to "true",
             "User-Agent" to "GSY",
         )
-        VideoOptionBuilder()
+        GSYVideoOptionBuilder()
             .setIsTouchWiget(true)
             .setRotateViewAuto(false)
             .setRotateWithSystem(true)
