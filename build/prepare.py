@@ -82,7 +82,7 @@ def unpack_aars():
         if not aar.endswith(".aar"):
             continue
         name = aar[:-4]
-        stamp = os.path.join(AAR_RES, name + ".unpacked")
+        stamp = os.path.join(AAR_RES, name + ".unpacked-2")
         fresh = not os.path.exists(stamp)
         with zipfile.ZipFile(os.path.join(AAR_FILES, aar)) as z:
             manifest = z.read("AndroidManifest.xml").decode("utf-8", "replace")
