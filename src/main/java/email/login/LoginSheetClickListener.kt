@@ -20,19 +20,20 @@ class LoginSheetClickListener(private val dialog: EmailLoginSheetDialog, private
         // 0: log in, 1: switch to registration, else: open the password reset page
         when (action) {
             0 -> {
-                val username = dialog.binding.emailInput.text.toString()
-                val password = dialog.binding.passwordInput.text.toString()
+                val username = dialog.binding.emailEdit.text.toString()
+                val password = dialog.binding.passwordEdit.text.toString()
                 // Both fields must be non-empty before the agreement box is even checked.
                 if (CollectionUtils.isEmpty(username) || CollectionUtils.isEmpty(password)) {
                     showFailureToastResDefault(R.string.login_param_error)
-                } else if (!dialog.binding.agreementCheckBox.isChecked) {
+                } else if (!dialog.binding.rememberCheckBox.isChecked) {
                     showFailureToastResDefault(R.string.first_read_user_agreement)
                 } else {
                     // Shown before the task starts; nothing in this listener dismisses it.
                     dialog.loadingDialog.show()
                     val viewModel = dialog.viewModel
                     val data = MutableLiveData<Resource<LoginResponse>>()
-                    viewModel.viewModelScope.launch(AppDispatchers.IO, block = EmailLoginTask(data, username, password))
+                    // The task sets the LiveData, so it runs on the main thread; only its request goes to IO
+                    viewModel.viewModelScope.launch(AppDispatchers.main) { EmailLoginTask(data, username, password).run() }
                     // observeForever is not bound to a lifecycle, so the LiveData is kept in
                     // loginResult for LoginDismissListener to detach loginObserver.
                     data.observeForever(dialog.loginObserver)

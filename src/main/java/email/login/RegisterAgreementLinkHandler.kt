@@ -2,11 +2,10 @@ package email.login
 
 import com.selrevik.video.activity.WebViewActivity
 import com.selrevik.video.fragment.login.EmailRegisterSheetDialog
-import kotlin.jvm.internal.Ref
 
 class RegisterAgreementLinkHandler(
-    private val agreement: Ref.ObjectRef<String>,
-    private val privacy: Ref.ObjectRef<String>,
+    private val agreement: String,
+    private val privacy: String,
     private val dialog: EmailRegisterSheetDialog
 ) : (Int) -> Unit {
     /**
@@ -17,11 +16,11 @@ class RegisterAgreementLinkHandler(
         val title = when (pos) {
             0 -> {
                 url = "https://static.videoapp.example/html/terms-of-service.html"
-                agreement.element
+                agreement
             }
             1 -> {
                 url = "https://static.videoapp.example/html/privacy-policy.html"
-                privacy.element
+                privacy
             }
             else -> {
                 url = ""

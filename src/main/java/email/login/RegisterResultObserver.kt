@@ -29,10 +29,10 @@ class RegisterResultObserver(private val dialog: EmailRegisterSheetDialog, priva
                         showSuccessToastRes(R.string.login_vcode_send_succeed)
                         // The countdown resets to COUNTDOWN_SECONDS before the timer restarts with
                         // it.
-                        dialog.countdown = dialog.COUNTDOWN_SECONDS
+                        dialog.countdown = dialog.countdownSeconds
                         dialog.startCountdown(dialog.countdown)
                     }
-                    is ApiError -> showFailureToast(resource.message)
+                    is ApiError -> showFailureToast(resource.msg.orEmpty())
                     is ExceptionResult -> showFailureToastResDefault(R.string.fbk_failure)
                 }
             }
@@ -47,7 +47,7 @@ class RegisterResultObserver(private val dialog: EmailRegisterSheetDialog, priva
                         showSuccessToastRes(R.string.register_succeed)
                         dialog.dismiss()
                     }
-                    is ApiError -> showFailureToast(resource.message)
+                    is ApiError -> showFailureToast(resource.msg.orEmpty())
                     is ExceptionResult -> showFailureToastResDefault(R.string.fbk_failure)
                 }
             }

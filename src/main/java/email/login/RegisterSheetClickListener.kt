@@ -19,7 +19,7 @@ class RegisterSheetClickListener(private val dialog: EmailRegisterSheetDialog, p
         // 0: send the verification code, else: register
         when (action) {
             0 -> {
-                val email = dialog.binding.emailInput.text.toString()
+                val email = dialog.binding.emailEdit.text.toString()
                 // Only the email is needed to request a code; password and code are checked at
                 // registration.
                 if (CollectionUtils.isEmpty(email)) {
@@ -27,21 +27,22 @@ class RegisterSheetClickListener(private val dialog: EmailRegisterSheetDialog, p
                 } else {
                     dialog.loadingDialog.show()
                     val viewModel = dialog.viewModel
-                    val result = MutableLiveData<Resource<Any>>()
-                    viewModel.viewModelScope.launch(AppDispatchers.IO, block = SendCodeTask(result, email))
+                    val result = MutableLiveData<Resource<LoginResponse>>()
+                    // The tasks set the LiveData, so they run on the main thread; only their requests go to IO
+                    viewModel.viewModelScope.launch(AppDispatchers.main) { SendCodeTask(result, email).run() }
                     // Action 0 makes the observer treat the result as a code-send outcome and
                     // start the countdown.
                     result.observeForever(RegisterResultObserver(dialog, 0))
                 }
             }
             else -> {
-                val email = dialog.binding.emailInput.text.toString()
-                val password = dialog.binding.passwordInput.text.toString()
-                val code = dialog.binding.codeInput.text.toString()
+                val email = dialog.binding.emailEdit.text.toString()
+                val password = dialog.binding.passwordEdit.text.toString()
+                val code = dialog.binding.vcodeEdit.text.toString()
                 // All three fields must be non-empty before the agreement box is checked.
                 if (CollectionUtils.isEmpty(email) || CollectionUtils.isEmpty(password) || CollectionUtils.isEmpty(code)) {
                     showFailureToastResDefault(R.string.login_param_error)
-                } else if (!dialog.binding.agreementCheckBox.isChecked) {
+                } else if (!dialog.binding.agreeCheckBox.isChecked) {
                     showFailureToastResDefault(R.string.first_read_user_agreement)
                 } else {
                     dialog.loadingDialog.show()
@@ -49,7 +50,7 @@ class RegisterSheetClickListener(private val dialog: EmailRegisterSheetDialog, p
                     val result = MutableLiveData<Resource<LoginResponse>>()
                     // Registration runs through CodeLoginTask with email, password and code, and
                     // yields a LoginResponse.
-                    viewModel.viewModelScope.launch(AppDispatchers.IO, block = CodeLoginTask(result, email, password, code))
+                    viewModel.viewModelScope.launch(AppDispatchers.main) { CodeLoginTask(result, email, password, code).run() }
                     // Action 1 makes the observer save the session and close the sheet on success.
                     result.observeForever(RegisterResultObserver(dialog, 1))
                 }

@@ -16,10 +16,10 @@ import com.selrevik.video.bean.netapi.response.login.LoginResponse
 import com.selrevik.video.databinding.DialogEmailLoginBinding
 import com.selrevik.video.viewmodel.login.LoginViewModel
 import app.common.LinkMovementHelper
-import common.highlightRanges
-import common.showFailureToast
-import common.showFailureToastResDefault
-import common.showSuccessToastRes
+import app.common.highlightRanges
+import app.common.showFailureToast
+import app.common.showFailureToastResDefault
+import app.common.showSuccessToastRes
 import dialogs.LoadingDialog
 import email.login.AgreementCheckListener
 import email.login.AgreementLinkHandler
@@ -77,21 +77,21 @@ public class EmailLoginSheetDialog public constructor(context: Context) : Bottom
     /**
      * Kept so the observer can detach itself from the same LiveData it was added to.
      */
-    public var loginResult: LiveData<Resource<LoginResponse?>>? = null
+    public var loginResult: LiveData<Resource<LoginResponse>>? = null
 
-    public val loginObserver: Observer<Resource<LoginResponse?>> =
-        object : Observer<Resource<LoginResponse?>> {
+    public val loginObserver: Observer<Resource<LoginResponse>> =
+        object : Observer<Resource<LoginResponse>> {
             // Any emitted value ends the wait: the loading dialog closes and the observer
             // detaches, so one request gives at most one toast. A value of any other Resource type
             // shows nothing.
-            override fun onChanged(t: Resource<LoginResponse?>?) {
+            override fun onChanged(t: Resource<LoginResponse>) {
                 loadingDialog.dismiss()
                 loginResult?.removeObserver(this)
                 if (t is Success) {
                     showSuccessToastRes(R.string.login_succeed)
                     dismiss()
                 } else if (t is ApiError) {
-                    showFailureToast(t.message)
+                    showFailureToast(t.msg.orEmpty())
                 } else if (t is ExceptionResult) {
                     showFailureToastResDefault(R.string.fbk_failure)
                 }

@@ -17,9 +17,9 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.databinding.DialogEmailRegisterBinding
 import com.selrevik.video.viewmodel.login.LoginViewModel
 import app.common.LinkMovementHelper
-import common.highlightRanges
+import app.common.highlightRanges
 import dialogs.LoadingDialog
-import email.login.RegisterAgreementCheckListener
+import email.login.AgreementCheckListener
 import email.login.RegisterAgreementLinkHandler
 import email.login.RegisterSheetBottomCallback
 import email.login.RegisterSheetClickListener
@@ -93,7 +93,7 @@ public class EmailRegisterSheetDialog public constructor(context: Context) : Bot
             vcodeEdit.requestFocus()
             agreeCheckBox.run {
                 isChecked = SettingsStore.settingsPrefs.getBoolean("read_agreement", false)
-                setOnCheckedChangeListener(RegisterAgreementCheckListener)
+                setOnCheckedChangeListener(AgreementCheckListener)
             }
             readText.run {
                 movementMethod = LinkMovementHelper.getInstance()

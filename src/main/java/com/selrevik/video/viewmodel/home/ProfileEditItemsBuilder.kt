@@ -1,6 +1,6 @@
 package com.selrevik.video.viewmodel.home
 
-import app.AppConfig
+import app.common.AppConfig
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.ProfileEditItem
 import com.selrevik.video.bean.parcel.Type
@@ -12,7 +12,7 @@ import java.util.Locale
 /**
  * Builds a new list on every call, with one item per Type in fixed order.
  */
-private suspend fun ProfileEditItemsBuilder(user: User) = mutableListOf<ProfileEditItem>().also { list ->
+internal fun ProfileEditItemsBuilder(user: User) = mutableListOf<ProfileEditItem>().also { list ->
     list.add(ProfileEditItem(Type.ICON, AppConfig.context().getString(R.string.profile_avatar), user.avatar))
     list.add(ProfileEditItem(Type.NICK, AppConfig.context().getString(R.string.nick), user.nick))
     list.add(ProfileEditItem(Type.SEX, AppConfig.context().getString(R.string.sex), user.sexText))

@@ -27,7 +27,7 @@ import com.selrevik.video.repo.FlatPagingSource
 import com.tencent.mars.xlog.Log
 import app.common.AppConfig
 import app.coroutine.AppDispatchers
-import holder.ValueHolder
+import app.state.ValueHolder
 import java.io.File
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
@@ -49,9 +49,17 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import app.paging.api.LoginRepo
-import repository.pager
+import app.paging.api.PagingSpecFactory
+import app.common.periodicEmit
 import app.storage.SessionManager
-import ticker.periodicFlow
+import app.storage.SettingsStore
+import app.channellist.ActivateMedalLauncher
+import app.channellist.WearMedalLauncher
+import com.selrevik.video.bean.parcel.Region
+import com.selrevik.video.view.dialog.MedalDialog
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 class ProfileViewModel : ViewModel() {
 
@@ -81,6 +89,12 @@ class ProfileViewModel : ViewModel() {
     val logoutItem = ProfileItem(R.drawable.ic_profile_logout, R.string.profile_logout, UiType.BLOCK_SINGLE)
 
     val isLoggedOutState = MutableStateFlow(false)
+
+    // The profile page sets this while shown; the badge combine below reads it as "visible"
+    val pageVisible get() = isLoggedOutState
+
+    // Set when the message center is opened from the profile
+    val messageEntered = MutableStateFlow(false)
     val isLoadingState = MutableStateFlow(true)
 
     private val messageCountState = MutableStateFlow(DEFAULT_INDEX)
@@ -88,11 +102,15 @@ class ProfileViewModel : ViewModel() {
     val dailyTaskCountState = MutableStateFlow(DEFAULT_INDEX)
     val achievementCountState = MutableStateFlow(DEFAULT_INDEX)
 
+    // Bumped when the daily-task / medal red dot is cleared, so the menu is built again
+    val dailyTaskRedDotVersion get() = dailyTaskCountState
+    val messageRedDotVersion get() = achievementCountState
+
     val badgeCountFlow: Flow<Int> = combine(
         isLoggedOutState,
         isLoadingState,
         SessionManager.userInfoFlow,
-        periodicFlow(Duration.ZERO, MESSAGE_COUNT_INTERVAL),
+        flow { periodicEmit(Duration.ZERO.inWholeMilliseconds, MESSAGE_COUNT_INTERVAL.inWholeMilliseconds) },
     ) { visible, loading, userInfo, _ -> arrayOf<Any?>(visible, userInfo, loading) }
         .mapLatest { values ->
             val visible = values[0] as Boolean
@@ -148,8 +166,8 @@ class ProfileViewModel : ViewModel() {
                     position++
                     when (item.title) {
                         R.string.profile_message_center -> item.copy(count = messageCount)
-                        R.string.profile_daily_task -> item.copy(count = dailyTaskCountState.value)
-                        R.string.profile_achievement_center -> item.copy(count = achievementCountState.value)
+                        R.string.profile_daily_task -> item.copy(count = redDot("daily_task_red_dot"))
+                        R.string.profile_achievement_center -> item.copy(count = redDot("message_red_dot"))
                         else -> item
                     }
                 }
@@ -167,6 +185,7 @@ class ProfileViewModel : ViewModel() {
 
     val uploadTrigger = ValueHolder<String>(null)
     val uploadResultFlow: SharedFlow<UploadResponse> = uploadTrigger.flow
+        .filterNotNull()
         .mapLatest { path -> File(path) }
         .filter { file -> file.exists() }
         .map { file -> LoginRepo.api.uploadAvatar(file) }
@@ -180,7 +199,7 @@ class ProfileViewModel : ViewModel() {
 
     var userFlow: Flow<User> = combine(SessionManager.userInfoFlow, refreshCounterState) { userInfo, _ -> userInfo }
         .flatMapLatest { userInfo ->
-            if (userInfo == null) flowOf(null) else flow { emit(LoginRepo.api.userDetail().data) }
+            if (userInfo == null) flowOf(null) else flow { emit(LoginRepo.api.getUserInfo().entity) }
         }
         .filterNotNull()
         .onEach { user = it }
@@ -196,21 +215,13 @@ class ProfileViewModel : ViewModel() {
     val userStateFlow: Flow<User> = userUpdateFlow.shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     val profileEditItemsFlow: Flow<PagingData<ProfileEditItem>> = userUpdateFlow
-        .mapLatest { user ->
-            listOf(
-                ProfileEditItem(R.string.profile_edit_nick, user.nick, UiType.BLOCK_TOP),
-                ProfileEditItem(R.string.profile_edit_sex, user.sex, null),
-                ProfileEditItem(R.string.profile_edit_birth, user.birth, null),
-                ProfileEditItem(R.string.profile_edit_signature, user.signature, UiType.BLOCK_BOTTOM),
-                ProfileEditItem(0, "", UiType.BLOCK_SPLIT),
-                ProfileEditItem(R.string.profile_edit_region, user.region, UiType.BLOCK_TOP),
-                ProfileEditItem(R.string.profile_edit_area, user.area, UiType.BLOCK_BOTTOM),
-            )
-        }
+        // The builder's rows include the avatar, which opens the picture picker
+        .mapLatest { user -> ProfileEditItemsBuilder(user) }
         .flatMapLatest { items -> flowOf(PagingData.from(items)) }
         .flowOn(AppDispatchers.main)
 
     val updateResultFlow: SharedFlow<Pair<HashMap<String, String>, BaseResponse>> = updateRequestTrigger.flow
+        .filterNotNull()
         .mapLatest { edited ->
             // Collects only the fields that differ from the loaded user
             val params = HashMap<String, String>()
@@ -243,31 +254,24 @@ class ProfileViewModel : ViewModel() {
         .flowOn(AppDispatchers.main)
         .shareIn(viewModelScope, SharingStarted.Lazily)
 
-    private val _dailyTaskFlow: Flow<PagingData<DailyTask>> = pager {
+    private val _dailyTaskFlow: Flow<PagingData<DailyTask>> = PagingSpecFactory.create({
         object : FlatPagingSource<DailyTask, DailyTaskListResponse>() {
             override suspend fun requestPage(page: String): DailyTaskListResponse {
                 return LoginRepo.api.dailyTaskList(page, 20)
             }
         }
-    }.flow.cachedIn(viewModelScope)
+    }).flow.cachedIn(viewModelScope)
     val dailyTaskFlow: Flow<PagingData<DailyTask>> = _dailyTaskFlow
+    val cachedDailyTaskFlow get() = dailyTaskFlow
 
     val medalCountState = MutableStateFlow(DEFAULT_INDEX)
     val medalTrigger = ValueHolder<User>(null)
-    val medalSignalFlow: Flow<User> = medalTrigger.flow
+    val medalSignalFlow: Flow<User> = medalTrigger.flow.filterNotNull()
     val medalRefreshState = MutableStateFlow(DEFAULT_INDEX)
 
     private val medalPagingFlow: Flow<PagingData<Medal>> =
         combine(medalCountState, medalRefreshState) { count, _ -> count }
-            .flatMapLatest {
-                pager {
-                    object : FlatPagingSource<Medal, MedalListResponse>() {
-                        override suspend fun requestPage(page: String): MedalListResponse {
-                            return LoginRepo.api.medalList(page, 20)
-                        }
-                    }
-                }.flow
-            }
+            .flatMapLatest { userId -> PagingSpecFactory.create({ UserMedalPagingSource(userId, this@ProfileViewModel) }).flow }
             .mapLatest { data -> data.map { medal -> medal } }
             .cachedIn(viewModelScope)
     val cachedMedalFlow: Flow<PagingData<Medal>> = medalPagingFlow
@@ -281,11 +285,98 @@ class ProfileViewModel : ViewModel() {
     }
 
     fun resetRefreshTrigger() {
-        refreshTrigger.post(0)
+        refreshTrigger.set(0)
     }
 
     fun refreshUser() {
         refreshCounterState.value = refreshCounterState.value + 1
+    }
+
+    fun increaseRefreshCounter() = refreshUser()
+
+    // After following or unfollowing someone the own counts change, so the own user is loaded again
+    fun getUser(userId: Int) = refreshUser()
+
+    fun refresh() = refreshTrigger.set((refreshTrigger.get() ?: 0) + 1)
+
+    // The user as stored after the last load or accepted edit
+    var profile: User?
+        get() = user
+        set(value) {
+            user = value
+        }
+
+    fun hasNoData(): Boolean = shouldRequestRegions()
+
+    private fun redDot(flag: String): Int =
+        if (SessionManager.isLoggedIn() && !SettingsStore.prefs.getBoolean(flag, false)) 1 else 0
+
+    /** Uploads the picked avatar file; the answer comes through uploadResultFlow. */
+    fun uploadIcon(path: String) {
+        uploadTrigger.set(path)
+    }
+
+    /** Edits not yet sent, as the edit sheets enter them. */
+    class Patch {
+        var nickName: String? = null
+        // "yy-MM-dd"
+        var birthday: String? = null
+        // region name
+        var source: String? = null
+        var city: String? = null
+        // "1" female, "0" male
+        var female: String? = null
+        var signature: String? = null
+    }
+
+    val patch = Patch()
+
+    /** Applies an edit to the patch and sends the user with the patch applied as an update. */
+    fun patchThenUpdate(edit: (Patch) -> Unit) {
+        edit(patch)
+        val origin = user ?: return
+        val edited = User(origin.userId, origin.nick, origin.avatar).apply {
+            sex = origin.sex
+            birth = origin.birth
+            signature = origin.signature
+            region = origin.region
+            area = origin.area
+        }
+        patch.nickName?.takeIf { it.isNotEmpty() }?.let { edited.nick = it }
+        patch.female?.let { edited.sex = if (it == "1") 2 else 1 }
+        patch.birthday?.let { day ->
+            runCatching { SimpleDateFormat("yy-MM-dd", Locale.US).parse(day) }.getOrNull()?.let { edited.birth = it.time }
+        }
+        patch.signature?.let { edited.signature = it }
+        patch.city?.let { edited.area = it }
+        patch.source?.takeIf { it.isNotEmpty() }?.let { name -> findRegion(name)?.let { edited.region = it } }
+        updateRequestTrigger.set(edited)
+    }
+
+    private fun findRegion(name: String): Region? =
+        regionsResponse?.list?.firstNotNullOfOrNull { continent -> continent.regions?.firstOrNull { it.name == name } }
+
+    suspend fun activateMedal(medalId: Int, level: Int) = ActivateMedalLauncher(medalId, this, level)()
+
+    // Takes the medal off when it is worn, else wears it
+    suspend fun adornMedal(adorned: Boolean, medalId: Int) = WearMedalLauncher(adorned, medalId)()
+
+    fun setWearMedal(medal: Medal, level: Int, dialog: MedalDialog) {
+        viewModelScope.launch {
+            WearMedalLauncher(false, medal.medalId)()
+            medal.adorn = 1
+            medalRefreshState.value++
+            dialog.updateWearState()
+        }
+    }
+
+    fun removeWearMedal(medal: Medal, dialog: MedalDialog) {
+        viewModelScope.launch {
+            WearMedalLauncher(true, medal.medalId)()
+            medal.adorn = 0
+            medalRefreshState.value++
+            dialog.updateWearState()
+        }
     }
 
     companion object {
