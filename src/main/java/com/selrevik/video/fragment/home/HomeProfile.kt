@@ -30,9 +30,9 @@ import app.common.AppConfig
 import common.vm
 import delegate.dialogLazy
 import dialogs.LoadingDialog
-import ext.setAllOnClickListener
-import ext.setVisible
-import image.loadThumbnail
+import app.view.setAllOnClickListener
+import app.view.setVisible
+import app.fresco.loadThumbnail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -43,8 +43,7 @@ import app.navigation.BrowserUtils
 import share.ShareHelper
 import app.storage.SessionManager
 import app.storage.SettingsStore
-import util.dp2px
-import util.resColor
+import app.toast.DisplayHelper
 
 class HomeProfile :
     FSRefreshListSimpleFragment<ProfileItem, FragmentProfileListBinding, ProfileViewModel, ProfileAdapter>(
@@ -197,8 +196,8 @@ class HomeProfile :
                     ).apply {
                         // Confirm is shown in gray and cancel in the accent color, so cancel
                         // stands out.
-                        confirmTextColor = resColor(R.color.gray_black)
-                        cancelTextColor = resColor(R.color.colorAccent)
+                        confirmTextColor = requireContext().getColor(R.color.gray_black)
+                        cancelTextColor = requireContext().getColor(R.color.colorAccent)
                     }.show(childFragmentManager, null)
                 }
 
@@ -270,7 +269,7 @@ class HomeProfile :
                         lifecycleScope.launchWhenCreated {
                             binding.dvAvatar.loadThumbnail(
                                 Uri.parse(userInfo.avatar),
-                                82.dp2px(),
+                                DisplayHelper.dpToPx(82),
                                 radius = 20f
                             )
                             binding.nicknameText.text = userInfo.nick
@@ -294,7 +293,7 @@ class HomeProfile :
                             .path("${R.drawable.ic_launcher}").build()
                         binding.dvAvatar.loadThumbnail(
                             avatarUri,
-                            82.dp2px(),
+                            DisplayHelper.dpToPx(82),
                             radius = 20f
                         )
                         // The signed-out state hides coin and medal views and shows the app name,
