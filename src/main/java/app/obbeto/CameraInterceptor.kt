@@ -23,7 +23,7 @@ class CameraInterceptor : OnCameraInterceptListener {
         // throws if the fragment is not attached
         fragment.requireContext()
         // Captured files go to the directory supplied by PictureSelectorHelper.
-        simpleCameraX.setOutputPathDir(PictureSelectorHelper.getCameraDir())
+        simpleCameraX.setOutputPathDir(PictureSelectorHelper.cameraDir)
         simpleCameraX.setPermissionDeniedListener(CameraPermissionDeniedListener())
         simpleCameraX.setPermissionDescriptionListener(ExplainViewListener())
         simpleCameraX.setImageEngine(ImageEngines.cameraImageEngine)

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.luck.picture.lib.interfaces.OnPermissionDescriptionListener
 
 class PermissionExplainer : OnPermissionDescriptionListener {
-    override fun onPermissionDescription(fragment: Fragment, permissionArray: Array<String?>) {
+    override fun onPermissionDescription(fragment: Fragment, permissionArray: Array<String>) {
         val view = fragment.requireView()
         // The explanation is added only when the root view is a ViewGroup.
         if (view is ViewGroup) {

@@ -26,7 +26,7 @@ import com.luck.picture.lib.widget.MediumBoldTextView
 import com.selrevik.video.awesome.R
 import com.yalantis.ucrop.UCrop
 
-import common.AppConfig
+import app.common.AppConfig
 
 import java.io.File
 

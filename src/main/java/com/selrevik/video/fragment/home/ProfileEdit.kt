@@ -3,6 +3,7 @@ package com.selrevik.video.fragment.home
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -300,14 +301,14 @@ class ProfileEdit : HomeStatisticsListFragment<ProfileEditAdapter, ProfileEditIt
         }
         PictureSelector.create(context)
             .openGallery(mediaType)
-            .setSelectorUIStyle(PictureSelectorHelper.getSelectorStyle())
+            .setSelectorUIStyle(PictureSelectorHelper.getPictureSelectorStyle())
             .setImageEngine(GlideImageEngine.instance)
             .setCropEngine(CropFileEngineImpl(context))
             .setSandboxFileEngine(SandboxUriToFileEngine()) // 相机自定义拦截
             .setCameraInterceptListener(CameraInterceptor()) // 自定义编辑拦截
             .setEditMediaInterceptListener(
                 CropEditInterceptor(
-                    PictureSelectorHelper.getCropDir(),
+                    PictureSelectorHelper.cropDir,
                     PictureSelectorHelper.buildCropOptions(
                         context,
                     )
@@ -318,9 +319,9 @@ class ProfileEdit : HomeStatisticsListFragment<ProfileEditAdapter, ProfileEditIt
             .setPermissionDeniedListener(PermissionDeniedDialog()) // 选择模式，多选或单选
             .setSelectionMode(SelectModeConfig.SINGLE) // 设置语言
             .setLanguage(0) // 相机输出目录
-            .setOutputCameraDir(if (mediaType == SelectMimeType.ofAudio()) PictureSelectorHelper.getAudioOutputDir() else PictureSelectorHelper.getCameraDir()) // 相机录音输出目录
-            .setOutputAudioDir(if (mediaType == SelectMimeType.ofAudio()) PictureSelectorHelper.getAudioOutputDir() else PictureSelectorHelper.getCameraDir()) // 沙盒目录
-            .setQuerySandboxDir(if (mediaType == SelectMimeType.ofAudio()) PictureSelectorHelper.getAudioOutputDir() else PictureSelectorHelper.getCameraDir()) // 是否将时间轴转换为日期
+            .setOutputCameraDir(if (mediaType == SelectMimeType.ofAudio()) PictureSelectorHelper.audioOutputDir else PictureSelectorHelper.cameraDir) // 相机录音输出目录
+            .setOutputAudioDir(if (mediaType == SelectMimeType.ofAudio()) PictureSelectorHelper.audioOutputDir else PictureSelectorHelper.cameraDir) // 沙盒目录
+            .setQuerySandboxDir(if (mediaType == SelectMimeType.ofAudio()) PictureSelectorHelper.audioOutputDir else PictureSelectorHelper.cameraDir) // 是否将时间轴转换为日期
             .isDisplayTimeAxis(true) // 是否仅从沙盒目录获取资源
             .isOnlyObtainSandboxDir(false) // 是否分页策略
             .isPageStrategy(true) // 原图控制
@@ -384,5 +385,15 @@ class ProfileEdit : HomeStatisticsListFragment<ProfileEditAdapter, ProfileEditIt
      */
     override fun createFooterAdapter(): LoadStateAdapter<*>? {
         return null
+    }
+
+    /** The file path behind a media content URI, or null when the provider gives none. */
+    private fun getImagePath(context: Context, uri: Uri): String? =
+        context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst()) cursor.getString(0) else null
+        }
+
+    companion object {
+        private const val TAG = "ProfileEdit"
     }
 }
