@@ -110,7 +110,7 @@ class ProfileViewModel : ViewModel() {
         isLoggedOutState,
         isLoadingState,
         SessionManager.userInfoFlow,
-        flow { periodicEmit(Duration.ZERO.inWholeMilliseconds, MESSAGE_COUNT_INTERVAL.inWholeMilliseconds) },
+        flow<Unit> { periodicEmit(Duration.ZERO.inWholeMilliseconds, MESSAGE_COUNT_INTERVAL.inWholeMilliseconds) },
     ) { visible, loading, userInfo, _ -> arrayOf<Any?>(visible, userInfo, loading) }
         .mapLatest { values ->
             val visible = values[0] as Boolean
