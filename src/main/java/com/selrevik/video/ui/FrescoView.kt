@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.facebook.drawee.view.SimpleDraweeView
-import com.selrevik.video.R
+import com.selrevik.video.awesome.R
 import app.placeholder.PlaceholderImages
 import i2.q_2
 import j2.f_2

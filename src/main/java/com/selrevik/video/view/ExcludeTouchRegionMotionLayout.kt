@@ -9,7 +9,7 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.GestureDetectorCompat
-import com.selrevik.video.R
+import com.selrevik.video.awesome.R
 import com.tencent.mars.xlog.Log
 
 /**

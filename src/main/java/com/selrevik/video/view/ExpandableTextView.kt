@@ -14,7 +14,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.LinkMovementHelper
-import com.selrevik.video.R.styleable
+import com.selrevik.video.awesome.R.styleable
 import com.selrevik.video.awesome.R
 
 open class ExpandableTextView @JvmOverloads constructor(

@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 import androidx.constraintlayout.core.widgets.ConstraintWidget
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.selrevik.video.R.styleable
+import com.selrevik.video.awesome.R.styleable
 import com.selrevik.video.awesome.R
 import app.framework.Framework
 import app.toast.NavigationBarUtil

@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.selrevik.video.R.styleable
+import com.selrevik.video.awesome.R.styleable
 
 /**
  * 模糊阴影view
