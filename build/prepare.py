@@ -64,7 +64,8 @@ def unformatted(match):
 
 def fix_resource(path, text):
     text = NEWER_ATTRS.sub("", text)
-    text = re.sub(r'<attr name="android:(lStar)"\s*/>', "", text)
+    # androidx.core reads R.styleable.ColorStateListItem_android_lStar: a plain attr keeps that name
+    text = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', text)
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
     text = re.sub(r'(<string name="[^"]+"[^>]*)>([^<]*)', unformatted, text)
@@ -82,7 +83,7 @@ def unpack_aars():
         if not aar.endswith(".aar"):
             continue
         name = aar[:-4]
-        stamp = os.path.join(AAR_RES, name + ".unpacked-2")
+        stamp = os.path.join(AAR_RES, name + ".unpacked-3")
         fresh = not os.path.exists(stamp)
         with zipfile.ZipFile(os.path.join(AAR_FILES, aar)) as z:
             manifest = z.read("AndroidManifest.xml").decode("utf-8", "replace")
