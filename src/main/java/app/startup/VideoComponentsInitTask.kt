@@ -2,18 +2,18 @@ package app.startup
 
 import android.os.Handler
 import android.os.Looper
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
 import app.common.AppConfig
 import app.download.SeriesRecorder
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import app.storage.SettingsStore
 import app.util.InitTask
 import androidx.camera.core.internal.a_2
-import com.shuyu.gsyvideoplayer.cache.CacheFactory
-import com.shuyu.gsyvideoplayer.player.PlayerFactory
-import com.selrevik.video.util.video.Exo2PlayerManager
-import com.selrevik.video.util.video.ExoCacheManager
 import com.selrevik.video.util.video.ExoComponentProvider
 import com.selrevik.video.util.video.ExoDecoderSettings
 import com.selrevik.video.util.video.ExoMediaSourceSupplier
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
+import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
 import tv.danmaku.ijk.media.exo2.ExoSourceManager
 
 /**
@@ -31,7 +31,7 @@ object VideoComponentsInitTask : InitTask(name = "VideoComponentsInitTask", isAs
         }
         ExoComponentProvider.setLoggerFactory(a_2.g)
         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
-        CacheFactory.setCacheManager(ExoCacheManager::class.java)
+        CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
         ExoSourceManager.setExoMediaSourceInterceptListener(
             ExoMediaSourceSupplier.instance.also { supplier ->
                 supplier.replaceHostFactory = HostSupplier
