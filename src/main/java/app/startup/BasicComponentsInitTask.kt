@@ -42,8 +42,8 @@ object BasicComponentsInitTask : InitTask(
   needWait = true
 ) {
   /**
-   * Each call builds a fresh LibraryLinker on the default source and loads the named library
-   * through the application context.
+   * Loads the named native library through ReLinker (System.loadLibrary, then a copy unpacked
+   * from the APK) with the application context.
    */
   object Loader : (String) -> Unit {
     override fun invoke(name: String) {
