@@ -8,5 +8,5 @@ object ServiceRegistry {
     /**
      * Created on first access of this object from the shared Retrofit instance.
      */
-    val tracker = ApiClient.retrofit.create(SearchService::class.java)
+    val appService = ApiClient.retrofit.create(SearchService::class.java)
 }

@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import service.CommentApi
 
 object ApiClient {
     /**
@@ -67,4 +68,18 @@ object ApiClient {
             .build()
         build
     }
+
+    /**
+     * Comment writes: create, update, report.
+     */
+    val service: CommentApi = retrofit.create(CommentApi::class.java)
+
+    /**
+     * A reply to the comment parentId (its episode is the parent's) or, with playIdCode, a
+     * comment on that episode.
+     */
+    suspend fun sendComment(message: String, playIdCode: String? = null, parentId: Long = 0L) =
+        service.createComment(message, playIdCode, parentId)
+
+    suspend fun reportComment(id: Long, reason: Int) = service.reportComment(id, reason)
 }

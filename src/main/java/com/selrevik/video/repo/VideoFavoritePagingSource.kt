@@ -9,7 +9,7 @@ import errors.ApiException
 import errors.NetworkException
 import app.coroutine.AppDispatchers
 import kotlinx.coroutines.withContext
-import network.CommentApi
+import service.CommentApi
 import java.util.Collections
 
 class VideoFavoritePagingSource(val api: CommentApi) : PagingSource<String, Any>() {

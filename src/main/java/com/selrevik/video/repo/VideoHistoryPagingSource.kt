@@ -8,7 +8,7 @@ import app.coroutine.AppDispatchers
 import errors.ApiException
 import errors.NetworkException
 import kotlinx.coroutines.withContext
-import network.AuthService
+import service.AuthService
 
 class VideoHistoryPagingSource(
   private val api: AuthService

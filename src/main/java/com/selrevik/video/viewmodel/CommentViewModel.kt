@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import app.network.ApiClient
 import app.state.ValueHolder
 import app.storage.CommentsPrefsHolder
 

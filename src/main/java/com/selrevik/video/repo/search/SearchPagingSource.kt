@@ -6,7 +6,7 @@ import com.selrevik.video.bean.netapi.response.SearchResponse
 import com.tencent.mars.xlog.Log
 import errors.ApiException
 import errors.NetworkException
-import network.SearchApi
+import v8.SearchApi
 
 class SearchPagingSource constructor(
   private val api: SearchApi,

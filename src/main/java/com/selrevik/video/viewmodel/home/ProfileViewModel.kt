@@ -180,7 +180,7 @@ class ProfileViewModel : ViewModel() {
 
     var userFlow: Flow<User> = combine(SessionManager.userInfoFlow, refreshCounterState) { userInfo, _ -> userInfo }
         .flatMapLatest { userInfo ->
-            if (userInfo == null) flowOf(null) else flow { emit(LoginRepo.api.userDetail().data) }
+            if (userInfo == null) flowOf(null) else flow { emit(LoginRepo.api.getUserInfo().data) }
         }
         .filterNotNull()
         .onEach { user = it }
