@@ -23,7 +23,12 @@ object CollectionUtils {
     fun equalsNullable(o1: Any?, o2: Any?) =
         if (o1 == null && o2 == null) true else if (o1 == null) false else o1 == o2
 
-    interface SortKey<T, U>
+    /**
+     * Names the element kind to compare by (6: comments).
+     */
+    interface SortKey<T, U> {
+        val kind: Int
+    }
 
     /**
      * Compares as multisets: both are sorted copies, so the inputs are untouched.
@@ -59,7 +64,7 @@ object CollectionUtils {
             val left = copy1[i]
             val right = copy2[i]
             // The comparison is chosen by the kind of the passed comparator.
-            val compared = when ((clazz as androidx.constraintlayout.core.state.f_2).a) {
+            val compared = when (clazz.kind) {
                 6 -> EpCommentDiffCallback.compare(left as EpComment, right as EpComment)
                 else -> (left as Banner).compareTo(right as Banner)
             }

@@ -17,7 +17,7 @@ class VideoHistoryPagingSource(
   /**
    * Lets Paging accept the same key on consecutive loads instead of failing with an exception.
    */
-  override fun getKeyReuseSupported(): Boolean = true
+  override val keyReuseSupported: Boolean get() = true
 
   override fun getRefreshKey(state: PagingState<String, Any>): String? {
     val anchor = state.anchorPosition ?: return null

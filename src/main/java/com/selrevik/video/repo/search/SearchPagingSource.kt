@@ -18,7 +18,7 @@ class SearchPagingSource constructor(
   /**
    * Allows a repeated key across consecutive loads rather than raising an error in Paging.
    */
-  override fun getKeyReuseSupported(): Boolean = true
+  override val keyReuseSupported: Boolean get() = true
 
   /**
    * Pages never set prevKey, so a refresh always restarts from the empty first-page key.
