@@ -21,7 +21,7 @@ object AppConfig {
     fun context(): Context = application
     fun getContext(): Context = application
     fun appContext(): Context = application
-    fun getApplication(): Application = application
+    @JvmName("getApplicationValue") fun getApplication(): Application = application
     val instance get() = this
 
     fun isDebugMode(): Boolean = application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
