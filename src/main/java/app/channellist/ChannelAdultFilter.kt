@@ -21,7 +21,7 @@ object ChannelAdultFilter {
     val channels = response.list ?: return response
     for (channel in channels) {
       if (channel.catId == 2) {
-        val channelStr = AppConfig.prefs.get(channel.channelId.toString())
+        val channelStr = AppConfig.prefs.getString(channel.channelId.toString())
         val channelCache = channelStr?.let { JsonUtils.fromJson(it, Channel::class.java) }
         if (channelCache != null) {
           if (SessionManager.isLoggedIn()) {
