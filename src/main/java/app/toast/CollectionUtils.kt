@@ -7,13 +7,13 @@ import java.util.Collections
 
 object CollectionUtils {
 
-    fun isEmpty(s: CharSequence?): Boolean = s == null || s.isEmpty()
+    @JvmStatic fun isEmpty(s: CharSequence?): Boolean = s == null || s.isEmpty()
 
-    fun isNotEmpty(s: CharSequence?): Boolean = s != null && s.isNotEmpty()
+    @JvmStatic fun isNotEmpty(s: CharSequence?): Boolean = s != null && s.isNotEmpty()
 
-    fun isEmpty(c: Collection<*>?): Boolean = c == null || c.isEmpty()
+    @JvmStatic fun isEmpty(c: Collection<*>?): Boolean = c == null || c.isEmpty()
 
-    fun isNotEmpty(c: Collection<*>?): Boolean = c != null && c.isNotEmpty()
+    @JvmStatic fun isNotEmpty(c: Collection<*>?): Boolean = c != null && c.isNotEmpty()
 
     fun size(c: Collection<*>?): Int = c?.size ?: 0
 
