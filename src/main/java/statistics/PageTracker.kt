@@ -58,3 +58,10 @@ fun <T> T.onPageResumed() where T : PageStatistics {
         pageStartTimes[hashCode()] = SystemClock.elapsedRealtime()
     }
 }
+
+/** The same page hooks for callers that pass the page as an argument. */
+object PageTracker {
+    fun onPageResumed(page: PageStatistics) = page.onPageResumed()
+
+    fun onPagePaused(page: PageStatistics) = page.onPagePaused()
+}

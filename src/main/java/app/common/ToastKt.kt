@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.selrevik.video.awesome.R
 import app.common.AppConfig
-import app.toast.ToastUtils
+import app.toast.showViewToast
 
 fun showToast(
     message: String,
@@ -23,9 +23,9 @@ fun showToast(
     }
     if (longDuration)
         // Always centered with zero offset; only the duration varies.
-        ToastUtils.showViewToast(view, Gravity.CENTER, 0, 0, Toast.LENGTH_LONG)
+        showViewToast(view, Gravity.CENTER, 0, 0, Toast.LENGTH_LONG)
     else
-        ToastUtils.showViewToast(view, Gravity.CENTER, 0, 0, Toast.LENGTH_SHORT)
+        showViewToast(view, Gravity.CENTER, 0, 0, Toast.LENGTH_SHORT)
 }
 
 /**
@@ -34,6 +34,10 @@ fun showToast(
 fun showFailureToastRes(@StringRes messageId: Int, longDuration: Boolean = false) {
     showToast(AppConfig.context.getString(messageId), R.drawable.toast_failure_bg, longDuration)
 }
+
+/** The failure toast for a string resource, short by default: the name most callers use. */
+fun showFailureToastResDefault(@StringRes messageId: Int, longDuration: Boolean = false) =
+    showFailureToastRes(messageId, longDuration)
 
 fun showFailureToast(message: String, longDuration: Boolean = false) {
     showToast(message, R.drawable.toast_failure_bg, longDuration)

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.selrevik.video.fragment.home.EpisodeCommentDialogue
 import statistics.PageTracker
-import app.toast.KeyboardUtils
 
 /**
  * One observer serves several sources, and type chooses how the value is read. Types 0 and 3 cast
@@ -26,10 +25,10 @@ class CommentDialogueObserver(
                     dialogue.emojiPopupShowing = false
                 }
                 BottomSheetBehavior.STATE_COLLAPSED -> if (dialogue.isCommentDialogue) {
-                    KeyboardUtils.dismiss(dialogue.emojiPopup)
+                    dialogue.emojiPopup.dismiss()
                 }
                 BottomSheetBehavior.STATE_EXPANDED -> if (dialogue.isCommentDialogue) {
-                    KeyboardUtils.dismiss(dialogue.emojiPopup)
+                    dialogue.emojiPopup.dismiss()
                 }
             }
             1 -> {

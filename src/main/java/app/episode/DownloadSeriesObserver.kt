@@ -8,7 +8,7 @@ import resource.ApiError
 import resource.ExceptionResult
 import resource.Resource
 import resource.Success
-import util.showFailureToast
+import app.common.showFailureToast
 
 /**
  * 下载剧集列表的筛选结果

@@ -18,7 +18,7 @@ import app.toast.CollectionUtils
 import app.toast.dpToPx
 import kotlinx.coroutines.launch
 import app.fresco.setUrlWithOptions
-import n1.ScreenUtils
+import screen.ScreenUtils
 import resource.Resource
 import resource.Success
 import app.calendar2.TaggedClickListener

@@ -31,6 +31,15 @@ object DisplayHelper {
         return (dp * density + 0.5f).toInt()
     }
 
+    /** Same as [dpToPx]: callers pass dp and get px under these names. */
+    fun pxToDp(dp: Int): Int = dpToPx(dp)
+
+    fun dp2px(dp: Int): Int = dpToPx(dp)
+
+    /** Status bar height in px. */
+    fun c(context: Context?): Int =
+        context?.let { NavigationBarUtil.getStatusBarHeight(it) } ?: 0
+
     fun getNavBarHeight(context: Context): Int {
         val hasNavigationBar: Boolean = hasNavigationBar(context)
         Log.i("DisplayHelper", "device has navigation bar : $hasNavigationBar")

@@ -1,6 +1,7 @@
 package app.toast
 
 import android.view.View
+import android.widget.Toast
 import app.framework.Framework
 
 class ToastRunnable(

@@ -3,6 +3,7 @@ package app.toast
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.Toast
 import androidx.annotation.StringRes
 import app.calendar2.ToastTask
 import app.framework.Framework

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.download.SeriesDownloader
 import app.download.SeriesRecorder
-import app.toast.showFailureToast
+import app.common.showFailureToast
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Episode
 import com.selrevik.video.fragment.EpisodeDownloadFragment

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
-import app.toast.showFailureToastRes
-import app.toast.showSuccessToastRes
+import app.common.showFailureToastRes
+import app.common.showSuccessToastRes
 import com.selrevik.video.awesome.R
 
 class ShareResultCoroutine(private val success: Boolean) {

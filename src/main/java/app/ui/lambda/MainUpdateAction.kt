@@ -4,8 +4,8 @@ import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.VersionInfo
 import com.selrevik.video.util.PackageManager
-import common.showFailureToastResDefault
-import common.showSuccessToastRes
+import app.common.showFailureToastResDefault
+import app.common.showSuccessToastRes
 
 class MainUpdateAction(
     private val activity: MainActivity,

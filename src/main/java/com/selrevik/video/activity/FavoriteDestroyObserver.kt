@@ -1,9 +1,9 @@
 package com.selrevik.video.activity
 
 import androidx.lifecycle.Observer
-import common.showFailureToast
-import common.showFailureToastRes
-import common.showSuccessToastRes
+import app.common.showFailureToast
+import app.common.showFailureToastRes
+import app.common.showSuccessToastRes
 import com.selrevik.video.awesome.R
 import resource.ApiError
 import resource.ExceptionResult

@@ -36,7 +36,7 @@ import com.selrevik.video.databinding.ActivityMainBinding
 import com.selrevik.video.fragment.home.HomeHolderPage
 import com.selrevik.video.fragment.login.EmailLoginSheetDialog
 import com.selrevik.video.statistics.Page
-import com.selrevik.video.statistics.PageType
+import com.selrevik.video.statistics.PageName
 import com.selrevik.video.viewmodel.CommentViewModel
 import com.selrevik.video.viewmodel.FeedbackViewModel
 import com.selrevik.video.viewmodel.PlayerViewModel
@@ -48,9 +48,9 @@ import com.tencent.mars.xlog.Log
 import app.common.AppConfig
 import connectivity.ConnectivityUtils
 import app.coroutine.AppDispatchers
-import display.coroutineScopeOf
-import display.getScreenHeight
-import display.getScreenWidth
+import kotlinx.coroutines.CoroutineScope as coroutineScopeOf
+import screen.ScreenUtils.getScreenHeight
+import screen.ScreenUtils.getScreenWidth
 import app.download.SeriesRecorder
 import kotlinx.coroutines.launch
 import app.ui.lambda.MainClickListener
@@ -66,7 +66,7 @@ import app.storage.SessionManager
 import share.ShareHelper
 import statistics.StatisticsManager
 import app.toast.NavigationBarUtil
-import uikit.pxToDp
+import app.toast.DisplayHelper.pxToDp
 
 class MainActivity : FSBaseActivity(), PlaybackCallback,
     NavController.OnDestinationChangedListener {
@@ -298,7 +298,7 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
             episodeListLive.value = emptyList()
             playErrorLive.value = null
             playSpeed = 1.0f
-            pageLive.value = Page(PageType.NONE)
+            pageLive.value = Page(PageName.NONE)
         }
         homeViewModel.setState(DisplayMode.Unset)
         binding.rootMotionLayout.setTransition(R.id.min_to_dismissed)

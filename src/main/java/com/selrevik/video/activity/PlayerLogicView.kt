@@ -39,8 +39,8 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.tencent.mars.xlog.Log
 import cache.ScreenUtils
-import common.showFailureToastRes
-import common.showToast
+import app.common.showFailureToastRes
+import app.common.showToast
 import app.common.AppConfig
 import panel.PlaybackCallback
 import app.framework.Framework

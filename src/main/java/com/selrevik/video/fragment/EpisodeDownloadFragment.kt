@@ -13,7 +13,7 @@ import com.selrevik.video.databinding.ActivityEpisodeDownloadBinding
 import com.selrevik.video.view.adapter.EpisodeDownloadAdapter
 import com.selrevik.video.view.adapter.MultipleSelect2Adapter
 import com.selrevik.video.view.list.FSDividerItemDecoration
-import delegates.lifecycleLazy
+import util.lifecycleLazy
 import app.detail.ui.DownloadDialogHelper
 import app.download.SeriesDownloader
 import app.download.SeriesRecorder

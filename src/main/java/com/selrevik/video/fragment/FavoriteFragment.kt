@@ -16,7 +16,7 @@ import com.selrevik.video.view.adapter.BasePagingAdapter
 import com.selrevik.video.view.adapter.search.SearchListAdapter
 import com.selrevik.video.view.adapter.search.SearchListAdapter2
 import com.selrevik.video.viewmodel.VideoFavoriteViewModel
-import delegates.lifecycleLazy
+import util.lifecycleLazy
 import dialogs.LoadingDialog
 import kotlinx.coroutines.flow.Flow
 import viewmodels.vm

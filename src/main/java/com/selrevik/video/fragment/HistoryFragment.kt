@@ -17,7 +17,7 @@ import com.selrevik.video.viewmodel.VideoHistoryViewModel
 import common.vm
 import dialogs.LoadingDialog
 import kotlinx.coroutines.flow.Flow
-import utils.DimensionUtils
+import util.lifecycleLazy
 
 class HistoryFragment : HomeStatisticsListFragment<ActivityVideoHistoryBinding, VideoHistoryViewModel>(
     R.layout.activity_video_history,
@@ -39,7 +39,7 @@ class HistoryFragment : HomeStatisticsListFragment<ActivityVideoHistoryBinding, 
      * The dialog is built with requireActivity, which throws unless the fragment is attached when
      * it is first used.
      */
-    private val loadingDialog by DimensionUtils.lazyDialog(this, DialogDismisser) {
+    private val loadingDialog by lifecycleLazy(DialogDismisser) {
         LoadingDialog(requireActivity())
     }
 

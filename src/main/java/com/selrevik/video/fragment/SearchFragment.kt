@@ -9,7 +9,7 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.AppConfig
 import app.common.vm
-import app.delegate.dimensionReset
+import util.lifecycleLazy
 import app.storage.SearchHistoryCache
 import app.toast.CollectionUtils
 import app.toast.KeyboardUtils
@@ -46,11 +46,11 @@ class SearchFragment : HomeStatisticsListFragment<Series, SearchViewModel, Activ
      * The first block clears both item click handlers that onViewCreated attaches, which are built
      * with this fragment.
      */
-    val historyAdapter by dimensionReset({
+    val historyAdapter by lifecycleLazy({
         it.onItemClick = null
         it.onItemLongClick = null
     }) { SearchHistoryAdapter() }
-    val hotAdapter by dimensionReset { SearchHotAdapter() }
+    val hotAdapter by lifecycleLazy { SearchHotAdapter() }
     /**
      * Defaults to 1 when there are no arguments or no "cat_id", the same default
      * SearchFragmentArgs.fromBundle uses.

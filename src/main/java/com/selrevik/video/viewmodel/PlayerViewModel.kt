@@ -7,8 +7,8 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import common.showFailureToast
-import common.showFailureToastResDefault
+import app.common.showFailureToast
+import app.common.showFailureToastResDefault
 import app.common.AppConfig
 import app.download.SeriesDownloader
 import app.paging.api.PlayInfoApi

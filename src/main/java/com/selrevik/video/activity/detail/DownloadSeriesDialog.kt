@@ -30,7 +30,7 @@ import app.detail.ui.DownloadDialogHelper
 import app.detail.ui.DownloadWifiTask
 import app.detail.ui.RetryAllTask
 import app.detail.ui.TaskAction
-import screen.DimensionUtils
+import screen.ScreenUtils
 import app.toast.CollectionUtils
 import app.toast.DisplayHelper
 import app.toast.NavigationBarUtil
@@ -170,7 +170,7 @@ class DownloadSeriesDialog(
             // Peek height fills the screen minus the status and navigation bars. With
             // skipCollapsed, the sheet hides instead of stopping at a collapsed height.
             peekHeight =
-                DimensionUtils.getScreenHeight() - NavigationBarUtil.getStatusBarHeight(
+                ScreenUtils.getScreenHeight() - NavigationBarUtil.getStatusBarHeight(
                     context
                 ) - DisplayHelper.getNavBarHeight(context)
         }

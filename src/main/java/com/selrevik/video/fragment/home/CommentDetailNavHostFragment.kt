@@ -30,7 +30,7 @@ import com.tencent.mars.xlog.Log
 import app.toast.DisplayHelper
 import app.toast.NavigationBarUtil
 import screen.ScreenUtils
-import dimension.DimensionUtils
+import util.lifecycleLazy
 import app.navigation.ActionGlobalUserDirections
 import app.episode.CommentDetailSheetCallback
 import app.episode.NavSlideOptions
@@ -47,7 +47,7 @@ class CommentDetailNavHostFragment : NavHostFragment(),
     private val playerViewModel: PlayerViewModel by activityViewModels()
 
     private val screenHeight by lazy {
-        NavigationBarUtil.d(activity)
+        NavigationBarUtil.getScreenHeight(activity)
     }
     private val statusBarHeightLazy by lazy {
         DisplayHelper.c(context)
@@ -71,14 +71,14 @@ class CommentDetailNavHostFragment : NavHostFragment(),
     }
 
     private val availableHeight by lazy {
-        ScreenUtils.g() - statusBarHeightLazy
+        ScreenUtils.getScreenHeight() - statusBarHeightLazy
     }
     /**
      * The 16:9 height of the shorter screen side, using integer division. For example, 1080 gives
      * 607.
      */
-    private var videoHeight = Math.min(ScreenUtils.i(), ScreenUtils.g()) * 9 / 16
-    val popupMask: View by DimensionUtils.p(this) {
+    private var videoHeight = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) * 9 / 16
+    val popupMask: View by lifecycleLazy {
         requireActivity().findViewById<View>(R.id.comment_pop_up_mask) as View
     }
 
@@ -287,9 +287,9 @@ class CommentDetailNavHostFragment : NavHostFragment(),
             || (destination.id != R.id.comment_detail
                     && destination.id != R.id.comment_dialogue)
         ) {
-            NavigationBarUtil.f(requireActivity())
+            NavigationBarUtil.setDarkStatusBar(requireActivity())
         } else {
-            NavigationBarUtil.g(requireActivity())
+            NavigationBarUtil.setLightStatusBar(requireActivity())
         }
 
         // When the sheet is hidden, back handling and status bar colours are left unchanged.
@@ -362,9 +362,9 @@ class CommentDetailNavHostFragment : NavHostFragment(),
         if (offset > 0.5f && (detailCommentId == R.id.comment_detail
                     || detailCommentId == R.id.comment_dialogue)
         ) {
-            NavigationBarUtil.g(requireActivity())
+            NavigationBarUtil.setLightStatusBar(requireActivity())
         } else {
-            NavigationBarUtil.f(requireActivity())
+            NavigationBarUtil.setDarkStatusBar(requireActivity())
         }
         commentViewModel.sheetTop.value = top
     }

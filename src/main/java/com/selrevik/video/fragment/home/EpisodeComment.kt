@@ -27,7 +27,7 @@ import app.episode.EpisodeCommentEmojiCallback
 import app.episode.EpisodeCommentObserver
 import app.episode.EpisodeCommentPanelTask
 import app.navigation.BrowserUtils
-import app.screen.ScreenUtils
+import screen.ScreenUtils
 import app.storage.SessionManager
 import app.toast.CollectionUtils
 import app.toast.DisplayHelper

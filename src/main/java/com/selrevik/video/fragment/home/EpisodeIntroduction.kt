@@ -23,7 +23,7 @@ import com.selrevik.video.databinding.FragmentIntroductionBinding
 import com.selrevik.video.view.adapter.detail.PlayListAdapter
 import com.selrevik.video.viewmodel.PlayerViewModel
 import com.tencent.mars.xlog.Log
-import delegates.lifecycleLazy
+import util.lifecycleLazy
 import dialogs.LoadingDialog
 import app.coroutine.AppDispatchers
 import app.download.SeriesDownloader

@@ -4,7 +4,7 @@ import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.CommentMessage
 import com.selrevik.video.bean.parcel.Message
-import common.showFailureToast
+import app.common.showFailureToast
 import kotlin.jvm.internal.Ref
 import app.storage.SessionManager
 

@@ -17,9 +17,9 @@ import com.selrevik.video.databinding.DialogEmailLoginBinding
 import com.selrevik.video.viewmodel.login.LoginViewModel
 import app.common.LinkMovementHelper
 import common.highlightRanges
-import common.showFailureToast
-import common.showFailureToastResDefault
-import common.showSuccessToastRes
+import app.common.showFailureToast
+import app.common.showFailureToastResDefault
+import app.common.showSuccessToastRes
 import dialogs.LoadingDialog
 import email.login.AgreementCheckListener
 import email.login.AgreementLinkHandler

@@ -10,7 +10,7 @@ import app.download.DownloadState
 import app.download.SeriesDownloader
 import app.format.ByteFormatter
 import app.fresco.FrescoUtil
-import app.screen.ScreenUtils
+import screen.ScreenUtils
 import app.toast.DisplayHelper
 import app.view.listener.BindingInflater
 import com.selrevik.video.awesome.R

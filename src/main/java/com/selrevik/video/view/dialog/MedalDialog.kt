@@ -20,8 +20,8 @@ import com.selrevik.video.databinding.ItemMedalSmallBinding
 import com.selrevik.video.view.adapter.BaseListAdapter
 import com.selrevik.video.viewmodel.home.ProfileViewModel
 import app.toast.NavigationBarUtil
-import display.dp
-import display.getNavBarHeight
+import com.maxkeppeler.sheets.core.utils.dp
+import app.toast.DisplayHelper.getNavBarHeight
 import image.loadUri
 import image.loadUrl
 import j2.b

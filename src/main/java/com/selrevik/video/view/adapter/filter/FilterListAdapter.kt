@@ -15,7 +15,7 @@ import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.databinding.IncludeSmallVerticalImageBinding
 import com.selrevik.video.view.adapter.BasePagingAdapter
 import app.calendar2.TaggedClickListener
-import app.screen.ScreenUtils
+import screen.ScreenUtils
 
 class FilterListAdapter : BasePagingAdapter<Series, RecyclerView.ViewHolder>(seriesDiffCallback) {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrevik.video.awesome.R
 import com.selrevik.video.databinding.ItemSearchHistoryBinding
 import com.selrevik.video.view.adapter.BaseListAdapter
-import util.CommonUtil
+import app.toast.CollectionUtils
 
 /**
  * Search history list of plain strings. Each row shows the text and reflects isDeleteMode.
@@ -71,7 +71,7 @@ class SearchHistoryAdapter : BaseListAdapter(DIFF_CALLBACK) {
          */
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<String>() {
             override fun areItemsTheSame(oldItem: String, newItem: String): Boolean {
-                return CommonUtil.isEqual(oldItem, newItem)
+                return CollectionUtils.equalsNullable(oldItem, newItem)
             }
 
             override fun areContentsTheSame(oldItem: String, newItem: String): Boolean {

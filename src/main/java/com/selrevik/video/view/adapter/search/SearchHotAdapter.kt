@@ -15,8 +15,8 @@ import com.selrevik.video.bean.parcel.SearchHotWord
 import com.selrevik.video.databinding.ItemSearchHotBinding
 import com.selrevik.video.view.adapter.BaseListAdapter
 import core.AppContext
-import util.CommonUtil
-import util.DimensionUtil
+import app.toast.CollectionUtils
+import app.toast.DisplayHelper
 
 /**
  * Hot search words, each with a 1-based rank badge coloured per word.
@@ -32,7 +32,7 @@ class SearchHotAdapter : BaseListAdapter(DIFF_CALLBACK) {
     /**
      * Computed once at construction from the app context: a 2dp radius converted to pixels.
      */
-    private val cornerRadius = DimensionUtil.dpToPx(AppContext.contextGetter.invoke(), 2)
+    private val cornerRadius = DisplayHelper.dpToPx(AppContext.contextGetter.invoke(), 2)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as ItemSearchHotBinding
@@ -92,7 +92,7 @@ class SearchHotAdapter : BaseListAdapter(DIFF_CALLBACK) {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<SearchHotWord>() {
             override fun areItemsTheSame(oldItem: SearchHotWord, newItem: SearchHotWord): Boolean {
                 // Identity and contents both use whole-object equality.
-                return CommonUtil.isEqual(oldItem, newItem)
+                return CollectionUtils.equalsNullable(oldItem, newItem)
             }
 
             override fun areContentsTheSame(oldItem: SearchHotWord, newItem: SearchHotWord): Boolean {

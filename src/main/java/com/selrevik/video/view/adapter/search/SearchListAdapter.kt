@@ -12,10 +12,10 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.databinding.ItemSearchBinding
 import com.selrevik.video.view.adapter.BasePagingAdapter
-import display.ScreenUtil
+import screen.ScreenUtils
 import image.ImageUtil
-import util.CommonUtil
-import util.DimensionUtil
+import app.toast.CollectionUtils
+import app.toast.DisplayHelper
 
 /**
  * Paged search results showing cover, title, actors and an optional episode label.
@@ -49,8 +49,8 @@ class SearchListAdapter : BasePagingAdapter(DIFF_CALLBACK) {
                 showImg,
                 500,
                 700,
-                ScreenUtil.getScreenWidth() / 4,
-                DimensionUtil.dpToPx(120)
+                ScreenUtils.getScreenWidth() / 4,
+                DisplayHelper.dpToPx(120)
             )
         }
 
@@ -58,7 +58,7 @@ class SearchListAdapter : BasePagingAdapter(DIFF_CALLBACK) {
         binding.small.subtitle.text = item.actors
         // The label is hidden explicitly in the else branch, because a recycled view may still be
         // visible from an earlier row.
-        if (CommonUtil.isNotEmpty(item.episodesTxt)) {
+        if (CollectionUtils.isNotEmpty(item.episodesTxt)) {
             binding.small.episodes.isVisible = true
             binding.small.episodes.text = item.episodesTxt
         } else {
@@ -77,7 +77,7 @@ class SearchListAdapter : BasePagingAdapter(DIFF_CALLBACK) {
             override fun areItemsTheSame(oldItem: Series, newItem: Series): Boolean {
                 // Rows are identified by showIdCode. Contents use the same check, so a changed
                 // title with the same code is not rebound by the diff.
-                return CommonUtil.isEqual(oldItem.showIdCode, newItem.showIdCode)
+                return CollectionUtils.equalsNullable(oldItem.showIdCode, newItem.showIdCode)
             }
 
             override fun areContentsTheSame(oldItem: Series, newItem: Series): Boolean {

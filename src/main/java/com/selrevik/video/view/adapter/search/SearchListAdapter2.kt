@@ -9,9 +9,9 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.databinding.ItemSearchBinding
 import com.selrevik.video.view.adapter.MultipleSelectAdapter
-import display.ScreenUtil
+import screen.ScreenUtils
 import image.ImageUtil
-import util.DimensionUtil
+import app.toast.DisplayHelper
 import app.view.listener.BindingInflater
 
 /**
@@ -54,8 +54,8 @@ open class SearchListAdapter2(itemCallback: DiffUtil.ItemCallback<Series>) : Mul
                 showImg,
                 500,
                 700,
-                ScreenUtil.getScreenWidth() / 4,
-                DimensionUtil.dpToPx(120)
+                ScreenUtils.getScreenWidth() / 4,
+                DisplayHelper.dpToPx(120)
             )
         }
 
