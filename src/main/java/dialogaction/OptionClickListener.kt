@@ -87,7 +87,7 @@ class OptionClickListener : View.OnClickListener {
         this.position = position
         kind = 6
     }
-    constructor(owner: BottomSelectDialog, item: Any,position: Int) : super() {
+    constructor(owner: BottomSelectDialog<Any>, item: Any,position: Int) : super() {
         this.owner = owner
         this.item = item
         this.position = position
@@ -156,9 +156,9 @@ class OptionClickListener : View.OnClickListener {
             }
 
             7 ->{
-                (owner as BottomSelectDialog).let { dialog ->
+                (owner as BottomSelectDialog<Any>).let { dialog ->
                     dialog.listener?.let { listener ->
-                        if (owner.isSelectedItem(item, position)) {
+                        if (dialog.isSelectedItem(item, position)) {
                             dialog.dismiss()
                         }else{
                             listener.onItemClick(item, position)

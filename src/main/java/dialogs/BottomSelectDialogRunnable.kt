@@ -2,7 +2,7 @@ package dialogs
 
 import com.selrevik.video.view.dialog.BottomSelectDialog
 
-class BottomSelectDialogRunnable(val dialog: BottomSelectDialog, val type: Int) : Runnable {
+class BottomSelectDialogRunnable(val dialog: BottomSelectDialog<Any>, val type: Int) : Runnable {
 
     /**
      * Type 0 refreshes the dialog. Any other type schedules a scroll to the top.

@@ -7,8 +7,8 @@ import com.selrevik.video.view.dialog.BottomSelectDialog
  * 排序监听器
  */
 class ReverseOrderListener(
-    val dialog: BottomSelectDialog,
-    val adapter: BottomSelectDialog.SelectAdapter,
+    val dialog: BottomSelectDialog<Any>,
+    val adapter: BottomSelectDialog<Any>.SelectAdapter,
     val type: Int
 ) : View.OnClickListener {
 

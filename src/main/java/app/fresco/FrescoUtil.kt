@@ -1,14 +1,14 @@
 package app.fresco
 
 import android.net.Uri
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.common.ResizeOptions
+import com.facebook.imagepipeline.postprocessors.BlurPostProcessor
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.tencent.mars.xlog.Log
-import hierarchy.HierarchyBuilder
-import hierarchy.RoundingParams
-import request.ImageRequestBuilder
-import resize.ResizeOptions
-import sizing.TargetSize
-import supplier.ControllerBuilderSupplier
 
 fun SimpleDraweeView.loadUri(
         uri: Uri,
@@ -22,16 +22,17 @@ fun SimpleDraweeView.loadUri(
         targetWidth: Int = 0,
         targetHeight: Int = 0
 ) {
-    val request = ImageRequestBuilder.fromUri(uri)
+    val request = ImageRequestBuilder.newBuilderWithSource(uri)
 
     // Resizing needs both sides positive; the zero defaults leave the image at full size.
     if (width > 0 && height > 0) {
         //裁剪、压缩
-        request.resizeOptions = ResizeOptions(width, height, tolerance)
+        request.setResizeOptions(ResizeOptions(width, height, tolerance))
     }
 
+    // Fresco has no separate target size: it decodes to these dimensions instead.
     if (targetWidth > 0 && targetHeight > 0) {
-        request.targetSize = TargetSize(targetWidth, targetHeight)
+        request.setResizeOptions(ResizeOptions.forDimensions(targetWidth, targetHeight))
     }
 
     // The hierarchy is rebuilt only when some corner radius is positive; otherwise the view's
@@ -41,15 +42,15 @@ fun SimpleDraweeView.loadUri(
         params.setCornersRadii(topLeft, topRight, bottomRight, bottomLeft)
 
         // A fresh builder replaces the whole hierarchy, not just the rounding.
-        val hierarchyBuilder = HierarchyBuilder(context.resources)
-        hierarchyBuilder.roundingParams = params
+        val hierarchyBuilder = GenericDraweeHierarchyBuilder(context.resources)
+        hierarchyBuilder.setRoundingParams(params)
         hierarchy = hierarchyBuilder.build()
     }
 
     val oldController = controller
-    val controllerBuilder = ControllerBuilderSupplier.defaultControllerBuilderSupplier.get()
-    controllerBuilder.imageRequest = request.build()
-    controllerBuilder.oldController = oldController
+    val controllerBuilder = Fresco.newDraweeControllerBuilder()
+    controllerBuilder.setImageRequest(request.build())
+    controllerBuilder.setOldController(oldController)
 
     setController(controllerBuilder.build())
 }
@@ -109,4 +110,65 @@ fun SimpleDraweeView.loadUrlSquare(
         targetHeight: Int = 0
 ) {
     loadUrl(url, thumbSize, thumbSize, size, size, tolerance, topLeft, topRight, bottomRight, bottomLeft, targetWidth, targetHeight)
+}
+
+/** Loads [uri] decoded at most [width] x [height] and blurred (box blur, [blurIterations] passes). */
+fun SimpleDraweeView.loadImage(
+        uri: Uri,
+        width: Int,
+        height: Int,
+        tolerance: Float = 2048f,
+        blurIterations: Int,
+        blurRadius: Int
+) {
+    val request = ImageRequestBuilder.newBuilderWithSource(uri)
+        .setResizeOptions(ResizeOptions(width, height, tolerance))
+        .setPostprocessor(BlurPostProcessor(blurRadius, context, blurIterations))
+        .build()
+    controller = Fresco.newDraweeControllerBuilder()
+        .setImageRequest(request)
+        .setOldController(controller)
+        .build()
+}
+
+/**
+ * The loaders above under the names and parameter names their callers use: a thumb size asks the
+ * server for a smaller image ("url_WxH.jpg"), a resize size decodes it smaller, and the float is
+ * the largest bitmap side ([loadUri]'s tolerance).
+ */
+object FrescoUtil {
+
+    fun loadUrl(
+        draweeView: SimpleDraweeView,
+        url: String?,
+        width: Int = 0,
+        height: Int = 0,
+        displayWidth: Int = 0,
+        displayHeight: Int = 0,
+    ) = draweeView.loadUrl(url, width, height, displayWidth, displayHeight)
+
+    fun loadUrl(draweeView: SimpleDraweeView, url: String?, resizeWidth: Int, resizeHeight: Int, radius: Float) =
+        draweeView.loadUrl(url, 0, 0, resizeWidth, resizeHeight, radius)
+
+    fun loadUrlWithOptions(
+        view: SimpleDraweeView,
+        url: String?,
+        aspectWidth: Int = 0,
+        aspectHeight: Int = 0,
+        width: Int = 0,
+        height: Int = 0,
+        aspectRatio: Float = 2048f,
+        topLeft: Float = 0f,
+        topRight: Float = 0f,
+        bottomRight: Float = 0f,
+        bottomLeft: Float = 0f,
+        targetWidth: Int = 0,
+        targetHeight: Int = 0,
+    ) = view.loadUrl(
+        url, aspectWidth, aspectHeight, width, height, aspectRatio,
+        topLeft, topRight, bottomRight, bottomLeft, targetWidth, targetHeight
+    )
+
+    fun loadUrlWithOptions(view: SimpleDraweeView, url: String?, width: Int, height: Int, extensionPixels: Float) =
+        view.loadUrl(url, 0, 0, width, height, extensionPixels)
 }

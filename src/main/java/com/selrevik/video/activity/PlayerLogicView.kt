@@ -47,7 +47,7 @@ import app.framework.Framework
 import dialogs.LoadingDialog
 import app.download.SeriesDownloader
 import feedback.performFeedback
-import image.loadImage
+import app.fresco.loadImage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.lambda.EnableUpnpAction

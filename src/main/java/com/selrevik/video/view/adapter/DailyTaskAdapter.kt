@@ -8,7 +8,7 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.DailyTask
 import com.selrevik.video.databinding.ItemDailyTaskBinding
 import app.toast.CollectionUtils
-import imageloader.loadImage
+import app.fresco.loadUrl
 import viewext.visibility
 
 class DailyTaskAdapter : BasePagingAdapter<DailyTask, RecyclerView.ViewHolder>(DailyTask.diffCallback) {
@@ -27,7 +27,7 @@ class DailyTaskAdapter : BasePagingAdapter<DailyTask, RecyclerView.ViewHolder>(D
 
         binding.dailyTask = item
         val context = binding.root.context
-        item.icon?.let { binding.icImage.loadImage(it, resizeWidth = 960, resizeHeight = 540, maxSize = 960f) }
+        item.icon?.let { binding.icImage.loadUrl(it, width = 960, height = 540, tolerance = 960f) }
         /**
          * Progress is capped at the requirement. For example, score 7 with requireScore 5 reads
          * "alias（5 / 5）".

@@ -13,7 +13,7 @@ import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.databinding.ItemSearchBinding
 import com.selrevik.video.view.adapter.BasePagingAdapter
 import screen.ScreenUtils
-import image.ImageUtil
+import app.fresco.FrescoUtil
 import app.toast.CollectionUtils
 import app.toast.DisplayHelper
 
@@ -44,7 +44,7 @@ class SearchListAdapter : BasePagingAdapter(DIFF_CALLBACK) {
         if (showImg != null) {
             // The target width is a quarter of the screen and the height is 120dp in pixels. On a
             // 1080px-wide screen that is 270px wide.
-            ImageUtil.loadImage(
+            FrescoUtil.loadUrl(
                 binding.small.ivCover,
                 showImg,
                 500,

@@ -10,7 +10,7 @@ import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.databinding.ItemSearchBinding
 import com.selrevik.video.view.adapter.MultipleSelectAdapter
 import screen.ScreenUtils
-import image.ImageUtil
+import app.fresco.FrescoUtil
 import app.toast.DisplayHelper
 import app.view.listener.BindingInflater
 
@@ -49,7 +49,7 @@ open class SearchListAdapter2(itemCallback: DiffUtil.ItemCallback<Series>) : Mul
 
         val showImg = item.showImg
         if (showImg != null) {
-            ImageUtil.loadImage(
+            FrescoUtil.loadUrl(
                 binding.small.ivCover,
                 showImg,
                 500,
