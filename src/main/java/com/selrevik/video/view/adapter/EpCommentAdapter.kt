@@ -31,7 +31,7 @@ import com.selrevik.video.bean.parcel.User
 import com.selrevik.video.databinding.ItemEpisodeCommentBinding
 import dialogaction.OptionClickListener
 
-class EpCommentAdapter : BasePagingAdapter<EpComment>(EpComment.diffCallback) {
+class EpCommentAdapter : BasePagingAdapter<EpComment, RecyclerView.ViewHolder>(EpComment.diffCallback) {
 
     var itemClickListener: IndexedCallback<EpComment>? = null
     var userClickListener: ((User) -> Boolean)? = null

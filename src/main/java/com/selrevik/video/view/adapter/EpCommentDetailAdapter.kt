@@ -27,7 +27,7 @@ import com.selrevik.video.bean.parcel.User
 import com.selrevik.video.databinding.ItemEpisodeCommentDetailBinding
 import dialogaction.OptionClickListener
 
-class EpCommentDetailAdapter : BasePagingAdapter<EpComment>(EpComment.diffCallback) {
+class EpCommentDetailAdapter : BasePagingAdapter<EpComment, RecyclerView.ViewHolder>(EpComment.diffCallback) {
 
     var itemClickListener: IndexedCallback<EpComment>? = null
     var onReplyClick : ((EpComment) -> Unit)? = null

@@ -15,7 +15,7 @@ import dialogaction.OptionClickListener
  * Three-column profile grid. Null items count as BLOCK_NORMAL, and BLOCK_SPLIT rows are inflated
  * but never bound.
  */
-class ProfileAdapter : BasePagingAdapter<ProfileItem>(ProfileItem.diffCallback) {
+class ProfileAdapter : BasePagingAdapter<ProfileItem, RecyclerView.ViewHolder>(ProfileItem.diffCallback) {
 
     var onItemClick: ((ProfileItem, Int) -> Unit)? = null
 

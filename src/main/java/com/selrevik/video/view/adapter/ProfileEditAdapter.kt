@@ -13,7 +13,7 @@ import com.selrevik.video.bean.parcel.ProfileEditItem
 import com.selrevik.video.bean.parcel.Type
 import com.selrevik.video.databinding.ItemProfileEditBinding
 
-class ProfileEditAdapter : BasePagingAdapter<ProfileEditItem>(ProfileEditItem.diffCallback) {
+class ProfileEditAdapter : BasePagingAdapter<ProfileEditItem, RecyclerView.ViewHolder>(ProfileEditItem.diffCallback) {
 
     var onItemClick: ((ProfileEditItem, Int) -> Any)? = null
 

@@ -22,7 +22,7 @@ import com.selrevik.video.bean.parcel.User
 import com.selrevik.video.databinding.ItemCommentStoryBinding
 import format.ByteFormatter
 
-class StoryAdapter : BasePagingAdapter<Story>(Story.diffCallback) {
+class StoryAdapter : BasePagingAdapter<Story, RecyclerView.ViewHolder>(Story.diffCallback) {
     var onItemClick: ((Story, Int) -> Unit)? = null
     var onTagClick: ((String) -> Boolean)? = null
     var onCommentLongClick: ((EpComment) -> Boolean)? = null

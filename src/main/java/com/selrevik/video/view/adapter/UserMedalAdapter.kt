@@ -15,7 +15,7 @@ import app.storage.SessionManager
  * medalMode is compared against the session user id. A match marks the medals as the current
  * user's own.
  */
-class UserMedalAdapter(val medalMode: Int) : BasePagingAdapter<Medal>(Medal.diffCallback) {
+class UserMedalAdapter(val medalMode: Int) : BasePagingAdapter<Medal, RecyclerView.ViewHolder>(Medal.diffCallback) {
 
     var onMedalClick: ((Medal) -> Unit)? = null
 

@@ -20,7 +20,7 @@ import app.toast.DisplayHelper
 /**
  * Paged search results showing cover, title, actors and an optional episode label.
  */
-class SearchListAdapter : BasePagingAdapter(DIFF_CALLBACK) {
+class SearchListAdapter : BasePagingAdapter<Series, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     var onItemClick: ((Series) -> Unit)? = null
 
