@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Medal
 import com.selrevik.video.databinding.LayoutMedalListBinding
-import extensions.visible
+import app.view.visible
 import image.loadUrlSquare
 import app.toast.DisplayHelper
 

@@ -30,8 +30,8 @@ import app.common.AppConfig
 import common.vm
 import delegate.dialogLazy
 import dialogs.LoadingDialog
-import ext.setAllOnClickListener
-import ext.setVisible
+import app.view.setAllOnClickListener
+import app.view.setVisible
 import image.loadThumbnail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest

@@ -9,7 +9,7 @@ import com.selrevik.video.bean.parcel.DailyTask
 import com.selrevik.video.databinding.ItemDailyTaskBinding
 import app.toast.CollectionUtils
 import app.fresco.loadUrl
-import viewext.visibility
+import app.view.visibility
 
 class DailyTaskAdapter : BasePagingAdapter<DailyTask, RecyclerView.ViewHolder>(DailyTask.diffCallback) {
 

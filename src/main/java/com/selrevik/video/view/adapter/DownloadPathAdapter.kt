@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrevik.framework.util.FileUtils
 import com.selrevik.video.awesome.R
 import com.selrevik.video.databinding.ItemDownloadPathBinding
-import formatter.ByteFormatter
+import app.format.ByteFormatter
 import platform.DimensionUtils
 import app.storage.SettingsStore
 import storage.StorageHelper.Sdcard

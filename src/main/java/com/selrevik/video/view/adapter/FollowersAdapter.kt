@@ -14,7 +14,7 @@ import com.selrevik.video.databinding.ItemFollowersBinding
 import app.toast.DisplayHelper
 import images.loadUrlSquare
 import app.view.listener.FollowerClickListener
-import views.showOrGone
+import app.view.showOrGone
 
 /**
  * showFollowState is fixed at construction and decides, for every row, whether the follow button

@@ -31,7 +31,7 @@ import com.selrevik.video.databinding.ItemMessageFollowBinding
 import com.selrevik.video.databinding.ItemMessageLikeCommentBinding
 import com.selrevik.video.databinding.ItemMessageMedalBinding
 import app.toast.DisplayHelper
-import formats.ByteFormatter
+import app.format.ByteFormatter
 import images.loadUriSquare
 import images.loadUrl
 import images.loadUrlSquare
@@ -42,7 +42,7 @@ import app.view.listener.MessageClickListener
 import app.view.listener.MessageItemClickListener
 import app.view.listener.MessageLikeClickListener
 import app.view.listener.MessageTextCallback
-import views.showOrGone
+import app.view.showOrGone
 
 class MessageAdapter : BasePagingAdapter<Message, MessageAdapter.ViewHolder>(Message.diffCallback) {
     var onItemClick: IndexedCallback<com.selrevik.video.bean.parcel.Message>? = null

@@ -20,7 +20,7 @@ import com.selrevik.video.bean.parcel.EpComment
 import com.selrevik.video.bean.parcel.Story
 import com.selrevik.video.bean.parcel.User
 import com.selrevik.video.databinding.ItemCommentStoryBinding
-import format.ByteFormatter
+import app.format.ByteFormatter
 
 class StoryAdapter : BasePagingAdapter<Story, RecyclerView.ViewHolder>(Story.diffCallback) {
     var onItemClick: ((Story, Int) -> Unit)? = null

@@ -11,7 +11,7 @@ import app.view.listener.BindingInflater
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.databinding.ItemDownloadBinding
-import format.ByteFormatter
+import app.format.ByteFormatter
 import app.download.DownloadState
 import app.download.SeriesDownloader
 import screen.ScreenUtils

@@ -29,7 +29,7 @@ import j2.e_2
 import kotlin.math.min
 import screen.ScreenUtils
 import app.storage.SessionManager
-import widget.visibleOrGone
+import app.view.visibleOrGone
 
 class MedalDialog(
     context: Context,
