@@ -1,7 +1,6 @@
 package app.episode
 
 import androidx.lifecycle.Observer
-import app.popup.PopupHelper
 import com.selrevik.video.awesome.R
 import com.selrevik.video.fragment.home.EpisodeCommentDetail
 import com.selrevik.video.view.adapter.EpCommentDetailAdapter
@@ -60,7 +59,7 @@ internal class CommentDetailObserver(
 
                     4 -> {
                         detail.apply {
-                            if (isCommentMode) PopupHelper.dismiss(emojiPopup)
+                            if (isCommentMode) emojiPopup.dismiss()
                             binding.titleContainer.setBackgroundDrawable(
                                 this.resources.getDrawable(R.drawable.sheet_rounded_dialog)
                             )
@@ -69,7 +68,7 @@ internal class CommentDetailObserver(
 
                     3 -> {
                         detail.apply {
-                            if (isCommentMode) PopupHelper.dismiss(emojiPopup)
+                            if (isCommentMode) emojiPopup.dismiss()
                             binding.titleContainer.setBackgroundDrawable(
                                 this.resources.getDrawable(R.drawable.bg_comment_detail_title_rect)
                             )
