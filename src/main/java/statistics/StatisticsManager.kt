@@ -161,6 +161,9 @@ object StatisticsManager {
         }
     }
 
+    /** Same as [logEvent]: the name some callers use. */
+    fun onEvent(eventId: String, params: Map<String, String>?) = logEvent(eventId, params)
+
     fun logEvent(eventId: String, params: Map<String, String>?) {
         if (!initialized.get()) {
             pendingEvents.add(ParameterEvent(eventId, params))

@@ -240,3 +240,7 @@ object DisplayHelper {
 
 
 }
+
+/** This many dp in px. */
+val Int.dpToPx: Int
+    get() = DisplayHelper.dpToPx(this)
