@@ -17,7 +17,7 @@ fun showToast(
 ) {
     // With a null parent, the layout_ attributes on the layout's root view are ignored.
     val view: View = View.inflate(AppConfig.context, R.layout.toast_message, null)
-    view.findViewById<TextView>(R.id.tv_msg).apply {
+    view.findViewById<TextView>(R.id.tv_msg)?.apply {
         setBackgroundResource(background)
         text = message
     }
