@@ -69,3 +69,6 @@ object CollectionUtils {
         return result
     }
 }
+
+/** [CollectionUtils.equalsNullable] with this as the first value. */
+fun Any?.equalsNullable(other: Any?): Boolean = CollectionUtils.equalsNullable(this, other)

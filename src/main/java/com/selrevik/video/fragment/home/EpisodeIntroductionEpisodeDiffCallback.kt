@@ -2,7 +2,7 @@ package com.selrevik.video.fragment.home
 
 import androidx.recyclerview.widget.DiffUtil
 import com.selrevik.video.bean.parcel.Episode
-import common.equalsNullable
+import app.toast.equalsNullable
 
 /**
  * Identity and content use the same equality, so any change makes an episode count as a different

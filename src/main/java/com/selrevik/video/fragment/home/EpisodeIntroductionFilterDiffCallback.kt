@@ -2,7 +2,7 @@ package com.selrevik.video.fragment.home
 
 import androidx.recyclerview.widget.DiffUtil
 import com.selrevik.video.bean.parcel.FilterLang
-import common.equalsNullable
+import app.toast.equalsNullable
 
 /**
  * Identity and content share one equality, so an edited FilterLang counts as a new item.

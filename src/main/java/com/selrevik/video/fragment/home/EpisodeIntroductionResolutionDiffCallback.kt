@@ -1,7 +1,7 @@
 package com.selrevik.video.fragment.home
 
 import androidx.recyclerview.widget.DiffUtil
-import common.equalsNullable
+import app.toast.equalsNullable
 
 /**
  * Resolution strings are compared by value for both identity and content.

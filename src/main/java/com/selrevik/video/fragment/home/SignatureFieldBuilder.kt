@@ -2,7 +2,7 @@ package com.selrevik.video.fragment.home
 
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.ProfileEditItem
-import common.brToNewlines
+import app.common.brToNewlines
 import app.nav.args.ValidatedTextArgument
 
 internal class SignatureFieldBuilder(

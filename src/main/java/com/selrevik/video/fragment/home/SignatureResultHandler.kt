@@ -2,7 +2,7 @@ package com.selrevik.video.fragment.home
 
 import android.os.Bundle
 import com.selrevik.video.bean.parcel.copy
-import common.newlinesToBr
+import app.common.newlinesToBr
 
 internal class SignatureResultHandler(
     private val profileEdit: ProfileEdit,

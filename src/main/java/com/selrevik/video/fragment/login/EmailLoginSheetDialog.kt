@@ -16,7 +16,7 @@ import com.selrevik.video.bean.netapi.response.login.LoginResponse
 import com.selrevik.video.databinding.DialogEmailLoginBinding
 import com.selrevik.video.viewmodel.login.LoginViewModel
 import app.common.LinkMovementHelper
-import common.highlightRanges
+import app.common.highlightRanges
 import app.common.showFailureToast
 import app.common.showFailureToastResDefault
 import app.common.showSuccessToastRes

@@ -17,7 +17,7 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.databinding.DialogEmailRegisterBinding
 import com.selrevik.video.viewmodel.login.LoginViewModel
 import app.common.LinkMovementHelper
-import common.highlightRanges
+import app.common.highlightRanges
 import dialogs.LoadingDialog
 import email.login.RegisterAgreementCheckListener
 import email.login.RegisterAgreementLinkHandler

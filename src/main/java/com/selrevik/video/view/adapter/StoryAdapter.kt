@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.c_2
 import androidx.recyclerview.widget.RecyclerView
-import common.linkifyUrls
+import app.common.linkifyUrls
 import app.episode.CommentActionClickListener
 import app.calendar2.TaggedClickListener
 import app.fresco.FrescoUtil
