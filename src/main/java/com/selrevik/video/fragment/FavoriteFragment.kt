@@ -19,7 +19,7 @@ import com.selrevik.video.viewmodel.VideoFavoriteViewModel
 import util.lifecycleLazy
 import dialogs.LoadingDialog
 import kotlinx.coroutines.flow.Flow
-import viewmodels.vm
+import app.common.vm
 
 class FavoriteFragment :
     HomeStatisticsListFragment(

@@ -23,7 +23,7 @@ import com.selrevik.video.view.adapter.filter.FilterListAdapter
 import com.selrevik.video.view.filter.ResourceFilterHeader
 import com.selrevik.video.viewmodel.filter.FilterViewModel
 import app.common.AdultSetting
-import common.vm
+import app.common.vm
 import kotlinx.coroutines.flow.Flow
 import app.storage.SettingsStore
 

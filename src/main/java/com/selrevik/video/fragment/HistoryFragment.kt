@@ -14,7 +14,7 @@ import com.selrevik.video.view.adapter.BasePagingAdapter
 import com.selrevik.video.view.adapter.search.SearchListAdapter
 import com.selrevik.video.view.adapter.search.SearchListAdapter2
 import com.selrevik.video.viewmodel.VideoHistoryViewModel
-import common.vm
+import app.common.vm
 import dialogs.LoadingDialog
 import kotlinx.coroutines.flow.Flow
 import util.lifecycleLazy

@@ -41,7 +41,7 @@ import com.selrevik.video.viewmodel.CommentViewModel
 import com.vanniktech.emoji.EmojiPopup
 import delegate.createLazy
 import ext.highlightRanges
-import ext.vm
+import app.common.vm
 import format.formatTime
 import app.toast.DisplayHelper
 import app.toast.KeyboardUtils

@@ -25,7 +25,7 @@ import app.lifecycle.viewLifecycleLazy
 import app.screen.ScreenUtils
 import app.toast.DisplayHelper
 import app.toast.KeyboardUtils
-import app.ui.callbacks.vm
+import app.common.vm
 import com.selrevik.video.FSRefreshListSimpleFragment
 import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.awesome.R

@@ -14,7 +14,7 @@ import com.selrevik.video.view.adapter.BasePagingAdapter
 import com.selrevik.video.view.adapter.FollowersAdapter
 import com.selrevik.video.viewmodel.FollowersViewModel
 import com.selrevik.video.viewmodel.home.ProfileViewModel
-import ext.vm
+import app.common.vm
 import jb.f_2
 import navigation.ActionGlobalUserDirections
 import app.storage.SessionManager

@@ -27,7 +27,7 @@ import com.selrevik.video.view.list.GridDividerItemDecoration
 import com.selrevik.video.viewmodel.home.HomeViewModel
 import com.selrevik.video.viewmodel.home.ProfileViewModel
 import app.common.AppConfig
-import common.vm
+import app.common.vm
 import delegate.dialogLazy
 import dialogs.LoadingDialog
 import app.view.setAllOnClickListener

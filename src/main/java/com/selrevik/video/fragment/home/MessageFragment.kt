@@ -10,7 +10,7 @@ import app.navigation.ActionGlobalUserDirectionsCopy
 import app.navigation.ActionMedalDirections
 import app.navigation.BrowserUtils
 import app.storage.SessionManager
-import app.viewmodel.vm
+import app.common.vm
 import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.CommentMessage

@@ -28,7 +28,7 @@ import com.selrevik.video.view.adapter.ProfileEditAdapter
 import com.selrevik.video.viewmodel.home.ProfileViewModel
 import com.tencent.mars.xlog.Log
 import app.common.GlideImageEngine
-import common.vm
+import app.common.vm
 import dialogs.LoadingDialog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest

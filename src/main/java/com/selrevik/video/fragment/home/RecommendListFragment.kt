@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import paging.createPager
-import viewmodel.vm
+import app.common.vm
 
 class RecommendListFragment : HomeStatisticsListFragment(
     R.layout.fragment_recommend_list,
