@@ -25,7 +25,7 @@ import statistics.PageTracker
 abstract class HomeStatisticsListFragment<T : Parcelable, VH : RecyclerView.ViewHolder, P : BasePagingAdapter<T, VH>, BindingT : ViewDataBinding, VM : ViewModel>(
     layoutId: Int,
     bind: (view: View) -> BindingT,
-    vm: (Fragment, () -> Boolean, () -> Boolean, () -> ViewModelProvider.Factory) -> Lazy<VM>
+    vm: (Fragment, () -> Boolean, () -> Boolean, (() -> ViewModelProvider.Factory)?) -> Lazy<VM>
 ) : FSRefreshListSimpleFragment<T, VH, P, BindingT, VM>(layoutId, bind, vm), PageStatistics {
     val homeViewModel by activityViewModels<HomeViewModel>()
     private val commentViewModel by activityViewModels<CommentViewModel>()
