@@ -91,7 +91,7 @@ def unpack_aars():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with z.open(entry) as jar_data, zipfile.ZipFile(jar_data) as jar:
                         for member in jar.namelist():
-                            if member.endswith(".class") and not member.startswith("META-INF/"):
+                            if (member.endswith(".class") and not member.startswith("META-INF/")) or member.endswith(".kotlin_module"):
                                 jar.extract(member, CLASSES)
             res = [e for e in z.namelist() if e.startswith("res/") and not e.endswith("/")]
             if res:
