@@ -190,6 +190,11 @@ abstract class FSRefreshListBaseFragment<T : Parcelable, VH : RecyclerView.ViewH
         }
     }
 
+    /** Retries the failed page load (the footer's retry). */
+    fun retry() {
+        pagingAdapter.retry()
+    }
+
     /**
      * The next finished refresh will scroll back to the top.
      */

@@ -27,15 +27,17 @@ abstract class HomeStatisticsBaseFragment<BindingT : ViewDataBinding>(layoutId: 
     val commentViewModel by activityViewModels<CommentViewModel>()
     private var screenMode: DisplayMode = DisplayMode.Unset
 
-    override fun isPageEnabled(): Boolean {
-        PageStatistics.PageStatisticsDefaults.isEnabledByDefault(this)
-        return true
-    }
+    override val isPageEnabled: Boolean
+        get() {
+            super<PageStatistics>.isPageEnabled
+            return true
+        }
 
-    override fun isResumeTracked(): Boolean {
-        // 5 is the hidden state of the detail sheet
-        return this.resumed && commentViewModel.detailSheetState.value == 5
-    }
+    override val isResumeTracked: Boolean
+        get() {
+            // 5 is the hidden state of the detail sheet
+            return this.resumed && commentViewModel.detailSheetState.value == 5
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,7 +57,7 @@ abstract class HomeStatisticsBaseFragment<BindingT : ViewDataBinding>(layoutId: 
                                 // Resume only on a change away from Portrait, so a page paused
                                 // here is resumed once. Starting from Unset, the first
                                 // non-Portrait mode never resumes.
-                                if (screenMode == DisplayMode.Portrait && isResumeTracked()) {
+                                if (screenMode == DisplayMode.Portrait && isResumeTracked) {
                                     onPageResumed()
                                 }
                             }
