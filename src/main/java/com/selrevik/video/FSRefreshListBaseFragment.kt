@@ -113,7 +113,7 @@ abstract class FSRefreshListBaseFragment<T : Parcelable, VH : RecyclerView.ViewH
         loadingView?.setOnRefreshListener { refreshData() }
 
         getEmptyTextResId()?.let { resId ->
-            loadingView?.emptyText = getString(resId)
+            loadingView?.setEmptyText(getString(resId))
         }
         // The swipe gesture already shows its own spinner.
         refreshLayout?.setOnRefreshListener { refreshData(showSpinner = false) }

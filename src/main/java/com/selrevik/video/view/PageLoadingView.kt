@@ -53,7 +53,7 @@ class PageLoadingView : FrameLayout {
      * footer, only the binding state changes.
      */
     fun setPage(page: PageState) {
-        binding.state = page
+        binding.setState(page)
         footerView?.apply {
             visibility =
                 if (page == PageState.EMPTY || page == PageState.RELOAD) View.VISIBLE else View.GONE
