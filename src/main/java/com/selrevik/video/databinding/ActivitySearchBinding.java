@@ -1,5 +1,7 @@
 package com.selrevik.video.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.selrevik.video.awesome.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -107,4 +109,12 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public abstract void setError(@Nullable Boolean error);
 
   public abstract void setViewState(@Nullable PageState viewState);
+
+    /**
+     * Binds an already-inflated activity_search view using the default component.
+     * The cast assumes the view came from that layout.
+     */
+    public static ActivitySearchBinding bind(@NonNull android.view.View view) {
+        return (ActivitySearchBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_search);
+    }
 }

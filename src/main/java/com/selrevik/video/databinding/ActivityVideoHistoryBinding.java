@@ -1,5 +1,7 @@
 package com.selrevik.video.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.selrevik.video.awesome.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -95,4 +97,12 @@ public abstract class ActivityVideoHistoryBinding extends ViewDataBinding {
    * tab may be null.
    */
   public abstract void setTab(@Nullable PageState tab);
+
+    /**
+     * Binds an already-inflated activity_video_history view using the default component.
+     * The cast assumes the view came from that layout.
+     */
+    public static ActivityVideoHistoryBinding bind(@NonNull android.view.View view) {
+        return (ActivityVideoHistoryBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_video_history);
+    }
 }

@@ -1,5 +1,7 @@
 package com.selrevik.video.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.selrevik.video.awesome.R;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -58,4 +60,12 @@ public abstract class FragmentCommentBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.toggleEmoji = toggleEmoji;
   }
+
+    /**
+     * Binds an already-inflated fragment_comment view using the default component.
+     * The cast assumes the view came from that layout.
+     */
+    public static FragmentCommentBinding bind(@NonNull android.view.View view) {
+        return (FragmentCommentBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_comment);
+    }
 }

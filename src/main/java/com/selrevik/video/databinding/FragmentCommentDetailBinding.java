@@ -1,5 +1,7 @@
 package com.selrevik.video.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.selrevik.video.awesome.R;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -98,4 +100,12 @@ public abstract class FragmentCommentDetailBinding extends ViewDataBinding {
    * null is accepted and shows a count of 0.
    */
   public abstract void setComment(@Nullable EpComment comment);
+
+    /**
+     * Binds an already-inflated fragment_comment_detail view using the default component.
+     * The cast assumes the view came from that layout.
+     */
+    public static FragmentCommentDetailBinding bind(@NonNull android.view.View view) {
+        return (FragmentCommentDetailBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_comment_detail);
+    }
 }

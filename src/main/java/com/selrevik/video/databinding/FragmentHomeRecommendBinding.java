@@ -1,5 +1,7 @@
 package com.selrevik.video.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.selrevik.video.awesome.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -74,4 +76,12 @@ public abstract class FragmentHomeRecommendBinding extends ViewDataBinding {
    * view at once.
    */
   public abstract void setPageState(@Nullable PageState pageState);
+
+    /**
+     * Binds an already-inflated fragment_home_recommend view using the default component.
+     * The cast assumes the view came from that layout.
+     */
+    public static FragmentHomeRecommendBinding bind(@NonNull android.view.View view) {
+        return (FragmentHomeRecommendBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_home_recommend);
+    }
 }

@@ -1,5 +1,7 @@
 package com.selrevik.video.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.selrevik.video.awesome.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -209,4 +211,12 @@ public abstract class FragmentIntroductionBinding extends ViewDataBinding {
    * not updated synchronously.
    */
   public abstract void setPlayerViewModel(@Nullable PlayerViewModel playerViewModel);
+
+    /**
+     * Binds an already-inflated fragment_introduction view using the default component.
+     * The cast assumes the view came from that layout.
+     */
+    public static FragmentIntroductionBinding bind(@NonNull android.view.View view) {
+        return (FragmentIntroductionBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_introduction);
+    }
 }

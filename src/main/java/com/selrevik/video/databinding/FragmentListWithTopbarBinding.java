@@ -1,5 +1,7 @@
 package com.selrevik.video.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.selrevik.video.awesome.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,4 +36,12 @@ public abstract class FragmentListWithTopbarBinding extends ViewDataBinding {
     this.ivBack = ivBack;
     this.tvTitle = tvTitle;
   }
+
+    /**
+     * Binds an already-inflated fragment_list_with_topbar view using the default component.
+     * The cast assumes the view came from that layout.
+     */
+    public static FragmentListWithTopbarBinding bind(@NonNull android.view.View view) {
+        return (FragmentListWithTopbarBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_list_with_topbar);
+    }
 }

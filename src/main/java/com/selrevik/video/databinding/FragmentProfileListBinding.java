@@ -1,5 +1,7 @@
 package com.selrevik.video.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.selrevik.video.awesome.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,4 +76,11 @@ public abstract class FragmentProfileListBinding extends ViewDataBinding {
         this.nicknameText = nicknameText;
     }
 
+    /**
+     * Binds an already-inflated fragment_profile_list view using the default component.
+     * The cast assumes the view came from that layout.
+     */
+    public static FragmentProfileListBinding bind(@NonNull android.view.View view) {
+        return (FragmentProfileListBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_profile_list);
+    }
 }

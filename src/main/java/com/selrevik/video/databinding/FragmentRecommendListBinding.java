@@ -1,5 +1,8 @@
 package com.selrevik.video.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import com.selrevik.video.awesome.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -28,4 +31,11 @@ public abstract class FragmentRecommendListBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    /**
+     * Binds an already-inflated fragment_recommend_list view using the default component.
+     * The cast assumes the view came from that layout.
+     */
+    public static FragmentRecommendListBinding bind(@NonNull android.view.View view) {
+        return (FragmentRecommendListBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_recommend_list);
+    }
 }

@@ -1,5 +1,7 @@
 package com.selrevik.video.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.selrevik.video.awesome.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -176,4 +178,11 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
+    /**
+     * Binds an already-inflated fragment_user view using the default component.
+     * The cast assumes the view came from that layout.
+     */
+    public static FragmentUserBinding bind(@NonNull android.view.View view) {
+        return (FragmentUserBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_user);
+    }
 }

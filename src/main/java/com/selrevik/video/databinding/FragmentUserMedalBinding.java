@@ -1,5 +1,7 @@
 package com.selrevik.video.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.selrevik.video.awesome.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,4 +60,11 @@ public abstract class FragmentUserMedalBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    /**
+     * Binds an already-inflated fragment_user_medal view using the default component.
+     * The cast assumes the view came from that layout.
+     */
+    public static FragmentUserMedalBinding bind(@NonNull android.view.View view) {
+        return (FragmentUserMedalBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_user_medal);
+    }
 }
