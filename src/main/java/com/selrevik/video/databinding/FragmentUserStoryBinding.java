@@ -1,7 +1,5 @@
 package com.selrevik.video.databinding;
 
-import androidx.databinding.DataBindingUtil;
-import com.selrevik.video.awesome.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,13 +25,5 @@ public abstract class FragmentUserStoryBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.swipeRefreshLayout = swipeRefreshLayout;
-    }
-
-    /**
-     * Binds an already-inflated fragment_user_story view using the default component.
-     * The cast assumes the view came from that layout.
-     */
-    public static FragmentUserStoryBinding bind(@NonNull android.view.View view) {
-        return (FragmentUserStoryBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_user_story);
     }
 }
