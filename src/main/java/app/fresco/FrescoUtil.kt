@@ -30,9 +30,9 @@ fun SimpleDraweeView.loadUri(
         request.setResizeOptions(ResizeOptions(width, height, tolerance))
     }
 
-    // Fresco has no separate target size: it decodes to these dimensions instead.
     if (targetWidth > 0 && targetHeight > 0) {
-        request.setResizeOptions(ResizeOptions.forDimensions(targetWidth, targetHeight))
+        // Fresco 2.6 has no separate target size: it is a resize unless one is set above.
+        if (request.resizeOptions == null) request.setResizeOptions(ResizeOptions(targetWidth, targetHeight))
     }
 
     // The hierarchy is rebuilt only when some corner radius is positive; otherwise the view's

@@ -40,13 +40,13 @@ object AsyncHighPriorityInitTask : InitTask(
             val savedChannel = SettingsStore.settingsPrefs.getString("apk_origin_channel")
             if (savedChannel == null) {
                 var channel = ChannelResolver.resolve(AppConfig.context)
-                // fall back to the channel declared in the manifest meta-data
+                // fall back to the channel declared in the manifest meta-data (may be absent)
                 if (channel.isNullOrEmpty()) {
                     val context = AppConfig.context
                     channel = context.packageManager.getApplicationInfo(
                         context.packageName,
                         PackageManager.GET_META_DATA
-                    ).metaData.getString("bella_channel") ?: channel
+                    ).metaData?.getString("bella_channel") ?: channel
                 }
                 // A null or empty channel becomes the default name before it is persisted.
                 AppConfig.channel = if (channel.isNullOrEmpty()) "videoapp_default" else channel
@@ -75,15 +75,15 @@ object AsyncHighPriorityInitTask : InitTask(
         val context = AppConfig.context
         // Registration happens once per process; the flag is set only after success, so a
         // SecurityException leaves it false for a later attempt.
-        if (!ConnectivityMonitor.registered) {
+        if (!ConnectivityMonitor.initialized) {
             ConnectivityMonitor.context = context.applicationContext
             val request = NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 .build()
-            ConnectivityMonitor.networkState = NetworkUtils.getNetworkState(context, false)
-            ConnectivityMonitor.wifiState = NetworkUtils.getWifiState(context)
+            ConnectivityMonitor.networkAvailable = NetworkUtils.isNetworkAvailable(context, false)
+            ConnectivityMonitor.wifiAvailable = NetworkUtils.isWifiAvailable(context)
             try {
                 val sdk = Build.VERSION.SDK_INT
                 // older systems are watched through a broadcast receiver, newer ones through a network callback
@@ -96,7 +96,7 @@ object AsyncHighPriorityInitTask : InitTask(
                     (ConnectivityMonitor.context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager)
                         .requestNetwork(request, ConnectivityMonitor.networkCallback)
                 }
-                ConnectivityMonitor.registered = true
+                ConnectivityMonitor.initialized = true
             } catch (e: SecurityException) {
                 Log.w("ConnectivityMonitor", "Failed to register", e)
             }

@@ -1,8 +1,9 @@
 package app.toast
 
-/** State checks that throw with the caller's message. */
 object Preconditions {
-    fun checkState(expression: Boolean, message: String) {
-        check(expression) { message }
+
+    /** Throws IllegalStateException with the message when the state is false. */
+    fun checkState(state: Boolean, message: String) {
+        check(state) { message }
     }
 }
