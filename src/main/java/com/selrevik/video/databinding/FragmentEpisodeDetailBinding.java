@@ -1,5 +1,7 @@
 package com.selrevik.video.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.selrevik.video.awesome.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,4 +33,12 @@ public abstract class FragmentEpisodeDetailBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
+
+    /**
+     * Binds an already-inflated fragment_episode_detail view using the default component.
+     * The cast assumes the view came from that layout.
+     */
+    public static FragmentEpisodeDetailBinding bind(@NonNull android.view.View view) {
+        return (FragmentEpisodeDetailBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_episode_detail);
+    }
 }

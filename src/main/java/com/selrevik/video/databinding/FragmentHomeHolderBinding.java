@@ -1,5 +1,7 @@
 package com.selrevik.video.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.selrevik.video.awesome.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,4 +26,12 @@ public abstract class FragmentHomeHolderBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
   }
+
+    /**
+     * Binds an already-inflated fragment_home_holder view using the default component.
+     * The cast assumes the view came from that layout.
+     */
+    public static FragmentHomeHolderBinding bind(@NonNull android.view.View view) {
+        return (FragmentHomeHolderBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_home_holder);
+    }
 }

@@ -1,5 +1,7 @@
 package com.selrevik.video.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.selrevik.video.awesome.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -25,5 +27,13 @@ public abstract class FragmentUserStoryBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    /**
+     * Binds an already-inflated fragment_user_story view using the default component.
+     * The cast assumes the view came from that layout.
+     */
+    public static FragmentUserStoryBinding bind(@NonNull android.view.View view) {
+        return (FragmentUserStoryBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_user_story);
     }
 }
