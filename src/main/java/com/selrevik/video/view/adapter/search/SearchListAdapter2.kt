@@ -9,9 +9,9 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.databinding.ItemSearchBinding
 import com.selrevik.video.view.adapter.MultipleSelectAdapter
-import display.ScreenUtil
-import image.ImageUtil
-import util.DimensionUtil
+import screen.ScreenUtils
+import app.fresco.FrescoUtil
+import app.toast.DisplayHelper
 import app.view.listener.BindingInflater
 
 /**
@@ -49,13 +49,13 @@ open class SearchListAdapter2(itemCallback: DiffUtil.ItemCallback<Series>) : Mul
 
         val showImg = item.showImg
         if (showImg != null) {
-            ImageUtil.loadImage(
+            FrescoUtil.loadUrl(
                 binding.small.ivCover,
                 showImg,
                 500,
                 700,
-                ScreenUtil.getScreenWidth() / 4,
-                DimensionUtil.dpToPx(120)
+                ScreenUtils.getScreenWidth() / 4,
+                DisplayHelper.dpToPx(120)
             )
         }
 
