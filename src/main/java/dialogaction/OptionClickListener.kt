@@ -107,7 +107,7 @@ class OptionClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (owner as OptionsAdapter).d(
+            0 -> (owner as OptionsAdapter).selectOption(
                 position,
                 (this.item as SheetsOptionsGridItemBinding).title,
                 (this.item as SheetsOptionsGridItemBinding).subtitle,
@@ -115,7 +115,7 @@ class OptionClickListener : View.OnClickListener {
                 (this.item as SheetsOptionsGridItemBinding).optionContainer
             )
 
-            1 -> (owner as OptionsAdapter).d(
+            1 -> (owner as OptionsAdapter).selectOption(
                 position,
                 (this.item as SheetsOptionsListItemBinding).title,
                 (this.item as SheetsOptionsListItemBinding).subtitle,

@@ -17,8 +17,8 @@ internal class CommentLongClickHandler(
             // A new flag per sheet, so an earlier edit choice does not carry over.
             val showIme = Ref.BooleanRef()
             val sheet = OptionsSheet()
-            sheet.o(detail.requireActivity()) { CommentOptionsSheetBuilder(detail, comment, showIme).invoke(this) }
-            sheet.d()
+            sheet.build(detail.requireActivity()) { CommentOptionsSheetBuilder(detail, comment, showIme).invoke(this) }
+            sheet.show()
             handled = true
         }
         return handled

@@ -4,7 +4,7 @@ import app.common.brToNewlines
 import app.storage.SessionManager
 import app.toast.KeyboardUtils
 import com.maxkeppeler.sheets.options.OptionsSheet
-import com.maxkeppeler.sheets.options.a_2
+import com.maxkeppeler.sheets.options.LayoutType
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.EpComment
 import com.selrevik.video.fragment.home.EpisodeCommentDialogue
@@ -29,15 +29,15 @@ internal class CommentOptionsCheck(
         // editing is chosen.
         var showkb = false
         sheet.build(dialogue.requireActivity()) {
-            p(a_2.LIST)
-            B = true
-            k(dialogue.getString(R.string.cancel), NoopCallback)
+            displayMode(LayoutType.LIST)
+            displayButtons(true)
+            onNegative(dialogue.getString(R.string.cancel), NoopCallback)
             // Option order sets the indexes below: delete is 0 and edit is 1.
-            t(
+            with(
                 Option(dialogue.getString(R.string.delete)),
                 Option(dialogue.getString(R.string.edit))
             )
-            q { index, _ ->
+            onPositive { index, _ ->
                 when (index) {
                     0 -> {
                         dialogue.getViewModel().setDialogueComment(comment)
@@ -54,7 +54,7 @@ internal class CommentOptionsCheck(
                     }
                 }
             }
-            j {
+            onClose {
                 if (showkb) {
                     dialogue.getBinding().commentInput.run {
                         // The caret goes to the end of the text, and a null text puts it at 0.
@@ -69,7 +69,7 @@ internal class CommentOptionsCheck(
                 }
             }
         }
-        sheet.d()
+        sheet.show()
         return true
     }
 }

@@ -17,29 +17,29 @@ class CommentOptionsSheetBuilder(
     private val showIme: Ref.BooleanRef,
 ) : Function1<OptionsSheet, Unit> {
     override fun invoke(sheet: OptionsSheet) {
-        sheet.p(com.maxkeppeler.sheets.options.a_2.LIST)
-        sheet.B = true
-        sheet.k(
+        sheet.displayMode(com.maxkeppeler.sheets.options.LayoutType.LIST)
+        sheet.displayButtons(true)
+        sheet.onNegative(
             episodeComment.getString(R.string.cancel),
             CommentOptionsCancelAction
         )
         // Detail is always index 0; the two options added below become 1 and 2, as
         // CommentOptionsSelectedAction expects.
-        sheet.N.add(Option(episodeComment.getString(R.string.detail)))
+        sheet.options.add(Option(episodeComment.getString(R.string.detail)))
         // This owner check must match the one in the selected action, or labels and actions
         // disagree.
         if (comment.user?.userId == SessionManager.getUserId()) {
-            sheet.t(
+            sheet.with(
                 Option(episodeComment.getString(R.string.delete)),
                 Option(episodeComment.getString(R.string.edit)),
             )
         } else {
-            sheet.t(
+            sheet.with(
                 Option(episodeComment.getString(R.string.report_comment)),
                 Option(episodeComment.getString(R.string.block_user)),
             )
         }
-        sheet.q(
+        sheet.onPositive(
             CommentOptionsSelectedAction(
                 episodeComment,
                 comment,
@@ -47,7 +47,7 @@ class CommentOptionsSheetBuilder(
                 showIme
             )
         )
-        sheet.j(
+        sheet.onClose(
             FocusCommentInputAction(showIme, episodeComment, sheet)
         )
     }

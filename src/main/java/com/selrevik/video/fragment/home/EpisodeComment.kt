@@ -206,12 +206,12 @@ class EpisodeComment : FSRefreshListSimpleFragment<FragmentCommentBinding, Comme
             onCommentLongClick = { comment ->
                 val scrolledOnExpand = Ref.BooleanRef()
                 OptionsSheet().apply {
-                    o(
+                    build(
                         requireActivity(),
                         null,
                         CommentOptionsSheetBuilder(this@EpisodeComment, comment, scrolledOnExpand)
                     )
-                    d()
+                    show()
                 }
                 true
             }
