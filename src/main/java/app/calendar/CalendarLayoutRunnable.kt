@@ -7,6 +7,6 @@ import com.kizitonwose.calendarview.CalendarView
  */
 class CalendarLayoutRunnable(private val view: CalendarView) : Runnable {
     override fun run() {
-        CalendarView.a(view).c()
+        view.calendarAdapter.notifyMonthScrollListenerIfNeeded()
     }
 }

@@ -1,11 +1,11 @@
 package app.calendar2
 
 import android.view.View
-import calendarmodel.CalendarDay
+import com.kizitonwose.calendarview.model.CalendarDay
 import com.maxkeppeler.sheets.calendar.databinding.SheetsCalendarDayItemBinding
-import viewholder.BaseViewHolder
+import com.kizitonwose.calendarview.ui.ViewContainer
 
-class DayViewHolder : BaseViewHolder {
+class DayViewHolder : ViewContainer {
     val binding: SheetsCalendarDayItemBinding
     /**
      * Must be assigned on every bind. The click listener reads it only when clicked.

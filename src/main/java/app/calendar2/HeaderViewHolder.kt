@@ -3,9 +3,9 @@ package app.calendar2
 import android.view.View
 import android.widget.LinearLayout
 import com.maxkeppeler.sheets.calendar.databinding.SheetsCalendarHeaderItemBinding
-import viewholder.BaseViewHolder
+import com.kizitonwose.calendarview.ui.ViewContainer
 
-class HeaderViewHolder(view: View) : BaseViewHolder(view) {
+class HeaderViewHolder(view: View) : ViewContainer(view) {
     /**
      * The binding is used only to reach the legend, and only once, at construction.
      */

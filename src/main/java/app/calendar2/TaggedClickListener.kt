@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import statistics.StatisticsManager
 import app.storage.SessionManager
 import app.ui.callbacks.MultiCallbackHandler
-import calendarmodel.CalendarDay
+import com.kizitonwose.calendarview.model.CalendarDay
 import com.evlania.candy.upnp.RemoteDevice
 import com.maxkeppeler.sheets.calendar.MonthAdapter
 import com.maxkeppeler.sheets.calendar.YearAdapter
