@@ -21,6 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -129,7 +131,8 @@ public class UCrop {
     /** Crops one image; returns the kept area as {x, y, width, height} of the source. */
     private int[] cropOne(ContentResolver resolver, Uri in, Uri out) throws IOException {
         Bitmap bitmap;
-        try (InputStream input = resolver.openInputStream(in)) {
+        try (InputStream input = "file".equals(in.getScheme())
+                ? new FileInputStream(in.getPath()) : resolver.openInputStream(in)) {
             bitmap = input == null ? null : BitmapFactory.decodeStream(input);
         }
         if (bitmap == null) {
@@ -161,7 +164,8 @@ public class UCrop {
         if (outFile != null && outFile.getParentFile() != null) {
             outFile.getParentFile().mkdirs();
         }
-        try (OutputStream output = resolver.openOutputStream(out)) {
+        try (OutputStream output = outFile != null
+                ? new FileOutputStream(outFile) : resolver.openOutputStream(out)) {
             if (output == null) {
                 throw new IOException("Can't write " + out);
             }
