@@ -33,15 +33,15 @@ object VideoComponentsInitTask : InitTask(name = "VideoComponentsInitTask", isAs
         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
         CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
         ExoSourceManager.setExoMediaSourceInterceptListener(
-            ExoMediaSourceSupplier.getInstance().also { supplier ->
-                supplier.setReplaceHostFactory(HostSupplier)
+            ExoMediaSourceSupplier.instance.also { supplier ->
+                supplier.replaceHostFactory = HostSupplier
             }
         )
 
         // Posted to the main looper, so EpisodeRepository runs on the main thread after this
         // method returns.
         Handler(Looper.getMainLooper()).post(EpisodeRepository)
-        SeriesRecorder.getInstance()
+        SeriesRecorder.instance
     }
 
     /**

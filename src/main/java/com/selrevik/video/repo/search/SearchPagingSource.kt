@@ -6,7 +6,7 @@ import com.selrevik.video.bean.netapi.response.SearchResponse
 import com.tencent.mars.xlog.Log
 import errors.ApiException
 import errors.NetworkException
-import network.SearchApi
+import v8.SearchApi
 
 class SearchPagingSource constructor(
   private val api: SearchApi,
@@ -18,7 +18,7 @@ class SearchPagingSource constructor(
   /**
    * Allows a repeated key across consecutive loads rather than raising an error in Paging.
    */
-  override fun getKeyReuseSupported(): Boolean = true
+  override val keyReuseSupported: Boolean get() = true
 
   /**
    * Pages never set prevKey, so a refresh always restarts from the empty first-page key.
