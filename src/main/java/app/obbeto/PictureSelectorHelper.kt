@@ -42,13 +42,13 @@ object PictureSelectorHelper {
      * Each read creates the folder if it is missing and ends with a separator, e.g.
      * "<filesDir>/pic-selector/audio-output/", so callers can append a file name directly.
      */
-    fun getAudioOutputDir(): String {
+    val audioOutputDir: String get() {
         return File(baseDir, "audio-output").apply { if (!exists()) mkdirs() }.absolutePath + File.separator
     }
-    fun getCameraDir(): String {
+    val cameraDir: String get() {
         return File(baseDir, "camera").apply { if (!exists()) mkdirs() }.absolutePath + File.separator
     }
-    fun getCropDir(): String {
+    val cropDir: String get() {
         return File(baseDir, "crop").apply { if(!exists()) mkdirs() }.absolutePath + File.separator
     }
 
@@ -60,7 +60,7 @@ object PictureSelectorHelper {
         options.setShowCropGrid(true) // 是否显示裁剪辅助线
         options.setCircleDimmedLayer(false) // 是否显示圆形裁剪
         options.withAspectRatio(1f, 1f) // 裁剪比例
-        options.setCropOutputPathDir(getCropDir()) // 单独裁剪Dir到自定义输出目录
+        options.setCropOutputPathDir(cropDir) // 单独裁剪Dir到自定义输出目录
         options.isCropDragSmoothToCenter(false) // 裁剪框或图片拖动时是否有惯性滚动动画
         options.isUseCustomLoaderBitmap(false) // 使用自定义BitmapLoader加载，开发者实现BitmapLoader加载即可
         options.setSkipCropMimeType(*arrayOf<String?>(null)) // 不裁剪的mimeType
