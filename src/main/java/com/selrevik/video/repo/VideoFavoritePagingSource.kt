@@ -1,5 +1,6 @@
 package com.selrevik.video.repo
 
+import com.selrevik.video.bean.parcel.Series
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.storage.SessionManager
@@ -12,19 +13,19 @@ import kotlinx.coroutines.withContext
 import service.CommentApi
 import java.util.Collections
 
-class VideoFavoritePagingSource(val api: CommentApi) : PagingSource<String, Any>() {
+class VideoFavoritePagingSource(val api: CommentApi) : PagingSource<String, Series>() {
     override val keyReuseSupported: Boolean get() = true
 
     /**
      * load never sets a prevKey, so this returns null and a refresh loads from the empty key.
      */
-    override fun getRefreshKey(state: PagingState<String, Any>): String? {
+    override fun getRefreshKey(state: PagingState<String, Series>): String? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.prevKey
         }
     }
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, Series> {
         // Unlike BasePagingSource, a refresh uses whatever key it is given; a null key becomes the
         // empty one.
         val key = params.key ?: ""

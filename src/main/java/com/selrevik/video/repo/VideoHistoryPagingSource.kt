@@ -1,5 +1,6 @@
 package com.selrevik.video.repo
 
+import com.selrevik.video.bean.parcel.Series
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.selrevik.video.bean.netapi.response.VideoHistoryResponse
@@ -12,19 +13,19 @@ import service.AuthService
 
 class VideoHistoryPagingSource(
   private val api: AuthService
-) : PagingSource<String, Any>() {
+) : PagingSource<String, Series>() {
 
   /**
    * Lets Paging accept the same key on consecutive loads instead of failing with an exception.
    */
   override val keyReuseSupported: Boolean get() = true
 
-  override fun getRefreshKey(state: PagingState<String, Any>): String? {
+  override fun getRefreshKey(state: PagingState<String, Series>): String? {
     val anchor = state.anchorPosition ?: return null
     return state.closestPageToPosition(anchor)?.prevKey
   }
 
-  override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+  override suspend fun load(params: LoadParams<String>): LoadResult<String, Series> {
     // A null key means the first page, so the server receives an empty cursor.
     val skey = params.key ?: ""
 

@@ -10,9 +10,9 @@ import com.selrevik.video.bean.parcel.User
 import com.selrevik.video.repo.FlatPagingSource
 import com.tencent.mars.xlog.Log
 import app.coroutine.AppDispatchers
-import jb.MutableStateFlow
-import jb.filter
-import jb.flatMapLatest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,11 +27,11 @@ class FollowersViewModel : ViewModel() {
     val followersTrigger = MutableStateFlow(0)
 
     // Only a positive user id starts loading the list.
-    @OptIn(ExperimentalCoroutinesApi::class)
+    @OptIn(ExperimentalCoroutinesApi::class, androidx.paging.ExperimentalPagingApi::class)
     val followersPaging = followersTrigger.filter { it > 0 }.flatMapLatest { userId ->
         PagingSpecFactory.create({
             object : FlatPagingSource<User, UsersListResponse>() {
-                override suspend fun requestPage(cursor: String?): UsersListResponse {
+                override suspend fun requestPage(cursor: String): UsersListResponse {
                     return LoginRepo.api.getFollowers(userId, cursor)
                 }
             }
@@ -44,11 +44,11 @@ class FollowersViewModel : ViewModel() {
     /**
      * As with followers, only a positive user id set on followingTrigger starts loading.
      */
-    @OptIn(ExperimentalCoroutinesApi::class)
+    @OptIn(ExperimentalCoroutinesApi::class, androidx.paging.ExperimentalPagingApi::class)
     val followingPaging = followingTrigger.filter { it > 0 }.flatMapLatest { userId ->
         PagingSpecFactory.create({
             object : FlatPagingSource<User, UsersListResponse>() {
-                override suspend fun requestPage(cursor: String?): UsersListResponse {
+                override suspend fun requestPage(cursor: String): UsersListResponse {
                     return LoginRepo.api.getFollowing(userId, cursor)
                 }
             }

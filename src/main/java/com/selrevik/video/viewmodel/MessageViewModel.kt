@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.selrevik.video.viewmodel
 
 import androidx.lifecycle.ViewModel
@@ -56,7 +58,7 @@ class MessageViewModel : ViewModel() {
      */
     val filteredMessages: Flow<PagingData<Message>> = FilteredMessageFlow(
         PagingSpecFactory.create(
-            pageFactory = {
+            pagingSourceFactory = {
                 object : FlatPagingSource<Message, MessageResponse>() {
                     override suspend fun requestPage(key: String): MessageResponse {
                         return LoginRepo.api.getMessages(key)

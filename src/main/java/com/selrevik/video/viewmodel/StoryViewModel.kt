@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.selrevik.video.viewmodel
 
 import androidx.lifecycle.ViewModel
@@ -17,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import state.ValueHolder
+import app.state.ValueHolder
 
 class StoryViewModel : ViewModel() {
     val pageIndex = MutableStateFlow(0)
@@ -43,7 +45,7 @@ class StoryViewModel : ViewModel() {
             }
 
     val pagingData = cachedPagingData
-    val userState = ValueHolder(null)
+    val userState = ValueHolder<User>(null)
     val userFlow: Flow<User> = userState.flow as Flow<User>
 
     /**
@@ -51,7 +53,7 @@ class StoryViewModel : ViewModel() {
      */
     private class StoryRepo(private val pageIndex: Int, private val viewModel: StoryViewModel) :
         FlatPagingSource<Story, StoryResponse>() {
-        override suspend fun request(cursor: String?): StoryResponse {
+        override suspend fun requestPage(cursor: String): StoryResponse {
             val response = LoginRepo.api.stories(pageIndex, cursor)
             // Any page request whose response carries a user pushes it into userState, so userFlow
             // follows the latest loaded page.

@@ -60,7 +60,7 @@ class VideoFavoriteViewModel : ViewModel() {
                 throw NullPointerException()
             }
             is CommentAction.RemoveList -> {
-                action.items.forEach {
+                action.data.forEach {
                     favorites[it.showIdCode] = it
                 }
                 // Set from the map size, so removing ids already stored leaves the value equal and

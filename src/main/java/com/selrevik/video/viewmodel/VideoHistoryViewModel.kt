@@ -63,7 +63,7 @@ class VideoHistoryViewModel : ViewModel() {
                 throw NullPointerException()
             }
             is CommentAction.RemoveList -> {
-                action.items.forEach {
+                action.data.forEach {
                     history[it.showIdCode] = it
                 }
                 // A state flow does not re-emit an equal size, so a list of codes already held
