@@ -1,5 +1,6 @@
 package com.selrevik.video.fragment
 
+import androidx.recyclerview.widget.RecyclerView
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -25,7 +26,7 @@ import jb.f_2
 import kotlinx.coroutines.launch
 import share.ShareHelper
 
-class DailyTaskFragment : HomeStatisticsListFragment<DailyTask, FragmentSwipeListWithTopbarBinding> (
+class DailyTaskFragment : HomeStatisticsListFragment<DailyTask, RecyclerView.ViewHolder, DailyTaskAdapter, FragmentSwipeListWithTopbarBinding, ProfileViewModel> (
     R.layout.fragment_swipe_list_with_topbar,
     FragmentSwipeListWithTopbarBinding::bind,
     Fragment::vm
@@ -34,7 +35,7 @@ class DailyTaskFragment : HomeStatisticsListFragment<DailyTask, FragmentSwipeLis
     override val pageParams: Map<String, String>
         get() = mapOf("page" to "DAILY_TASK")
 
-    override fun createAdapter(): BasePagingAdapter<DailyTask, out ViewBinding> {
+    override fun createAdapter(): DailyTaskAdapter {
         return DailyTaskAdapter()
     }
 

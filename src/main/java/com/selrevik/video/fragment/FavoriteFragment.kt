@@ -1,5 +1,6 @@
 package com.selrevik.video.fragment
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import app.common.vm
 
 class FavoriteFragment :
-    HomeStatisticsListFragment(
+    HomeStatisticsListFragment<Series, RecyclerView.ViewHolder, SearchListAdapter2, ActivityVideoHistoryBinding, VideoFavoriteViewModel>(
         R.layout.activity_video_history,
         ActivityVideoHistoryBinding::bind,
         Fragment::vm
@@ -50,7 +51,7 @@ class FavoriteFragment :
         LoadingDialog(requireActivity())
     }
 
-    override fun createAdapter(): BasePagingAdapter {
+    override fun createAdapter(): SearchListAdapter2 {
         return SearchListAdapter2(SearchListAdapter.DIFF_CALLBACK)
     }
 

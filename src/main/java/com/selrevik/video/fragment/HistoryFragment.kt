@@ -1,5 +1,6 @@
 package com.selrevik.video.fragment
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import androidx.paging.PagingData
@@ -19,7 +20,7 @@ import dialogs.LoadingDialog
 import kotlinx.coroutines.flow.Flow
 import util.lifecycleLazy
 
-class HistoryFragment : HomeStatisticsListFragment<ActivityVideoHistoryBinding, VideoHistoryViewModel>(
+class HistoryFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHolder, SearchListAdapter2, ActivityVideoHistoryBinding, VideoHistoryViewModel>(
     R.layout.activity_video_history,
     HistoryBindingFactory,
     ::vm
@@ -33,7 +34,7 @@ class HistoryFragment : HomeStatisticsListFragment<ActivityVideoHistoryBinding, 
         private val HistoryFragment.adapter: SearchListAdapter2 get() = pagingAdapter as SearchListAdapter2
     }
 
-    override fun getPageParams(): Map<String, String> = mapOf("page" to "HISTORY")
+    override val pageParams: Map<String, String> get() = mapOf("page" to "HISTORY")
 
     /**
      * The dialog is built with requireActivity, which throws unless the fragment is attached when
@@ -59,7 +60,7 @@ class HistoryFragment : HomeStatisticsListFragment<ActivityVideoHistoryBinding, 
         return loadingDialog
     }
 
-    override fun createAdapter(): BasePagingAdapter {
+    override fun createAdapter(): SearchListAdapter2 {
         return SearchListAdapter2(SearchListAdapter.DIFF_CALLBACK)
     }
 

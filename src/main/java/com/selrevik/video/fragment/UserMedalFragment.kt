@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class UserMedalFragment :
-    HomeStatisticsListFragment<FragmentUserMedalBinding, ProfileViewModel, Medal>(
+    HomeStatisticsListFragment<Medal, RecyclerView.ViewHolder, UserMedalAdapter, FragmentUserMedalBinding, ProfileViewModel>(
         R.layout.fragment_user_medal,
         FragmentUserMedalBinding::bind,
         ::vm
@@ -47,8 +47,8 @@ class UserMedalFragment :
 
     lateinit var headerBinding: UserMedalHeadBinding
 
-    override fun getPageParams(): Map<String, String> = mapOf("page" to "USER_MEDAL")
-    override fun createAdapter(): BasePagingAdapter<Medal, ViewDataBinding> = UserMedalAdapter(userId)
+    override val pageParams: Map<String, String> get() = mapOf("page" to "USER_MEDAL")
+    override fun createAdapter(): UserMedalAdapter = UserMedalAdapter(userId)
     override fun createHeaderAdapter(): LoadStateAdapter<*>? = object : CustomViewHeaderAdapter(R.layout.user_medal_head) {
         override fun onBindViewHolder(holder: ViewHolder, loadState: LoadState) {
             headerBinding = holder.binding as UserMedalHeadBinding

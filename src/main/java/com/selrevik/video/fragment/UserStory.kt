@@ -1,5 +1,6 @@
 package com.selrevik.video.fragment
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class UserStory :
-    FSRefreshListSimpleFragment(R.layout.fragment_user_story, FragmentUserStoryBinding::bind, ::vm) {
+    FSRefreshListSimpleFragment<Story, RecyclerView.ViewHolder, StoryAdapter, FragmentUserStoryBinding, StoryViewModel>(R.layout.fragment_user_story, FragmentUserStoryBinding::bind, ::vm) {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -41,7 +42,7 @@ class UserStory :
         arguments?.getInt("user_id") ?: 0
     }
 
-    override fun createAdapter(): BasePagingAdapter {
+    override fun createAdapter(): StoryAdapter {
         return StoryAdapter()
     }
 

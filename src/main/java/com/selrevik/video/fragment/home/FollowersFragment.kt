@@ -19,12 +19,12 @@ import jb.f_2
 import navigation.ActionGlobalUserDirections
 import app.storage.SessionManager
 
-class FollowersFragment : HomeStatisticsListFragment <User, FragmentSwipeListWithTopbarBinding, FollowersViewModel> (
+class FollowersFragment : HomeStatisticsListFragment<User, FollowersAdapter.ViewHolder, FollowersAdapter, FragmentSwipeListWithTopbarBinding, FollowersViewModel>(
     R.layout.fragment_swipe_list_with_topbar,
     FragmentSwipeListWithTopbarBinding::bind,
     Fragment::vm,
 ) {
-    override fun getPageParams() = mapOf("page" to "USER_FOLLOWERS")
+    override val pageParams get() = mapOf("page" to "USER_FOLLOWERS")
     private val profileViewModel: ProfileViewModel by activityViewModels()
 
     /**

@@ -19,12 +19,12 @@ import jb.f_2
 import navigation.ActionGlobalUserDirections
 import app.storage.SessionManager
 
-class FollowingFragment : HomeStatisticsListFragment<User, FragmentSwipeListWithTopbarBinding, FollowersViewModel> (
+class FollowingFragment : HomeStatisticsListFragment<User, FollowersAdapter.ViewHolder, FollowersAdapter, FragmentSwipeListWithTopbarBinding, FollowersViewModel>(
     R.layout.fragment_swipe_list_with_topbar,
     FragmentSwipeListWithTopbarBinding::bind,
     Fragment::vm,
 ) {
-    override fun getPageParams() = mapOf("page" to "USER_FOLLOWING")
+    override val pageParams get() = mapOf("page" to "USER_FOLLOWING")
     private val profileViewModel: ProfileViewModel by activityViewModels()
 
     /**

@@ -29,17 +29,17 @@ import kotlinx.coroutines.launch
  * Lists the user's messages; a click on an item acts according to its message type, and unlisted
  * types do nothing.
  */
-class MessageFragment : HomeStatisticsListFragment(
+class MessageFragment : HomeStatisticsListFragment<Message, MessageAdapter.ViewHolder, MessageAdapter, FragmentSwipeListWithTopbarBinding, MessageViewModel>(
     R.layout.fragment_swipe_list_with_topbar,
-    binder = FragmentSwipeListWithTopbarBinding::bind,
-    viewModelLazy = { fragment, owner, extras, factory -> vm<MessageViewModel>(fragment, owner, extras, factory) },
+    FragmentSwipeListWithTopbarBinding::bind,
+    { fragment, owner, extras, factory -> vm<MessageViewModel>(fragment, owner, extras, factory) },
 ) {
 
     private val commentViewModel: CommentViewModel by activityViewModels()
 
-    override fun getPageParams() = mapOf("page" to "USER_MESSAGE")
+    override val pageParams get() = mapOf("page" to "USER_MESSAGE")
 
-    override fun createAdapter(): BasePagingAdapter = MessageAdapter()
+    override fun createAdapter(): MessageAdapter = MessageAdapter()
 
     override fun createPagingFlow(): jb.f_2<PagingData<Message>> = (viewModel as MessageViewModel).messages
 
