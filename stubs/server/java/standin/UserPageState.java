@@ -177,7 +177,12 @@ final class UserPageState {
             }
         }
         user.addProperty("followers", followers);
-        user.addProperty("followState", viewer != null && viewer.following.contains(account.id()) ? 1 : 0);
+        // 0 none, 1 viewer follows, 2 follows the viewer, 3 both
+        int followState = 0;
+        if (viewer != null && viewer != account) {
+            followState = (viewer.following.contains(account.id()) ? 1 : 0) + (account.following.contains(viewer.id()) ? 2 : 0);
+        }
+        user.addProperty("followState", followState);
         JsonArray worn = new JsonArray();
         for (JsonObject medal : medalsOf(account)) {
             if (medal.get("adorn").getAsInt() == 1) {

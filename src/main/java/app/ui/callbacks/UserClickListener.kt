@@ -21,7 +21,7 @@ class UserClickListener(private val fragment: UserFragment, private val action: 
                 fragment.findNavController().navigateUp()
             // Ignored unless isInHomePage() is true.
             1 ->
-                if (fragment.isInHomePage()) {
+                if (fragment.isInHomePage) {
                     fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_edit))
                 }
             2 ->

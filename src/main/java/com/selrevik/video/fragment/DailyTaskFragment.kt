@@ -22,7 +22,7 @@ import com.selrevik.video.databinding.FragmentSwipeListWithTopbarBinding
 import com.selrevik.video.view.adapter.BasePagingAdapter
 import com.selrevik.video.view.adapter.DailyTaskAdapter
 import com.selrevik.video.viewmodel.home.ProfileViewModel
-import jb.f_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import share.ShareHelper
 
@@ -39,7 +39,7 @@ class DailyTaskFragment : HomeStatisticsListFragment<DailyTask, RecyclerView.Vie
         return DailyTaskAdapter()
     }
 
-    override fun createPagingFlow(): f_2<PagingData<DailyTask>>? {
+    override fun createPagingFlow(): Flow<PagingData<DailyTask>> {
         return (viewModel as ProfileViewModel).cachedDailyTaskFlow
     }
 

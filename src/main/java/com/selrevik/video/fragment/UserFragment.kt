@@ -38,12 +38,12 @@ class UserFragment :
     /**
      * This is 0 when no "user_id" argument was passed.
      */
-    private val userId by lazy { arguments?.getInt("user_id") ?: 0 }
+    val userId by lazy { arguments?.getInt("user_id") ?: 0 }
     /**
      * These are shared with the parent fragment and its other children, not owned by this page.
      */
     private val storyViewModel by viewModels<StoryViewModel>({ requireParentFragment() })
-    private val followersViewModel by viewModels<FollowersViewModel>({ requireParentFragment() })
+    val followersViewModel by viewModels<FollowersViewModel>({ requireParentFragment() })
     private val profileViewModel by activityViewModels<ProfileViewModel>()
     override val pageParams: Map<String, String>
         get() = hashMapOf<String, String>().apply {
@@ -56,7 +56,7 @@ class UserFragment :
      * Matches the grandparent's exact class, so a subclass of HomeHolderPage does not count as the
      * home page.
      */
-    private val isInHomePage: Boolean
+    val isInHomePage: Boolean
         get() = parentFragment?.parentFragment?.javaClass == HomeHolderPage::class.java
 
     override val isResumeTracked: Boolean
@@ -119,7 +119,7 @@ class UserFragment :
         tvFollowing.setOnClickListener(TaggedClickListener(this@UserFragment, user))
     }
 
-    private fun updateFollowButton(user: User) = binding.run {
+    fun updateFollowButton(user: User) = binding.run {
         // A followState outside 0..3 leaves the button's text, color and background unchanged.
         when (user.followState) {
             0 -> {

@@ -96,7 +96,7 @@ class UserStory :
         }
         // Outside a UserFragment parent, the view model's current replyingToDetail flag is reused.
         pagingAdapter.onReplyLongClick = {
-            val isUserHomePage = (parentFragment as? UserFragment)?.isInHomePage() ?: commentViewModel.replyingToDetail
+            val isUserHomePage = (parentFragment as? UserFragment)?.isInHomePage ?: commentViewModel.replyingToDetail
             commentViewModel.setDetailComment(it, isUserHomePage)
             true
         }

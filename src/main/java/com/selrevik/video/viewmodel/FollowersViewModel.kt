@@ -10,6 +10,7 @@ import com.selrevik.video.bean.parcel.User
 import com.selrevik.video.repo.FlatPagingSource
 import com.tencent.mars.xlog.Log
 import app.coroutine.AppDispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -56,6 +57,39 @@ class FollowersViewModel : ViewModel() {
     }.cachedIn(viewModelScope)
 
     val following = followingPaging
+
+    private val clickedUser = MutableStateFlow<User?>(null)
+
+    /**
+     * The user whose follow state the user page changed last (only userId is set); null once
+     * handled.
+     */
+    val clickedUserFlow: Flow<User?> = clickedUser
+    var clickedUserState: User?
+        get() = clickedUser.value
+        set(value) {
+            clickedUser.value = value
+        }
+
+    /**
+     * Follows (remove false) or unfollows the user from the user page; once the server took it,
+     * clickedUserFlow names the user so the page loads it again.
+     */
+    fun updateFollow(userId: Int, remove: Boolean) {
+        if (!SessionManager.isLoggedIn()) return
+        viewModelScope.launch {
+            val response = withContext(AppDispatchers.io) {
+                runCatching { if (remove) LoginRepo.api.unfollow(userId) else LoginRepo.api.follow(userId) }
+                    .onFailure { Log.printErrStackTrace("FollowersViewModel", it, "user follow failed") }
+                    .getOrNull()
+            }
+            if (response?.isSucceed() == true) {
+                clickedUserState = User().also { it.userId = userId }
+            } else if (response != null) {
+                Log.e("FollowersViewModel", "user follow  failed : $response")
+            }
+        }
+    }
 
     fun followUser(userId: Int, remove: Boolean) {
         // Without a login the call returns silently, with no request and no log.

@@ -7,7 +7,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.filter
+import app.coroutine.AppDispatchers
 import app.paging.api.LoginRepo
+import com.tencent.mars.xlog.Log
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.paging.api.PagingSpecFactory
 import com.selrevik.video.bean.netapi.response.StoryResponse
 import com.selrevik.video.bean.parcel.CommentStory
@@ -47,6 +51,23 @@ class StoryViewModel : ViewModel() {
     val pagingData = cachedPagingData
     val userState = ValueHolder<User>(null)
     val userFlow: Flow<User> = userState.flow as Flow<User>
+
+    /**
+     * Loads the user again (after a follow change): the first page of stories carries the user
+     * with its current counts and follow state; without one, user stays shown.
+     */
+    fun getUserStory(userId: Int, user: User) {
+        viewModelScope.launch {
+            val response = withContext(AppDispatchers.io) {
+                runCatching { LoginRepo.api.stories(userId, "") }
+                    .onFailure { Log.printErrStackTrace("StoryViewModel", it, "user story failed") }
+                    .getOrNull()
+            }
+            if (response?.isSucceed() == true) {
+                userState.update(response.user ?: user)
+            }
+        }
+    }
 
     /**
      * Each instance is bound to one page index.

@@ -15,7 +15,7 @@ import com.selrevik.video.view.adapter.FollowersAdapter
 import com.selrevik.video.viewmodel.FollowersViewModel
 import com.selrevik.video.viewmodel.home.ProfileViewModel
 import app.common.vm
-import jb.f_2
+import kotlinx.coroutines.flow.Flow
 import navigation.ActionGlobalUserDirections
 import app.storage.SessionManager
 
@@ -38,7 +38,7 @@ class FollowersFragment : HomeStatisticsListFragment<User, FollowersAdapter.View
      */
     override fun createAdapter() = FollowersAdapter(userId == SessionManager.getUserId())
 
-    override fun createPagingFlow(): f_2<PagingData<User>> = viewModel.followers
+    override fun createPagingFlow(): Flow<PagingData<User>> = viewModel.followers
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
