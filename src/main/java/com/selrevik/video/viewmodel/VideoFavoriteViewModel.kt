@@ -8,6 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import app.comment.CommentAction
+import app.paging.ListAction
 import app.paging.api.FavoritePagingSourceFactory
 import com.selrevik.video.bean.parcel.Series
 import kotlinx.coroutines.flow.Flow
@@ -19,6 +20,9 @@ class VideoFavoriteViewModel : ViewModel() {
     /**
      * Loads 20 items first, then pages of 10, keeping at most 320 items in memory.
      */
+    /** The source the pager reads now; a refresh invalidates it. */
+    private var source: androidx.paging.PagingSource<String, Series>? = null
+
     val pagedSeries: Flow<PagingData<Series>> = Pager(
         PagingConfig(
             pageSize = 10,
@@ -27,7 +31,7 @@ class VideoFavoriteViewModel : ViewModel() {
             maxSize = 32 * 10,
             enablePlaceholders = false
         ),
-        pagingSourceFactory = FavoritePagingSourceFactory
+        pagingSourceFactory = { FavoritePagingSourceFactory().also { source = it } }
     ).flow.cachedIn(viewModelScope)
 
     val favorites = HashMap<String, Series>()
@@ -68,6 +72,20 @@ class VideoFavoriteViewModel : ViewModel() {
                 favoriteCount.value = favorites.size
             }
             is CommentAction.Empty -> loadFinished.value = true
+        }
+    }
+
+    /**
+     * Refresh shows every item again and reloads the list from the server.
+     */
+    fun dispatch(action: ListAction) {
+        when (action) {
+            is ListAction.Refresh -> {
+                favorites.clear()
+                loadFinished.value = false
+                favoriteCount.value = 0
+                source?.invalidate()
+            }
         }
     }
 }

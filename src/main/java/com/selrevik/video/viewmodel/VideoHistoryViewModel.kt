@@ -8,6 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import app.comment.CommentAction
+import app.paging.ListAction
 import app.paging.api.VideoHistoryPagingSourceFactory
 import com.selrevik.video.bean.parcel.Series
 import kotlinx.coroutines.flow.Flow
@@ -16,6 +17,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 
 class VideoHistoryViewModel : ViewModel() {
+    /** The source the pager reads now; a refresh invalidates it. */
+    private var source: androidx.paging.PagingSource<String, Series>? = null
+
     /**
      * Another page is fetched once the viewer comes within 5 items of the loaded edge.
      */
@@ -27,7 +31,7 @@ class VideoHistoryViewModel : ViewModel() {
             maxSize = 32 * 10,
             enablePlaceholders = false
         ),
-        pagingSourceFactory = VideoHistoryPagingSourceFactory
+        pagingSourceFactory = { VideoHistoryPagingSourceFactory().also { source = it } }
     ).flow.cachedIn(viewModelScope)
 
     /**
@@ -49,6 +53,7 @@ class VideoHistoryViewModel : ViewModel() {
     }
 
     val pagingData: Flow<PagingData<Series>> = series
+    val historyList: Flow<PagingData<Series>> = series
 
     override fun onCleared() {
         super.onCleared()
@@ -71,6 +76,20 @@ class VideoHistoryViewModel : ViewModel() {
                 historyCount.value = history.size
             }
             is CommentAction.Empty -> loadFinished.value = true
+        }
+    }
+
+    /**
+     * Refresh shows every item again and reloads the list from the server.
+     */
+    fun dispatch(action: ListAction) {
+        when (action) {
+            is ListAction.Refresh -> {
+                history.clear()
+                loadFinished.value = false
+                historyCount.value = 0
+                source?.invalidate()
+            }
         }
     }
 }
