@@ -34,7 +34,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                 val t = owner
                 t.viewModel.seriesLive.value?.let {series ->
                     t.updateSelectorTexts(series)
-                    if (!t.viewModel.isOfflineSource) {
+                    if (!t.viewModel.isOfflineSource()) {
                         val model = t.viewModel
                         val showIdCode = series.showIdCode
                         // The three index LiveData values must be set and in range for the series'
@@ -70,7 +70,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                     t.binding.scrollView.scrollTo(0, 0)
                     t.binding.expandTvDesc.applyText(series.showDesc, TextView.BufferType.NORMAL, SparseBooleanArray(), 0)
 
-                    if (!t.viewModel.isOfflineSource) {
+                    if (!t.viewModel.isOfflineSource()) {
                         t.binding.groupMaybeLikeAll.visibility = View.VISIBLE
                         t.updateSelectorTexts(series)
 
@@ -125,7 +125,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                     t.playListAdapter.notifyDataSetChanged()
                     t.scrollToCurrentEpisode()
                     t.updateDownloadVisibility()
-                    if (t.viewModel.isOfflineSource) {
+                    if (t.viewModel.isOfflineSource()) {
                         t.binding.tvReqUpdate.isVisible = false
                     }
                 }
@@ -197,7 +197,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
             6 -> {
                 val t = owner
                 t.updateDownloadVisibility()
-                t.binding.groupMaybeLikeAll.isVisible = !t.viewModel.isOfflineSource
+                t.binding.groupMaybeLikeAll.isVisible = !t.viewModel.isOfflineSource()
             }
             7 -> {
                 val t = owner

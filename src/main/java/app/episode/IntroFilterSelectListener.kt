@@ -12,6 +12,6 @@ class IntroFilterSelectListener(private val introduction: EpisodeIntroduction) :
      * Only the position is stored. The selected FilterLang is ignored.
      */
     override fun onItemSelected(data: FilterLang, which: Int) {
-        introduction.viewModel.resolutionIndexLiveData.value = which
+        introduction.viewModel.langIndexLiveData.value = which
     }
 }

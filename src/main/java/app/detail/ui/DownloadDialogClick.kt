@@ -7,8 +7,8 @@ import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.activity.detail.DownloadSeriesDialog
 import com.selrevik.video.awesome.R
 import com.selrevik.video.fragment.home.EpisodeIntroduction
-import com.selrevik.video.fragment.home.ResolutionDismissCallback
-import com.selrevik.video.fragment.home.ResolutionSelectDialog
+import com.selrevik.video.fragment.home.EpisodeIntroductionResolutionDiffCallback
+import com.selrevik.video.fragment.home.EpisodeIntroductionResolutionDialog
 import com.selrevik.video.view.dialog.ConfirmDialog
 import app.episode.PlaySourceSelectListener
 
@@ -73,7 +73,7 @@ class DownloadDialogClick(
                         ?.childFragmentManager
                         ?.fragments
                         ?.forEach { parent ->
-                            val item = activity.findFragmentAt(parent.childFragmentManager, 0) as? EpisodeIntroduction
+                            val item = with(activity) { parent.childFragmentManager.findPageFragment(0) } as? EpisodeIntroduction
                             item?.let {
                                 // Fragments whose series is not loaded yet are skipped, and the
                                 // loop moves on to the next one.
@@ -82,12 +82,12 @@ class DownloadDialogClick(
                                 // The label currently shown in tvResolution is handed to the
                                 // picker.
                                 val after = it.binding.tvResolution.text.toString()
-                                ResolutionSelectDialog(
+                                EpisodeIntroductionResolutionDialog(
                                     epIndex,
                                     it.requireActivity(),
                                     after,
                                     resolutions,
-                                    ResolutionDismissCallback(),
+                                    EpisodeIntroductionResolutionDiffCallback(),
                                     PlaySourceSelectListener(epIndex, it, series)
                                 ).show()
                             }

@@ -34,7 +34,7 @@ class PlayerClickListener(
                     // Casting needs a login. Returning here also skips the statistics event and
                     // all cast handling.
                     if (!SessionManager.isLoggedIn()) {
-                        requireActivity().showLoginDialog()
+                        requireActivity().checkLogin()
                         return
                     }
 

@@ -11,6 +11,6 @@ class PlayerDismissTask(private val playerLogicView: PlayerLogicView) : () -> Un
         playerLogicView.keepRecord = false
         // Allowing state loss lets the dismiss run even after the host has saved its state.
         playerLogicView.confirmDialog?.dismissAllowingStateLoss()
-        playerLogicView.mainActivity.onConfirmDialogDismissed()
+        playerLogicView.mainActivity.closePlayer()
     }
 }

@@ -32,7 +32,7 @@ class PlayerEventHandler(
 
             // Set to 0 on exiting fullscreen and to 1 on entering, so observers of
             // lastTabIndexLiveData follow the fullscreen state.
-            requireActivity().mainViewModel.lastTabIndexLiveData.value = 0
+            playerVm.lastTabIndexLiveData.value = 0
 
             // This cast assumes the binding's context is an Activity.
             val currentActivity = binding.root.context as Activity
@@ -84,7 +84,7 @@ class PlayerEventHandler(
                 updateShadowVisibility()
             }
 
-            requireActivity().mainViewModel.lastTabIndexLiveData.value = 1
+            playerVm.lastTabIndexLiveData.value = 1
         }
     }
 

@@ -36,7 +36,7 @@ import com.selrevik.video.databinding.ActivityMainBinding
 import com.selrevik.video.fragment.home.HomeHolderPage
 import com.selrevik.video.fragment.login.EmailLoginSheetDialog
 import com.selrevik.video.statistics.Page
-import com.selrevik.video.statistics.PageType
+import com.selrevik.video.statistics.PageName
 import com.selrevik.video.viewmodel.CommentViewModel
 import com.selrevik.video.viewmodel.FeedbackViewModel
 import com.selrevik.video.viewmodel.PlayerViewModel
@@ -299,7 +299,7 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
             episodeListLive.value = emptyList()
             playErrorLive.value = null
             playSpeed = 1.0f
-            pageLive.value = Page(PageType.NONE)
+            pageLive.value = Page(PageName.NONE)
         }
         homeViewModel.setState(DisplayMode.Unset)
         binding.rootMotionLayout.setTransition(R.id.min_to_dismissed)

@@ -38,16 +38,16 @@ import com.selrevik.video.wigets.gsyvideo.LandLayoutVideo
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.tencent.mars.xlog.Log
-import cache.ScreenUtils
-import common.showFailureToastRes
-import common.showToast
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
+import app.common.showFailureToastRes
+import app.common.showToast
 import app.common.AppConfig
 import panel.PlaybackCallback
 import app.framework.Framework
 import dialogs.LoadingDialog
 import app.download.SeriesDownloader
 import feedback.performFeedback
-import image.loadImage
+import app.fresco.loadImage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.lambda.EnableUpnpAction
@@ -57,7 +57,7 @@ import app.ui.lambda.PlayerClickListener
 import app.ui.lambda.PlayerDismissTask
 import app.ui.lambda.PlayerEventHandler
 import app.ui.lambda.UpnpStateObserver
-import options.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import player.UpnpPlayerManager
 import resource.Success
 import app.calendar2.TaggedClickListener
@@ -67,7 +67,7 @@ import app.storage.VideoRecord
 import storage.VideoRecordStore
 import app.toast.CollectionUtils
 import app.toast.NetworkUtils
-import video.DimensionUtils
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 
 /**
  * Lifecycle observer that ties the player, casting dialogs and favorite button to the activity
@@ -112,10 +112,12 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
 
     private val playerViewModelLazy = lazyViewModel<PlayerViewModel>()
     val playerViewModel: PlayerViewModel by playerViewModelLazy
+    val playerVm get() = playerViewModel
     private val upnpViewModelLazy = lazyViewModel<UpnpViewModel>()
     val upnpViewModel by upnpViewModelLazy
+    val upnpVm get() = upnpViewModel
 
-    private val homeViewModelLazy = lazyViewModel<HomeViewModel>()
+    val homeViewModelLazy = lazyViewModel<HomeViewModel>()
     private val commentViewModelLazy = lazyViewModel<CommentViewModel>()
 
     private val thumbViewLazy = lazy {
@@ -158,7 +160,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
     override fun onCompletion() {
         // Restarts only while the activity is resumed, so a completion in the background does not
         // start playback again.
-        if (mainActivity.resumed) {
+        if (mainActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             currentPlayer.startAfterPrepared()
         }
     }
@@ -187,8 +189,27 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
     val mainActivity: MainActivity
         get() = binding.root.context as MainActivity
 
-    val isPlayerPlaying: Boolean
-        get() = currentPlayer.isInPlayingState && currentPlayer.currentState != 5
+    fun requireActivity() = mainActivity
+
+    fun getCurPlay() = currentPlayer
+
+    fun isPlayerPlaying(): Boolean = currentPlayer.isInPlayingState && currentPlayer.currentState != 5
+
+    /** Read by the activity when casting hands playback back. */
+    class PlayerState(private val logic: PlayerLogicView) {
+        // Set up without automatic start (as while casting), so a resume has to start it
+        val waitingForResume: Boolean get() = !logic.currentPlayer.isStartAfterPrepared
+    }
+
+    val playerState = PlayerState(this)
+
+    /** Stops local playback before another show plays or the player closes; keeps the position. */
+    fun stop() {
+        if (!keepRecord) {
+            saveRecord()
+        }
+        currentPlayer.onVideoPause()
+    }
 
     // Playback is blocked while sharing is forced and the show has not been shared yet
     fun isPlayAllowed(): Boolean {
@@ -262,10 +283,10 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
                     if (episode.external == 1) {
                         // Must be assigned before getPlayManager() is checked below, because that
                         // check picks how the URL is built.
-                        DimensionUtils.playManager = UpnpPlayerManager::class.java
+                        PlayerFactory.setPlayManager(UpnpPlayerManager::class.java)
                     } else {
-                        DimensionUtils.playManager = Exo2PlayerManager::class.java
-                        ScreenUtils.cacheManager = ExoCacheManager::class.java
+                        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
+                        CacheFactory.setCacheManager(ExoCacheManager::class.java)
                     }
 
                     updateTitleText()
@@ -275,7 +296,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
                     // are appended in order. Example: "u" not downloaded with playType 1 becomes
                     // "u?update_media_manifest=1&m3u8_type=1&ep_info=E1" when playIdCode is E1.
                     val playUrl =
-                        if (DimensionUtils.getPlayManager() is UpnpPlayerManager) {
+                        if (PlayerFactory.getPlayManager() is UpnpPlayerManager) {
                             playInfo.playUrl
                         } else {
                             val playUrl1 = playInfo.playUrl
@@ -457,7 +478,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
             "allowCrossProtocolRedirects" to "true",
             "User-Agent" to "GSY",
         )
-        VideoOptionBuilder()
+        GSYVideoOptionBuilder()
             .setIsTouchWiget(true)
             .setRotateViewAuto(false)
             .setRotateWithSystem(true)
@@ -486,7 +507,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
         binding.videoView.backButton
             .setOnClickListener(PlayerClickListener(this, 0))
         binding.videoView.shareButton
-            .setOnClickListener(MainReturnClickListener.INSTANCE)
+            .setOnClickListener(MainReturnClickListener)
         binding.videoView.starButton
             .setOnClickListener(TaggedClickListener(this, owner))
         // The star icon follows favoriteState, including updates from the favorite observers.
@@ -510,8 +531,8 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
         orientationUtils?.releaseListener()
 
         playerViewModel.apply {
-            cntSortByHot.value = 0
-            unusedCount.value = 0
+            cntSortByHot = 0
+            unusedCount = 0
         }
 
         currentPlayer.release()
@@ -565,7 +586,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
         if (SessionManager.isLoggedIn()) {
             playerViewModel.loadFavoriteState(series.showIdCode).observe(owner) {
                 if (it is Success) {
-                    favoriteState.value = it.value.favorite
+                    favoriteState.value = it.value?.favorite
                 }
             }
         }
@@ -605,7 +626,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
 
     fun isAutoRotateAllowed(): Boolean {
         // All three must hold: portrait mode, dialogue state 5, and sort index 0.
-        return homeViewModelLazy.value.state == DisplayMode.Portrait
+        return homeViewModelLazy.value.getState() == DisplayMode.Portrait
                 && commentViewModelLazy.value.detailSheetState.value == 5
                 && playerViewModel.sortIndexLive.value == 0
     }

@@ -7,13 +7,23 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import common.showFailureToast
-import common.showFailureToastResDefault
+import app.common.showFailureToast
+import app.common.showFailureToastResDefault
 import app.common.AppConfig
 import app.download.SeriesDownloader
 import app.paging.api.PlayInfoApi
 import app.storage.SessionManager
-import storage.VideoRecordManager
+import storage.VideoRecordStore
+import android.os.SystemClock
+import app.comment.PlayListLoader
+import app.comment.PlayListFetcher
+import com.selrevik.video.bean.netapi.response.PlayListResponse
+import app.comment.PlayRecordReporter
+import app.comment.ShowFavoriteCheckLoader
+import app.comment.ShowStatusLoader
+import com.selrevik.video.bean.netapi.BaseResponse
+import com.selrevik.video.bean.netapi.response.home.ShowFavoriteCheck
+import resource.Resource
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Episode
 import com.selrevik.video.bean.parcel.PlayInfo
@@ -33,29 +43,53 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     val showIdLiveData = savedStateHandle.getLiveData<String>("show_id_code")
     val shareForcedLiveData = savedStateHandle.getLiveData("share_forced", 0)
+    val shareForcedLive get() = shareForcedLiveData
+    val showIdCodeLive get() = showIdLiveData
     val playIdCodeLiveData = savedStateHandle.getLiveData<String>("play_episode_id")
     val sourcePageLiveData = savedStateHandle.getLiveData("from_page", Page(PageName.NONE))
+    val videoSourcePage get() = sourcePageLiveData
+    val pageLive get() = sourcePageLiveData
 
     private val _seriesLiveData = MutableLiveData<Series>()
-    val seriesLive: LiveData<Series> = _seriesLiveData
+    val seriesLive: MutableLiveData<Series> = _seriesLiveData
+    val seriesLiveData get() = _seriesLiveData
+    val seriesInfoLive get() = _seriesLiveData
+    val series get() = _seriesLiveData
 
     private val _episodesLiveData = MutableLiveData<List<Episode>?>()
     val episodesLive: LiveData<List<Episode>?> = _episodesLiveData
+    val episodesLiveData get() = _episodesLiveData
+    val episodeListLive get() = _episodesLiveData
 
     val playEpisodeLiveData = savedStateHandle.getLiveData<Episode>("play_episode")
     val playEpisodeLive: LiveData<Episode> = playEpisodeLiveData
+    val episodeLive get() = playEpisodeLiveData
 
     private val _playInfoLiveData = savedStateHandle.getLiveData<PlayInfo>("play_info")
     val playInfoLive: LiveData<PlayInfo> = _playInfoLiveData
+    val playSourceLive get() = _playInfoLiveData
+
+    // Reset when the player closes; nothing else sets them yet
+    val playStateLive = MutableLiveData(0)
+    val playErrorLive = MutableLiveData<String?>()
 
     private val requestedIds = hashSetOf<String>()
-    private var unusedCount = 0
-    private var cntSortByHot = 0
+    // Shows shared in this session; a share-forced show plays once its id is here
+    val sharedShowIds: MutableSet<String> get() = requestedIds
+    val shownIds get() = requestedIds
+    var unusedCount = 0
+    var cntSortByHot = 0
 
     // source
     var sourceIndexLiveData = savedStateHandle.getLiveData("source_index", 0)
     var langIndexLiveData = savedStateHandle.getLiveData("lang_index", 0)
     var resolutionIndexLiveData = savedStateHandle.getLiveData("resolution_index", 0)
+    val sourceIndexLive get() = sourceIndexLiveData
+    val playSourceIndex get() = sourceIndexLiveData
+    val playLangIndex get() = langIndexLiveData
+    val playResolutionIndex get() = resolutionIndexLiveData
+    // The string picker lists resolutions
+    val selectorIndex get() = resolutionIndexLiveData
     val detailPageIndexLiveData = savedStateHandle.getLiveData("detail_page_index", 0)
 
     var sourceIndexDistinct = Transformations.distinctUntilChanged(sourceIndexLiveData)
@@ -64,23 +98,34 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     // saved current play ts
     val viewSeriesTsLiveData = savedStateHandle.getLiveData<Long>("view_series_ts", 0L)
+    val viewSeriesStartTime get() = viewSeriesTsLiveData
     val videoPositionLiveData = savedStateHandle.getLiveData("video_position", 0)
     val videoDurationLiveData = savedStateHandle.getLiveData("video_duration", 0)
+    val videoPosition get() = videoPositionLiveData
+    val videoDuration get() = videoDurationLiveData
 
-    private var reversed = false
+    var reversed = false
 
     //sort
     val sortLiveData = savedStateHandle.getLiveData("ep_sort", 0)
     val sortIndexLive = sortLiveData
+    // The introduction's sort label follows this
+    val downloadedEpisodeLive get() = sortLiveData
 
     var lastUpdateTs = 0L
 
     var playbackSpeed = 1.00f
+    var playSpeed: Float
+        get() = playbackSpeed
+        set(value) { playbackSpeed = value }
 
     val seriesListLiveData = MutableLiveData<List<Series>?>()
+    val homeRecommendSeriesLive get() = seriesListLiveData
     val seriesHistory = ArrayDeque<List<Series>?>()
 
+    // Index into seriesHistory, i.e. how many earlier recommendation lists can be gone back to
     val tabIndexLiveData = MutableLiveData(0)
+    val recommendDequeSize get() = tabIndexLiveData
     val lastTabIndexLiveData = MutableLiveData(0)
 
     val distinctTabIndexLive = lastTabIndexLiveData.distinctUntilChanged()
@@ -88,7 +133,7 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Throws if the saved page was cleared to null. It normally holds the NONE page default.
      */
-    val isOfflineSource: Boolean get() = isDownloadPage(sourcePageLiveData.value!!)
+    fun isOfflineSource(): Boolean = isDownloadPage(sourcePageLiveData.value!!)
 
     private fun isDownloadPage(page: Page) = page.page == PageName.DOWNLOAD_EP || page.page == PageName.DOWNLOAD_SERIES
 
@@ -96,6 +141,8 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         videoPositionLiveData.value = position
         videoDurationLiveData.value = duration
     }
+
+    fun loadSeries(showId: String, episode: Episode?, page: Page) = play(showId, episode, page)
 
     fun play(showId: String, episode: Episode?, page: Page) {
         Log.i(TAG, "Play : $showId, $episode, $page, previous series : ${showIdLiveData.value}, ${playEpisodeLive.value}, ${sourcePageLiveData.value}")
@@ -186,13 +233,13 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             Log.i(TAG, "play another ep in the same series, clear record.")
             // Drops the stored record under the current key, so a recorded episode cannot win over
             // the one just chosen.
-            VideoRecordManager.remove(buildCacheKey())
+            VideoRecordStore.removeRecord(buildCacheKey())
         }
 
         // Picks, in order: the requested episode, the episode recorded under the cache key, then
         // the first episode. An empty or null list yields null, and the method returns false.
         val playEpisode = _episodesLiveData.value?.find { ep ->
-            (episode?.playIdCode ?: VideoRecordManager.get(buildCacheKey())?.playIdCore) == ep.playIdCode
+            (episode?.playIdCode ?: VideoRecordStore.getRecord(buildCacheKey())?.playIdCore) == ep.playIdCode
         } ?: _episodesLiveData.value?.firstOrNull()
 
         if (playEpisode != null) {
@@ -215,7 +262,7 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
         // Offline playback needs a completed download with a non-empty URL. An index not found
         // gives -1 from indexOfFirst, and coerceAtLeast(0) turns it into 0.
-        if (isOfflineSource) {
+        if (isOfflineSource()) {
             episode
                 .takeIf { SeriesDownloader.getEpisodeState(it).isCompleted() }
                 ?.takeIf { !it.playUrl.isNullOrEmpty() }
@@ -278,13 +325,13 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         return if (episodeIndex < series.plays!!.size) {
             val episode = series.plays!![episodeIndex]
             // Clears the record for the finished episode before moving on.
-            VideoRecordManager.remove(buildCacheKey())
+            VideoRecordStore.removeRecord(buildCacheKey())
             playEpisode(series, episode, sourcePageLiveData.value!!)
             true
         } else false
     }
 
-    private fun loadSeriesDetail(showIdCode: String, action: (Series) -> Unit) = viewModelScope.launch {
+    fun loadSeriesDetail(showIdCode: String, action: (Series) -> Unit) = viewModelScope.launch {
         try {
             PlayInfoApi.api.fetchPlayDetail(showIdCode)
         } catch (t: Throwable) {
@@ -335,7 +382,46 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * Concatenates the show id with the source, language and resolution indices. Example: "abc"
      * with indices 0, 1 and 2 gives "abc012". A null show id makes the first part print as "null".
      */
+    fun playIdKey(): String = buildCacheKey()
+
     fun buildCacheKey(): String = "${showIdLiveData.value?.plus(sourceIndexDistinct.value)}${langIndexDistinct.value}${resolutionIndexDistinct.value}"
+
+    // Episode list of one source, language and resolution
+    val playLoader get() = this
+
+    suspend fun baseLoad(showIdCode: String, langId: Int, sourceId: Int, resolution: String) =
+        PlayListLoader(showIdCode, langId, sourceId, resolution, this).load()
+
+    /** The episode list of one source, language and resolution, as a request result. */
+    fun loadPlayList(showIdCode: String, langId: Int, sourceId: Int, resolution: String): LiveData<Resource<PlayListResponse>> {
+        val liveData = MutableLiveData<Resource<PlayListResponse>>()
+        viewModelScope.launch { PlayListFetcher(liveData, showIdCode, langId, sourceId, resolution).fetch() }
+        return liveData
+    }
+
+    /** Favourite state of a show; a new LiveData per call. */
+    fun loadFavoriteState(showIdCode: String): LiveData<Resource<ShowFavoriteCheck>> {
+        val liveData = MutableLiveData<Resource<ShowFavoriteCheck>>()
+        with(ShowFavoriteCheckLoader(liveData, showIdCode)) { viewModelScope.load() }
+        return liveData
+    }
+
+    val seriesStatusLive = MutableLiveData<Resource<BaseResponse>>()
+
+    fun requestSeriesFavoriteCheckUpdate(showIdCode: String) {
+        with(ShowStatusLoader(seriesStatusLive, showIdCode)) { viewModelScope.load() }
+    }
+
+    /** Starts the view time of the series (read by the player's shadow) and reports the play. */
+    fun recordPlay(showIdCode: String) {
+        viewSeriesTsLiveData.value = SystemClock.elapsedRealtime()
+        viewModelScope.launch { PlayRecordReporter(showIdCode).report() }
+    }
+
+    /** The current show was shared: its share gate opens. */
+    fun recordShare() {
+        _seriesLiveData.value?.let { requestedIds.add(it.showIdCode) }
+    }
 
     fun toggleSortOrder() {
         _episodesLiveData.value?.let {

@@ -32,6 +32,8 @@ import kotlinx.coroutines.launch
 import app.comment.CheckEpUpdate
 import app.comment.RecommendLoader
 import app.comment.SeriesLoadedHandler
+import com.selrevik.video.bean.netapi.response.CheckReqEpUpdateResponse
+import resource.Resource
 
 /**
  * Episode details panel for the player: selectors for source, resolution and language, the episode
@@ -60,9 +62,10 @@ class EpisodeIntroduction : FSBaseFragment<FragmentIntroductionBinding>(
             return
         }
         viewModel.showIdLiveData.value?.let { showId ->
-            val resultLiveData = MutableLiveData<Boolean?>()
-            viewModel.viewModelScope.launch(AppDispatchers.io) {
-                CheckEpUpdate(resultLiveData, showId)
+            val resultLiveData = MutableLiveData<Resource<CheckReqEpUpdateResponse>>()
+            // The check sets the LiveData on the launching (main) dispatcher
+            viewModel.viewModelScope.launch {
+                CheckEpUpdate(resultLiveData, showId)()
             }
             resultLiveData.observe(viewLifecycleOwner, EpisodeIntroductionObserver(this, 8))
         }
@@ -235,8 +238,9 @@ class EpisodeIntroduction : FSBaseFragment<FragmentIntroductionBinding>(
         val model = viewModel
         val channelId = series.channelId
         val showTypeId = series.showTypeId
-        model.viewModelScope.launch(AppDispatchers.io) {
-            RecommendLoader(model, channelId, showTypeId)
+        // The loader requests on io and sets the LiveData on main
+        model.viewModelScope.launch {
+            RecommendLoader(model, channelId, showTypeId).load()
         }
     }
 

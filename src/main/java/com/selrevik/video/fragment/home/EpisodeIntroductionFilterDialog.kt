@@ -14,7 +14,7 @@ class EpisodeIntroductionFilterDialog(activity: FragmentActivity,
                                       items: List<FilterLang>,
                                       selectedItem: Int,
                                       diffCallback: EpisodeIntroductionFilterDiffCallback,
-                                      listener: EpisodeIntroductionFilterSelectListener)
+                                      listener: IntroFilterSelectListener)
     : BottomSelectDialog<FilterLang>(activity, title, items, selectedItem, false,
     diffCallback, listener) {
 
