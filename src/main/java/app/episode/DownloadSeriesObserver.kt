@@ -8,7 +8,8 @@ import resource.ApiError
 import resource.ExceptionResult
 import resource.Resource
 import resource.Success
-import util.showFailureToast
+import app.common.showFailureToast
+import app.common.showFailureToastRes
 
 /**
  * 下载剧集列表的筛选结果
@@ -36,16 +37,16 @@ class DownloadSeriesObserver(
             }
             introduction.downloadDialog?.apply {
                 // This throws if a Success carries a null list.
-                val list = response.data.list!!
+                val list = response.data!!.list!!
                 episodes.clear()
                 // The episodes and the adapter receive the same list instance.
                 episodes.addAll(list)
                 adapter.submitList(list)
             }
         } else if (response is ApiError) {
-            response.message.showFailureToast()
+            showFailureToast(response.msg.orEmpty())
         } else if (response is ExceptionResult) {
-            R.string.fbk_failure.showFailureToast()
+            showFailureToastRes(R.string.fbk_failure)
         }
     }
 }

@@ -215,7 +215,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                     t.binding.tvReqUpdate.isVisible = true
                     // The button stays visible on success but is enabled only when remind is 0.
                     // Any other state hides it.
-                    t.binding.tvReqUpdate.isEnabled = state.data.remind == 0
+                    t.binding.tvReqUpdate.isEnabled = state.data?.remind == 0
                 } else {
                     t.binding.tvReqUpdate.isVisible = false
                 }
@@ -224,10 +224,10 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                 // Success disables the request button and shows the server message. Any other
                 // state, null included, enables it again.
                 val t = owner
-                val state = o as Resource<BaseResponse<Void>>?
+                val state = o as Resource<BaseResponse>?
                 if (state is Success) {
                     t.binding.tvReqUpdate.isEnabled = false
-                    showToast(state.data.msg, R.drawable.toast_succeed_bg, false)
+                    showToast(state.data?.msg.orEmpty(), R.drawable.toast_succeed_bg, false)
                 } else {
                     t.binding.tvReqUpdate.isEnabled = true
                 }

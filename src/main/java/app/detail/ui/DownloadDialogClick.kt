@@ -61,7 +61,7 @@ class DownloadDialogClick(
             else -> {
                 // The arrow flips up before any fragment lookup, so it changes even when no picker
                 // ends up shown.
-                dialog.binding.resolutionArrow.setImageResource(R.drawable.ic_solid_arrow_up)
+                dialog.binding2.resolutionArrow.setImageResource(R.drawable.ic_solid_arrow_up)
                 val activity = dialog.ownerActivity
                 if (activity is MainActivity) {
                     // resolutionIndex is read once and passed to every picker and listener built

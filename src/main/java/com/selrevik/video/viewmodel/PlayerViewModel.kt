@@ -3,7 +3,6 @@ package com.selrevik.video.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
@@ -92,9 +91,9 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val selectorIndex get() = resolutionIndexLiveData
     val detailPageIndexLiveData = savedStateHandle.getLiveData("detail_page_index", 0)
 
-    var sourceIndexDistinct = Transformations.distinctUntilChanged(sourceIndexLiveData)
-    var langIndexDistinct = Transformations.distinctUntilChanged(langIndexLiveData)
-    var resolutionIndexDistinct = Transformations.distinctUntilChanged(resolutionIndexLiveData)
+    var sourceIndexDistinct = sourceIndexLiveData.distinctUntilChanged()
+    var langIndexDistinct = langIndexLiveData.distinctUntilChanged()
+    var resolutionIndexDistinct = resolutionIndexLiveData.distinctUntilChanged()
 
     // saved current play ts
     val viewSeriesTsLiveData = savedStateHandle.getLiveData<Long>("view_series_ts", 0L)

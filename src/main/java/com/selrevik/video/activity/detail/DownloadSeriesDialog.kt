@@ -37,14 +37,14 @@ import app.toast.NavigationBarUtil
 
 class DownloadSeriesDialog(
     context: Context,
-    private val series: Series,
+    val series: Series,
     list: List<Episode>?,
     resolutionIndex: Int,
 ) :
     BottomSheetDialog(context) {
     var resolutionIndex = resolutionIndex
 
-    private val episodes: MutableList<Episode> = ArrayList<Episode>()
+    val episodes: MutableList<Episode> = ArrayList<Episode>()
     private val binding = lazy {
         DataBindingUtil.inflate<DialogDownloadSeriesBinding>(
             layoutInflater, R.layout.dialog_download_series, null, false
@@ -55,10 +55,10 @@ class DownloadSeriesDialog(
      */
     private val downloadManager = lazy { DownloadDialogHelper(ownerActivity as FragmentActivity) }
 
-    private lateinit var sheetBehavior: BottomSheetBehavior<View>
+    lateinit var sheetBehavior: BottomSheetBehavior<View>
     private lateinit var gridLayout: GridLayoutManager
     private lateinit var textPaint: TextPaint
-    private lateinit var adapter: SelectAdapter
+    lateinit var adapter: SelectAdapter
     /**
      * Holds one reference so addListener and removeListener receive the same function object.
      */
@@ -125,7 +125,7 @@ class DownloadSeriesDialog(
         }
     }
 
-    private val binding2: DialogDownloadSeriesBinding
+    val binding2: DialogDownloadSeriesBinding
         get() {
             return binding.value
         }
