@@ -46,8 +46,10 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.youth.banner.R
 import com.youth.banner.adapter.BannerAdapter
 import app.coroutine.AppDispatchers
-import favorite.FavoriteCreateTask
-import favorite.FavoriteDestroyTask
+import app.comment.ShowDetailLoader
+import app.comment.ShowStatusLoader
+import com.selrevik.video.bean.netapi.BaseResponse
+import resource.Resource
 import java.time.Month
 import java.time.Year
 import kotlin.jvm.internal.Ref
@@ -307,9 +309,10 @@ class TaggedClickListener : View.OnClickListener {
                         // launched, but LiveData hands its latest value to a new active observer,
                         // so a fast result still arrives. Observing through owner stops delivery
                         // once owner is destroyed.
-                        val data = MutableLiveData<Any?>()
+                        val data = MutableLiveData<Resource<BaseResponse>>()
                         // viewModelScope cancels the task when the player view model is cleared.
-                        model.viewModelScope.launch(AppDispatchers.io, block = FavoriteDestroyTask(data, showId))
+                        // ShowStatusLoader posts /favorite/destroy.
+                        with(ShowStatusLoader(data, showId)) { model.viewModelScope.load() }
                         data.observe(owner, FavoriteDestroyObserver(logic))
                         return
                     }
@@ -326,8 +329,9 @@ class TaggedClickListener : View.OnClickListener {
                         params["show_id_code"] = showId
                         params["video_collect"] = "1"
                         StatisticsManager.onEvent("video_collect", params)
-                        val data = MutableLiveData<Any?>()
-                        model.viewModelScope.launch(AppDispatchers.io, block = FavoriteCreateTask(data, showId))
+                        val data = MutableLiveData<Resource<BaseResponse>>()
+                        // ShowDetailLoader posts /favorite/create.
+                        with(ShowDetailLoader(data, showId)) { model.viewModelScope.load() }
                         data.observe(owner, FavoriteCreateObserver(logic))
                     }
                     return

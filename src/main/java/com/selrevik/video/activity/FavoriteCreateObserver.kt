@@ -1,9 +1,9 @@
 package com.selrevik.video.activity
 
 import androidx.lifecycle.Observer
-import common.showFailureToast
-import common.showSuccessToastRes
-import common.showFailureToastRes
+import app.common.showFailureToast
+import app.common.showSuccessToastRes
+import app.common.showFailureToastRes
 import com.selrevik.video.awesome.R
 import resource.ApiError
 import resource.ExceptionResult
@@ -27,7 +27,7 @@ class FavoriteCreateObserver(private val playerLogicView: PlayerLogicView) :
             }
 
             is ApiError -> {
-                showFailureToast(resource.message)
+                showFailureToast(resource.msg.orEmpty())
             }
 
             is ExceptionResult -> {

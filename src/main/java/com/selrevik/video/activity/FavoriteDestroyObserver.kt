@@ -1,9 +1,9 @@
 package com.selrevik.video.activity
 
 import androidx.lifecycle.Observer
-import common.showFailureToast
-import common.showFailureToastRes
-import common.showSuccessToastRes
+import app.common.showFailureToast
+import app.common.showFailureToastRes
+import app.common.showSuccessToastRes
 import com.selrevik.video.awesome.R
 import resource.ApiError
 import resource.ExceptionResult
@@ -27,7 +27,7 @@ class FavoriteDestroyObserver(private val playerLogicView: PlayerLogicView) :
             }
 
             is ApiError -> {
-                showFailureToast(resource.message)
+                showFailureToast(resource.msg.orEmpty())
             }
 
             is ExceptionResult -> {

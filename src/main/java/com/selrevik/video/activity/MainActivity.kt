@@ -306,6 +306,11 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
         binding.rootMotionLayout.transitionToEnd()
     }
 
+    // Shows the login sheet unless logged in
+    fun showLogin() {
+        checkLogin()
+    }
+
     fun checkLogin(): Boolean {
         if (SessionManager.isLoggedIn()) {
             return true

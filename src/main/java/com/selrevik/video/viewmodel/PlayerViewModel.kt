@@ -19,8 +19,6 @@ import app.comment.PlayListFetcher
 import com.selrevik.video.bean.netapi.response.PlayListResponse
 import app.comment.PlayRecordReporter
 import app.comment.ShowFavoriteCheckLoader
-import app.comment.ShowStatusLoader
-import com.selrevik.video.bean.netapi.BaseResponse
 import com.selrevik.video.bean.netapi.response.home.ShowFavoriteCheck
 import resource.Resource
 import com.selrevik.video.awesome.R
@@ -405,10 +403,11 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         return liveData
     }
 
-    val seriesStatusLive = MutableLiveData<Resource<BaseResponse>>()
+    // Latest favourite check of the playing show
+    val favoriteCheckLive = MutableLiveData<Resource<ShowFavoriteCheck>>()
 
     fun requestSeriesFavoriteCheckUpdate(showIdCode: String) {
-        with(ShowStatusLoader(seriesStatusLive, showIdCode)) { viewModelScope.load() }
+        with(ShowFavoriteCheckLoader(favoriteCheckLive, showIdCode)) { viewModelScope.load() }
     }
 
     /** Starts the view time of the series (read by the player's shadow) and reports the play. */
