@@ -1,9 +1,9 @@
 package com.selrevik.video.wigets.gsyvideo;
 
-import app.flexible.a_2;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
-public abstract class AbstractItem<VH extends FlexibleViewHolder> extends a_2<VH> {
+public abstract class AbstractItem<VH extends FlexibleViewHolder> extends AbstractFlexibleItem<VH> {
     public String id;
     public String title;
     public String subtitle = "";

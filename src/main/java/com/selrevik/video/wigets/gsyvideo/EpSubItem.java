@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.flexible.c_2;
-import app.flexible.d_2;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.IHeader;
 
 import app.toast.DisplayHelper;
 
@@ -31,7 +31,7 @@ public class EpSubItem extends AbstractItem<EpSubItem.ChildViewHolder> {
     private final Episode mEpisode;
     private final OnCurrentSelectedListener mListener;
 
-    public d_2 header;
+    public IHeader header;
 
     public EpSubItem(Episode episode, OnCurrentSelectedListener listener) {
         super(episode.getPlayIdCode());
@@ -65,7 +65,7 @@ public class EpSubItem extends AbstractItem<EpSubItem.ChildViewHolder> {
      * Notifies a change only when the other item holds a different episode.
      */
     @Override
-    public boolean shouldNotifyChange(c_2 newItem) {
+    public boolean shouldNotifyChange(IFlexible newItem) {
         // Assumes the adapter only compares this item with other EpSubItems; any other type throws
         // ClassCastException here.
         EpSubItem newSubItem = (EpSubItem) newItem;
@@ -82,7 +82,7 @@ public class EpSubItem extends AbstractItem<EpSubItem.ChildViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(FlexibleAdapter<c_2> adapter, ChildViewHolder holder, int position, List<Object> payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ChildViewHolder holder, int position, List<Object> payloads) {
         holder.mTitle.setText(mEpisode.getDisplayName());
         Resources resources = holder.mTitle.getContext().getResources();
         // The colour is picked on every bind, so a change in the listener's selection shows only

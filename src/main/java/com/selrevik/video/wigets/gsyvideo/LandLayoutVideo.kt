@@ -33,8 +33,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.Easing
 import app.animation.EasingInterpolator
-import app.flexible.ExpandableItem
-import app.log.LogConfig
+import eu.davidea.flexibleadapter.items.IExpandable
 import app.storage.SettingsStore
 import app.toast.DisplayHelper
 import com.selrevik.video.awesome.R
@@ -115,11 +114,11 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
     private fun expandInitialSections(adapter: FlexibleAdapter<*>) {
         // A positive result means the header opened. The index then skips its sub-items, so the
         // next pass lands on the following header.
-        var i = (adapter.A.size - 1).coerceAtLeast(0)
-        while (i < adapter.itemCount - adapter.B.size) {
-            val item = adapter.B(i)
-            if (item is ExpandableItem) {
-                if (item.expansionLevel <= 0 && adapter.u(i, true, false, true) > 0) {
+        var i = (adapter.scrollableHeaders.size - 1).coerceAtLeast(0)
+        while (i < adapter.itemCount - adapter.scrollableFooters.size) {
+            val item = adapter.getItem(i)
+            if (item is IExpandable<*, *>) {
+                if (item.expansionLevel <= 0 && adapter.expand(i, true) > 0) {
                     i += item.subItems.size
                 }
             }
@@ -1010,37 +1009,27 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
         // The column count is always kept within 1..4.
         if (mColumnCount < 1) mColumnCount = 1
         if (mColumnCount > 4) mColumnCount = 4
-        LogConfig.tag = "ExpandableSectionAdapter"
+        eu.davidea.flexibleadapter.utils.Log.customTag = "ExpandableSectionAdapter"
         val mAdapter = FlexibleAdapter(createExpandableSectionsDatabase(), this, true)
-        mAdapter.l(this)
-        mAdapter.R = false
-        mAdapter.Q = true
-        mAdapter.O = Int.MAX_VALUE
-        mAdapter.N = true
-        mAdapter.n = true
+        mAdapter.addListener(this)
+        mAdapter.setAutoCollapseOnExpand(false)
+        mAdapter.setAutoScrollOnExpand(true)
+        mAdapter.setMinCollapsibleLevel(Int.MAX_VALUE)
+        mAdapter.setAnimationOnForwardScrolling(true)
+        mAdapter.setAnimationOnReverseScrolling(true)
         mChooseRecyclerView!!.layoutManager = createNewGridLayoutManager()
         mChooseRecyclerView!!.adapter = mAdapter
         mChooseRecyclerView!!.setHasFixedSize(true) //Size of RV will not change
         mChooseRecyclerView!!.itemAnimator = DefaultItemAnimator()
+        // 分组标题不留间距 (-1 dp on each side); 4 dp around the other items
         val decoration = FlexibleItemDecoration(context)
-        if (decoration.b == null) {
-            decoration.b = SparseArray()
-        }
-        // 分组标题不留间距
-        val density = decoration.a.resources.displayMetrics.density
-        val noSpace = (density * -1f).toInt()
-        decoration.b.put(
-                R.layout.recycler_expandable_header_item,
-                FlexibleItemDecoration.a_2(noSpace, noSpace, noSpace, noSpace)
-        )
-        decoration.d = (decoration.a.resources.displayMetrics.density * 4).toInt()
+            .addItemViewType(R.layout.recycler_expandable_header_item, -1, -1, -1, -1)
+            .withOffset(4)
         mChooseRecyclerView!!.addItemDecoration(decoration)
-        mAdapter.Z(false)
-        mAdapter.Y(false)
-        val stickyContainer = mAdapter.F
-        mAdapter.F = stickyContainer
-        mAdapter.E = true
-        mAdapter.a0(true)
+        mAdapter.setLongPressDragEnabled(false)
+        mAdapter.setHandleDragEnabled(false)
+        mAdapter.setDisplayHeadersAtStartUp(true)
+        mAdapter.setStickyHeaders(true)
         // Fewer than one page means a single section. It is expanded after the current setup
         // returns.
         if (mEpisodes.size < SELECT_PAGE_SIZE) {
@@ -1081,14 +1070,14 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
         val adapter = mChooseRecyclerView!!.adapter as FlexibleAdapter<*>?
                 ?: return false
 
-        val item = adapter.B(position)
+        val item = adapter.getItem(position)
         if (item is EpSubItem) {
             val episode = item.episode
             mCurrent = episode
             adapter.notifyDataSetChanged()
             mEpisodeListener!!.onChoose(episode)
             // The scroll target is one earlier when q() is true, and never below 0.
-            val adjust = if (adapter.q()) 1 else 0
+            val adjust = if (adapter.areHeadersSticky()) 1 else 0
             mChooseRecyclerView!!.smoothScrollToPosition(0.coerceAtLeast(position - adjust))
         }
 
