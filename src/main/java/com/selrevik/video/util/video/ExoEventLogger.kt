@@ -19,10 +19,6 @@ open class ExoEventLogger(trackSelector: MappingTrackSelector?) : EventLogger(tr
 
     val startTimeMs: Long = SystemClock.elapsedRealtime()
 
-    /** Seconds since [startTimeMs], e.g. "2.50". */
-    fun getSessionTimeString(): String =
-        AnalyticsEventLogger.TIME_FORMAT.format((SystemClock.elapsedRealtime() - startTimeMs) / 1000.0)
-
     // Declared by both the player and a renderer listener
     override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
