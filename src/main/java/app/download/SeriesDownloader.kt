@@ -652,6 +652,7 @@ class SeriesDownloader private constructor() :
         const val TAG = "SeriesDownloader"
 
         val INSTANCE: SeriesDownloader = Holder.INSTANCE
+        val instance get() = INSTANCE
     }
 
 }

@@ -300,7 +300,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
                             playInfo.playUrl
                         } else {
                             val playUrl1 = playInfo.playUrl
-                            if (SeriesDownloader.instance.getEpisodeState(episode).isDownloaded()) {
+                            if (SeriesDownloader.instance.getEpisodeState(episode).isCompleted) {
                                 Uri.parse(playUrl1).buildUpon()
                                     .appendQueryParameter("offline", "1").build()
                                     .toString().also {

@@ -167,7 +167,7 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // Download pages take the series from local download storage, with no network request.
         // Without both the series and an episode, nothing plays.
         if (isDownloadPage(page)) {
-            val series = SeriesDownloader.getSeriesWithSortedPlays(showId)
+            val series = SeriesDownloader.instance.getSeriesWithSortedPlays(showId)
             if (episode == null || series == null) {
                 Log.w(TAG, "downloaded series or ep is NULL.")
                 return
@@ -261,7 +261,7 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // gives -1 from indexOfFirst, and coerceAtLeast(0) turns it into 0.
         if (isOfflineSource()) {
             episode
-                .takeIf { SeriesDownloader.getEpisodeState(it).isCompleted() }
+                .takeIf { SeriesDownloader.instance.getEpisodeState(it).isCompleted }
                 ?.takeIf { !it.playUrl.isNullOrEmpty() }
                 ?.let {
                     val currentSeries = _seriesLiveData.value!!
@@ -274,12 +274,12 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 }
                 ?: Log.i(TAG, "offline play but something wrong!")
         } else {
-            val task = SeriesDownloader.getEpisodeState(episode)
+            val task = SeriesDownloader.instance.getEpisodeState(episode)
             // On an online page, an episode that is already downloaded plays from the local copy.
             // The return skips the network request.
-            if (task.isCompleted()) {
-                SeriesDownloader.getTaskIds(episode).firstOrNull()?.let {
-                    SeriesDownloader.getEpisode(it)
+            if (task.isCompleted) {
+                SeriesDownloader.instance.getTaskIds(episode).firstOrNull()?.let {
+                    SeriesDownloader.instance.getEpisode(it)
                         ?.takeIf { ep -> !ep.playUrl.isNullOrEmpty() }
                         ?.let { ep ->
                             episode.playType = ep.playType

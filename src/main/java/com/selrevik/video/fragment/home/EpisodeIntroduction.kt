@@ -124,7 +124,7 @@ class EpisodeIntroduction : FSBaseFragment<FragmentIntroductionBinding>(
             with(viewModel) {
                 showIdLiveData.value?.let {
                     if (isOfflineSource()) {
-                        val series = SeriesDownloader.repository.getSeriesWithSortedPlays(it)
+                        val series = SeriesDownloader.instance.getSeriesWithSortedPlays(it)
                         if (series != null) {
                             seriesLiveData.value = series
                             shareForcedLiveData.value = series.shareForced
