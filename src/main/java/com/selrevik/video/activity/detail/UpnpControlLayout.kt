@@ -146,6 +146,11 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
         upnpVm.progressLiveData.observeForever(durationObserver)
     }
 
+    // Names the player logic and the activity call
+    fun onResume() = addObservers()
+    fun onPause() = removeObservers()
+    fun playerLogicInit() = startProgressUpdates()
+
     fun removeObservers() {
         upnpVm.stateLiveData.removeObserver(stateObserver)
         upnpVm.progressLiveData.removeObserver(durationObserver)
