@@ -347,12 +347,12 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
                     // Otherwise playback starts only when allowed and on Wi-Fi, opted out, or
                     // offline. Disconnected online sources with the confirmation enabled do not
                     // start.
-                    if (NetworkUtils.isConnected(AppConfig.getContext(), false) &&
-                        !NetworkUtils.isWifi(AppConfig.getContext()) && !noWifiConfirm &&
+                    if (NetworkUtils.isNetworkAvailable(AppConfig.getContext(), false) &&
+                        !NetworkUtils.isWifiAvailable(AppConfig.getContext()) && !noWifiConfirm &&
                         !playerViewModel.isOfflineSource()
                     ) {
                         binding.videoView.showWifiDialog()
-                    } else if (isPlayAllowed() && (NetworkUtils.isWifi(AppConfig.getContext()) ||
+                    } else if (isPlayAllowed() && (NetworkUtils.isWifiAvailable(AppConfig.getContext()) ||
                                 noWifiConfirm || playerViewModel.isOfflineSource())
                     ) {
                         currentPlayer.startPlayLogic()
