@@ -14,8 +14,8 @@ import com.google.android.exoplayer2.util.ListenerSet
 import com.selrevik.video.util.video.ExoEventLogger
 import com.selrevik.video.util.video.ExoEventLoggerFactory
 import com.vanniktech.emoji.EmojiImageView
-import emojidata.EmojiItem
-import listeners.EmojiClickCallback
+import com.vanniktech.emoji.Emoji
+import com.vanniktech.emoji.listeners.OnEmojiClickListener
 import report.BinaryImage
 import report.Report
 import reportjson.ReportJsonTransform
@@ -27,7 +27,7 @@ class a_2(id: Int) :
     ListenerSet.Event<Player.Listener>,
     Bundleable.Creator<ThumbRating>,
     ReportJsonTransform.JsonElementParser,
-    EmojiClickCallback,
+    OnEmojiClickListener,
     ExoEventLoggerFactory {
   companion object {
     @JvmField val a = a_2(0)
@@ -39,10 +39,10 @@ class a_2(id: Int) :
   }
 
   override fun fromBundle(bundle: Bundle): ThumbRating {
-    return ThumbRating.fromBundle(bundle)
+    return ThumbRating.CREATOR.fromBundle(bundle)
   }
 
-  override fun onEmojiClick(imageView: EmojiImageView, emoji: EmojiItem) {
+  override fun onEmojiClick(imageView: EmojiImageView, emoji: Emoji) {
     // Clicks are ignored.
   }
 
@@ -93,6 +93,6 @@ class a_2(id: Int) :
       throw IllegalStateException("Missing required properties:$missing")
     }
     // Both values are non-null here because the check above throws otherwise.
-    return BinaryImage(baseAddress!!, size!!, name, uuid, null)
+    return BinaryImage(baseAddress!!, size!!, name, uuid)
   }
 }
