@@ -1,5 +1,7 @@
 package androidx.window.embedding
 
+import android.app.Activity
+import android.content.Intent
 import android.util.Pair
 import com.selrevik.video.bean.parcel.EpComment
 import com.selrevik.video.bean.parcel.User
@@ -7,15 +9,16 @@ import java.util.function.Predicate
 import kotlin.jvm.internal.Ref
 
 /**
- * Predicate whose test depends on kind: 0 and 1 forward to EmbeddingAdapter, any other kind
- * compares comment authors.
+ * Predicate whose test depends on kind: 0 and 1 are EmbeddingAdapter's split pair predicates (an
+ * activity pair, an activity and intent pair; written on SplitPairFilter's public members, as the
+ * adapter is internal to the window library), any other kind compares comment authors.
  */
 class b : Predicate<Any?> {
     val kind: Int
     val owner: Any?
     val state: Any?
 
-    constructor(adapter: EmbeddingAdapter, set: Set<*>, i: Int) {
+    constructor(adapter: Any, set: Set<*>, i: Int) {
         kind = i
         owner = adapter
         state = set
@@ -29,8 +32,12 @@ class b : Predicate<Any?> {
 
     override fun test(t: Any?): Boolean {
         when (kind) {
-            0 -> return EmbeddingAdapter.d(owner as EmbeddingAdapter, state as Set<*>, t as Pair<*, *>)
-            1 -> return EmbeddingAdapter.c(owner as EmbeddingAdapter, state as Set<*>, t as Pair<*, *>)
+            0 -> return (state as Set<*>).any {
+                (it as SplitPairFilter).matchesActivityPair((t as Pair<*, *>).first as Activity, t.second as Activity)
+            }
+            1 -> return (state as Set<*>).any {
+                (it as SplitPairFilter).matchesActivityIntentPair((t as Pair<*, *>).first as Activity, t.second as Intent)
+            }
             else -> {
                 val user = owner as User
                 val counter = state as Ref.IntRef
