@@ -57,7 +57,7 @@ public class WebViewContainer {
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
-        webSettings.setAppCacheEnabled(true);
+        // setAppCacheEnabled(true) is gone from the SDK (API 33); the HTTP cache mode below remains.
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);

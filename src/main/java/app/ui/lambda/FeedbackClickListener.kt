@@ -20,7 +20,7 @@ class FeedbackClickListener(
             }
 
             else -> {
-                val content = activity.binding.contentInput.text.toString()
+                val content = activity.binding.editFeedback.text.toString()
                 // Whitespace-only input is rejected before any request is sent or the loading
                 // overlay appears.
                 if (content.isBlank()) {
@@ -28,9 +28,9 @@ class FeedbackClickListener(
                 } else {
                     // The overlay stays up until ResultObserver hides it, which it does for any
                     // result.
-                    activity.binding.loadingLayout.root.visibility = View.VISIBLE
-                    val source = activity.binding.sourceInput.text.toString()
-                    activity.viewModel.value.submitFeedback(content, source).observe(activity, ResultObserver(activity))
+                    activity.binding.includeDataLoading.root.visibility = View.VISIBLE
+                    val source = activity.binding.editContact.text.toString()
+                    activity.viewModel.submitFeedback(content, source).observe(activity, ResultObserver(activity))
                 }
             }
         }

@@ -32,7 +32,7 @@ class RenderModeSwitchListener(private val activity: SettingActivity, private va
                     // The stored value and the live player setting are always changed together.
                     SettingsStore.setDecoderMode(0)
                     ExoDecoderSettings.setRenderMode(0)
-                } else if (activity.binding.extensionDecodeSwitch.isChecked) {
+                } else if (activity.binding.cbPreferSoftware.isChecked) {
                     SettingsStore.setDecoderMode(2)
                     ExoDecoderSettings.setRenderMode(2)
                 } else {
@@ -43,7 +43,7 @@ class RenderModeSwitchListener(private val activity: SettingActivity, private va
 
             else -> {
                 // Same rule seen from the extension switch: the hardware switch being on wins.
-                if (activity.binding.hardwareDecodeSwitch.isChecked) {
+                if (activity.binding.cbMediaCodecOnly.isChecked) {
                     SettingsStore.setDecoderMode(0)
                     ExoDecoderSettings.setRenderMode(0)
                 } else if (isChecked) {

@@ -28,7 +28,7 @@ class SettingClickListener(
 
             1 -> {
                 // The observer shows an upgrade dialog or a toast once the version result arrives.
-                activity.homeViewModel.value.fetchVersion().observe(activity, ResultObserver(activity))
+                activity.homeViewModel.fetchVersion().observe(activity, ResultObserver(activity))
             }
 
             2 -> {

@@ -13,7 +13,7 @@ class SettingLoginTextUpdater(
 ) {
     suspend operator fun invoke(value: UserInfo?) {
         // The label comes from SessionManager.userInfo: login when it is null, logout otherwise.
-        settingActivity.binding.loginText.setText(
+        settingActivity.binding.tvSignOut.setText(
             if (SessionManager.userInfo == null)
                 settingActivity.getString(R.string.login)
             else

@@ -7,7 +7,7 @@ import com.selrevik.video.FSBaseActivity
 import com.selrevik.video.awesome.R
 import com.selrevik.video.databinding.ActivityDownloadPathBinding
 import com.selrevik.video.view.adapter.DownloadPathAdapter
-import coroutine.CoroutineScopeContext
+import kotlinx.coroutines.Job
 import app.coroutine.AppDispatchers
 import kotlinx.coroutines.launch
 import app.ui.lambda.SdcardPathLoader
@@ -18,8 +18,8 @@ class DownloadPathActivity : FSBaseActivity() {
     }
 
     private val binding by lazy { inflateBinding<ActivityDownloadPathBinding>(R.layout.activity_download_path) }
-    private val adapter = DownloadPathAdapter()
-    private var downloadJob: CoroutineScopeContext? = null
+    val adapter = DownloadPathAdapter()
+    private var downloadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,6 +30,6 @@ class DownloadPathActivity : FSBaseActivity() {
         downloadJob?.cancel(null)
         // Launched in lifecycleScope on the background dispatcher, so the load is cancelled when
         // the activity is destroyed.
-        downloadJob = lifecycleScope.launch(AppDispatchers.background, block = SdcardPathLoader(this, null))
+        downloadJob = lifecycleScope.launch(AppDispatchers.background) { SdcardPathLoader.load(this@DownloadPathActivity) }
     }
 }

@@ -15,7 +15,7 @@ class FeedbackActivity : FSBaseActivity() {
 
     }
 
-    private val binding by lazy { inflateBinding<ActivityFeedbackBinding>(R.layout.activity_feedback) }
+    val binding by lazy { inflateBinding<ActivityFeedbackBinding>(R.layout.activity_feedback) }
     /**
      * Scoped to this activity through viewModels, so the same instance survives configuration
      * changes.
@@ -29,6 +29,6 @@ class FeedbackActivity : FSBaseActivity() {
         binding.ivBack.setOnClickListener(FeedbackClickListener(this, 0))
         binding.tvTitle.setOnClickListener(FeedbackClickListener(this, 1))
         // Uses a single shared listener instance instead of a new object per view.
-        binding.includeDataLoading.container.setOnClickListener(FeedbackDismissListener.INSTANCE)
+        binding.includeDataLoading.loadingContainer.setOnClickListener(FeedbackDismissListener.INSTANCE)
     }
 }

@@ -64,7 +64,7 @@ class SettingActivity : FSBaseActivity(), PageStatistics {
         if (minState == Lifecycle.State.INITIALIZED || minState == Lifecycle.State.DESTROYED) {
             throw IllegalArgumentException("minState must be between INITIALIZED and DESTROYED")
         }
-        lifecycleScope.launch(block = SettingRepeatLambda(this, minState, null, this))
+        lifecycleScope.launch { SettingRepeatLambda(this@SettingActivity, minState, this@SettingActivity)() }
         binding.clMediaCodecOnly.visibility = if (app.common.AppConfig.isDebugMode()) View.VISIBLE else View.GONE
         binding.splitMediaCodecOnly.visibility = if (app.common.AppConfig.isDebugMode()) View.VISIBLE else View.GONE
         binding.clTestHost.visibility = if (app.common.AppConfig.isDebugMode()) View.VISIBLE else View.GONE

@@ -36,7 +36,7 @@ class WebViewActivity : FSBaseActivity() {
 
     var webHelper: WebViewContainer? = null
 
-    val chromeCallback: TitleCallback = object : TitleCallback {
+    val chromeCallback: TitleCallback = object : TitleCallback() {
         override fun onTitleReceived(title: String) {
             if (htmlTitle) {
                 binding.titleText.text = title
@@ -44,7 +44,7 @@ class WebViewActivity : FSBaseActivity() {
         }
     }
 
-    val webViewCallback: CustomWebViewClient = object : CustomWebViewClient {
+    val webViewCallback: CustomWebViewClient = object : CustomWebViewClient() {
         override fun onSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?): Boolean {
             return false
         }
@@ -53,16 +53,16 @@ class WebViewActivity : FSBaseActivity() {
             return ExternalLinkHandler.handleUrl(this@WebViewActivity, url)
         }
 
-        override fun onPageFinished(view: WebView?, url: String?, favicon: Bitmap?) {
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         }
 
-        override fun onPageStarted(view: WebView?, url: String?) {
+        override fun onPageFinished(view: WebView?, url: String?) {
             if (pageState == 1) {
-                val imageHolder = webHelper!!.webViewHolder
+                val imageHolder = webHelper!!.getWebViewHolder()
                 imageHolder.webView.evaluateJavascript("javascript:(function(){var objs = document.getElementsByTagName(\"img\");for(var i=0;i<objs.length;i++){objs[i].onclick=function(){window.injectedObject.imageClick(this.getAttribute(\"src\"));}}})()", WrappedValueCallback(imageHolder, null))
-                val listHolder = webHelper!!.webViewHolder
+                val listHolder = webHelper!!.getWebViewHolder()
                 listHolder.webView.evaluateJavascript("javascript:(function(){var objs =document.getElementsByTagName(\"li\");for(var i=0;i<objs.length;i++){objs[i].onclick=function(){window.injectedObject.textClick(this.getAttribute(\"type\"),this.getAttribute(\"item_pk\"));}}})()", WrappedValueCallback(listHolder, null))
-                val sourceHolder = webHelper!!.webViewHolder
+                val sourceHolder = webHelper!!.getWebViewHolder()
                 sourceHolder.webView.evaluateJavascript("javascript:window.injectedObject.showSource(document.getElementsByTagName('html')[0].innerHTML);", WrappedValueCallback(sourceHolder, null))
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import annotations.JsonModel
+import androidx.annotation.Keep
 import app.comment.LogFileComparator
 import app.comment.XlogFileFilter
 import app.paging.api.SystemRepo
@@ -68,7 +68,7 @@ class FeedbackViewModel : ViewModel() {
                         val catFile = xlogDir.absolutePath + File.separator + "logs.txt"
                         if (xlogDir.exists()) {
                             // xlog
-                            val xlogFiles = xlogDir.listFiles(XlogFileFilter.instance)
+                            val xlogFiles = xlogDir.listFiles(XlogFileFilter)
                             if (xlogFiles != null) {
                                 // Sorted by name so the first three entries taken below are the
                                 // first three names in order.
@@ -158,7 +158,7 @@ class FeedbackViewModel : ViewModel() {
         return response
     }
 
-    @JsonModel
+    @Keep
     data class FeedbackContent(
         val desc: String,
         val deviceModel: String,
