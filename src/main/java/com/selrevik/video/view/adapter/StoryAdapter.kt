@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.c_2
 import androidx.recyclerview.widget.RecyclerView
-import common.linkifyUrls
+import app.common.linkifyUrls
 import app.episode.CommentActionClickListener
 import app.calendar2.TaggedClickListener
 import app.fresco.FrescoUtil
@@ -20,9 +20,9 @@ import com.selrevik.video.bean.parcel.EpComment
 import com.selrevik.video.bean.parcel.Story
 import com.selrevik.video.bean.parcel.User
 import com.selrevik.video.databinding.ItemCommentStoryBinding
-import format.ByteFormatter
+import app.format.ByteFormatter
 
-class StoryAdapter : BasePagingAdapter<Story>(Story.diffCallback) {
+class StoryAdapter : BasePagingAdapter<Story, RecyclerView.ViewHolder>(Story.diffCallback) {
     var onItemClick: ((Story, Int) -> Unit)? = null
     var onTagClick: ((String) -> Boolean)? = null
     var onCommentLongClick: ((EpComment) -> Boolean)? = null
