@@ -2,17 +2,16 @@ package webview;
 
 import android.webkit.ValueCallback;
 
-public class WrappedValueCallback implements ValueCallback {
+public class WrappedValueCallback implements ValueCallback<String> {
 
-    public final ValueCallback callback;
+    public final ValueCallback<String> callback;
 
-    public WrappedValueCallback(WebViewHolder hostViewHolder, ValueCallback callback) {
+    public WrappedValueCallback(WebViewHolder hostViewHolder, ValueCallback<String> callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onReceiveValue(Object o) {
-        String value = (String) o;
+    public void onReceiveValue(String value) {
         if (callback != null) {
             callback.onReceiveValue(value);
         }

@@ -46,6 +46,14 @@ public class DataBindingUtil {
         return bind(bindingComponent, view, layoutId);
     }
 
+    /** Sets layoutId as the activity's content and binds the views it added to the content frame. */
+    public static <T extends ViewDataBinding> T setContentView(@NonNull android.app.Activity activity,
+            @LayoutRes int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        return bindToAddedViews(sDefaultComponent, contentView, 0, layoutId);
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root,
             int layoutId) {

@@ -18,11 +18,8 @@ class RenderModeSwitchListener(private val activity: SettingActivity, private va
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (kind) {
             0 -> {
-                // History push is stored on a background dispatcher; the decoder settings below
-                // are written on the calling thread.
-                activity.lifecycleScope.launch(AppDispatchers.background) {
-                    SettingsStore.setHistoryPush(isChecked)
-                }
+                // The adult switch (cbCat2): stored and sent to the server by AdultSetting, on main.
+                activity.lifecycleScope.launch { SettingSwitchLambda(isChecked)() }
             }
 
             1 -> {

@@ -85,22 +85,22 @@ class ResultObserver : Observer<Any?> {
             0 -> {
                 val activity = target as FeedbackActivity
                 val result = value as Resource<*>?
-                activity.binding.loadingLayout.root.visibility = View.GONE
+                activity.binding.includeDataLoading.root.visibility = View.GONE
                 when (result) {
                     is Success<*> -> {
                         showSuccessToastRes(R.string.fbk_succeed)
                         activity.finish()
                     }
 
-                    is ApiError<*> -> {
-                        Log.e(activity.simpleClassName, "submit feedback failed: ${result.code}, ${result.message}")
+                    is ApiError -> {
+                        Log.e(activity.simpleClassName, "submit feedback failed: ${result.code}, ${result.msg}")
                         // The server message is shown as is; exceptions use a generic text
                         // instead.
-                        showFailureToast(result.message)
+                        showFailureToast(result.msg ?: "")
                     }
 
-                    is ExceptionResult<*> -> {
-                        Log.e(activity.simpleClassName, "submit feedback failed: ${result.code}, ${result.error}")
+                    is ExceptionResult -> {
+                        Log.e(activity.simpleClassName, "submit feedback failed: ${result.code}, ${result.exception}")
                         showFailureToastResDefault(R.string.fbk_failure)
                     }
 

@@ -44,7 +44,7 @@ class SettingActivity : FSBaseActivity(), PageStatistics {
     override val isResumeTracked: Boolean
         get() = false
 
-    override fun isPageEnabled(): Boolean = super<PageStatistics>.isPageEnabled()
+    override val isPageEnabled: Boolean get() = super<PageStatistics>.isPageEnabled
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -135,7 +135,7 @@ class FeedbackViewModel : ViewModel() {
                     val deviceModel = (Build.MANUFACTURER + " : " + Build.BRAND + " : " + Build.MODEL + " : "
                             + Build.SUPPORTED_ABIS.joinToString("-"))
 
-                    val feedbackContent = FeedbackContent(desc, deviceModel, userInfo, AppConfig.appVersion())
+                    val feedbackContent = FeedbackContent(desc, deviceModel, userInfo, AppConfig.versionCode())
                     return@withContext SystemRepo.api.feedback(JsonUtils.toJson(feedbackContent), contact, result.fid!!)
                 }.let {
                     // Uses code 0 because there is no server code for a local failure.

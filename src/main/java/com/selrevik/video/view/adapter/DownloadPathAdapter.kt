@@ -11,9 +11,9 @@ import com.selrevik.framework.util.FileUtils
 import com.selrevik.video.awesome.R
 import com.selrevik.video.databinding.ItemDownloadPathBinding
 import app.format.ByteFormatter
-import platform.DimensionUtils
+import app.common.ExternalStorage
 import app.storage.SettingsStore
-import storage.StorageHelper.Sdcard
+import app.common.ExternalStorage.Sdcard
 import java.io.File
 
 class DownloadPathAdapter : BasePagingAdapter<Sdcard, RecyclerView.ViewHolder>(diffCallback) {
@@ -35,8 +35,7 @@ class DownloadPathAdapter : BasePagingAdapter<Sdcard, RecyclerView.ViewHolder>(d
     }
 
     /**
-     * This starts as the stored download storage. A click changes only this field, not the stored
-     * setting.
+     * This starts as the stored download storage. A click changes it and the stored setting.
      */
     var current: Sdcard = SettingsStore.getDownloadSdcard()
 
@@ -45,10 +44,10 @@ class DownloadPathAdapter : BasePagingAdapter<Sdcard, RecyclerView.ViewHolder>(d
         data ?: return
         val itemView = holder.itemView
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(itemView) as? ItemDownloadPathBinding ?: return
-        binding.tvExternal.text = if (data.internal) "内置存储" else "外置存储"
+        binding.externalText.text = if (data.internal) "内置存储" else "外置存储"
         // Both this path and current pass through app2sdcard, so the check-mark comparison uses
         // the same path form on each side.
-        val file = File(DimensionUtils.app2sdcard(binding.tvExternal.context, data.path))
+        val file = File(ExternalStorage.getAppExternalDir(binding.externalText.context, File(data.path)))
         // Usable space comes from File.usableSpace, while total space comes from FileUtils, on the
         // same converted path.
         val usableSpace = File(file.absolutePath).usableSpace
@@ -56,12 +55,13 @@ class DownloadPathAdapter : BasePagingAdapter<Sdcard, RecyclerView.ViewHolder>(d
         binding.externalDescText.text =
             "可用 ${ByteFormatter.sizeString(usableSpace)}/总共 ${ByteFormatter.sizeString(totalSpace)}"
         // The check mark is shown only on the currently selected storage
-        val currentFile = File(DimensionUtils.app2sdcard(binding.tvExternal.context, current.path))
+        val currentFile = File(ExternalStorage.getAppExternalDir(binding.externalText.context, File(current.path)))
         binding.checkIcon.visibility = if (!FileUtils.equalsPath(file, currentFile)) View.GONE else View.VISIBLE
         binding.root.setOnClickListener {
             // Every row is rebound, so the old check mark clears and the newly selected one
             // appears.
             current = data
+            SettingsStore.setDownloadSdcard(data)
             notifyDataSetChanged()
         }
     }
