@@ -131,8 +131,8 @@ class ResultObserver : Observer<Any?> {
                                 content,
                                 positiveText,
                                 negativeText,
-                                UpgradeConfirmAction(activity, info),
-                                UpgradeDismissAction(force)
+                                UpdateDownloadAction(activity, info),
+                                ForcedKillAction(force)
                             )
                             // Back presses and outside taps cannot dismiss it; it closes only
                             // through its buttons.
