@@ -14,6 +14,6 @@ class SettingResetAction(
     override fun invoke() {
         // Logs out first, then opens the main activity on tab 0.
         SessionManager.logout()
-        MainActivity.startActivityOnTab(settingActivity, 0)
+        MainActivity.start(settingActivity, 0)
     }
 }
