@@ -998,13 +998,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-    // These are the base adapters from androidx data binding, followed by the two framework and
-    // bean mappers in this app and the two flexibleadapter mappers. To drop or add a dependency
-    // module, change this list and the capacity above together.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    // These are the base adapters from androidx data binding, followed by the two flexibleadapter
+    // mappers. To drop or add a dependency module, change this list and the capacity above together.
+    // (The framework and bean packages are built into this module here and have no layouts.)
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.selrevik.framework.DataBinderMapperImpl());
-    result.add(new com.selrevik.video.bean.DataBinderMapperImpl());
     result.add(new eu.davidea.flexibleadapter.DataBinderMapperImpl());
     result.add(new eu.davidea.flexibleadapter.helpers.DataBinderMapperImpl());
     return result;

@@ -1,5 +1,10 @@
 package com.selrevik.video.databinding;
 
+import com.selrevik.video.awesome.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,5 +77,65 @@ public final class DialogMedalBinding implements ViewBinding {
     public View getRoot() {
         // The root is the same ConstraintLayout passed in as rootView.
         return rootLayout;
+    }
+
+    @NonNull
+    public static DialogMedalBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogMedalBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_medal, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogMedalBinding bind(@NonNull View rootView) {
+        int id = R.id.medal_image;
+        FrescoView medalImage = ViewBindings.findChildViewById(rootView, id);
+        if (medalImage != null) {
+            id = R.id.badge_image;
+            AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+            if (badgeImage != null) {
+                id = R.id.icon_view;
+                FrescoView iconView = ViewBindings.findChildViewById(rootView, id);
+                if (iconView != null) {
+                    id = R.id.medal_list;
+                    RecyclerView medalList = ViewBindings.findChildViewById(rootView, id);
+                    if (medalList != null) {
+                        id = R.id.name_text;
+                        TextView nameText = ViewBindings.findChildViewById(rootView, id);
+                        if (nameText != null) {
+                            id = R.id.desc_text;
+                            TextView descText = ViewBindings.findChildViewById(rootView, id);
+                            if (descText != null) {
+                                id = R.id.time_text;
+                                TextView timeText = ViewBindings.findChildViewById(rootView, id);
+                                if (timeText != null) {
+                                    id = R.id.status_text;
+                                    TextView statusText = ViewBindings.findChildViewById(rootView, id);
+                                    if (statusText != null) {
+                                        id = R.id.count_text;
+                                        AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
+                                        if (countText != null) {
+                                            return new DialogMedalBinding((ConstraintLayout) rootView, medalImage,
+                                                    badgeImage, iconView, medalList, nameText, descText,
+                                                    timeText, statusText, countText);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

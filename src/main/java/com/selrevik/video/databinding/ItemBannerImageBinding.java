@@ -27,4 +27,11 @@ public final class ItemBannerImageBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ItemBannerImageBinding bind(@NonNull View rootView) {
+    // The root is the image itself (a FrescoView with id image).
+    FrescoView image = (FrescoView) rootView;
+    return new ItemBannerImageBinding(image, image);
+  }
 }

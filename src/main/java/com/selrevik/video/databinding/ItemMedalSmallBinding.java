@@ -1,5 +1,6 @@
 package com.selrevik.video.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -36,5 +37,21 @@ public abstract class ItemMedalSmallBinding extends ViewDataBinding {
     this.background = background;
     this.icon = icon;
     this.title = title;
+  }
+
+  @NonNull
+  public static ItemMedalSmallBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selrevik.video.awesome.R.layout.item_medal_small, root, attachToRoot);
+  }
+
+  @NonNull
+  public static ItemMedalSmallBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selrevik.video.awesome.R.layout.item_medal_small, null, false);
+  }
+
+  public static ItemMedalSmallBinding bind(@NonNull View view) {
+    return (ItemMedalSmallBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view,
+        com.selrevik.video.awesome.R.layout.item_medal_small);
   }
 }
