@@ -123,7 +123,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             setEmpty((java.lang.Boolean) variable);
         }
         else if (10 == variableId) {
-            setTab((com.selrevik.video.view.PageState) variable);
+            setViewState((com.selrevik.video.view.PageState) variable);
         }
         else {
             variableSet = false;
@@ -163,7 +163,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTab(@Nullable com.selrevik.video.view.PageState Tab) {
+    public void setViewState(@Nullable com.selrevik.video.view.PageState Tab) {
         this.viewState = Tab;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
