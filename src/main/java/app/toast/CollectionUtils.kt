@@ -15,7 +15,7 @@ object CollectionUtils {
 
     @JvmStatic fun isNotEmpty(c: Collection<*>?): Boolean = c != null && c.isNotEmpty()
 
-    fun size(c: Collection<*>?): Int = c?.size ?: 0
+    @JvmStatic fun size(c: Collection<*>?): Int = c?.size ?: 0
 
     /**
      * Two nulls are equal; one null is unequal; otherwise defers to o1.equals.

@@ -63,11 +63,11 @@ public class ActivityVideoHistoryBindingImpl extends ActivityVideoHistoryBinding
             );
         // Clears the tags mapBindings used to locate these views, now that the views are held in
         // fields.
-        this.cancelText.setTag(null);
-        this.deleteText.setTag(null);
-        this.selectAllText.setTag(null);
-        this.titleCount.setTag(null);
-        this.topContainer.setTag(null);
+        this.tabFirst.setTag(null);
+        this.tabThird.setTag(null);
+        this.tabFifth.setTag(null);
+        this.pageLoadingView.setTag(null);
+        this.tabContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -183,16 +183,16 @@ public class ActivityVideoHistoryBindingImpl extends ActivityVideoHistoryBinding
         if ((dirtyFlags & 0x9L) != 0) {
             // cancelText and selectAllText show exactly when empty is true; topContainer gets the
             // inverse.
-            BindingAdapters.setVisible(this.cancelText, empty);
-            BindingAdapters.setVisible(this.topContainer, androidxDatabindingViewDataBindingSafeUnboxEmpty3);
-            BindingAdapters.setVisible(this.selectAllText, empty);
+            BindingAdapters.setVisible(this.tabFirst, empty);
+            BindingAdapters.setVisible(this.tabContainer, androidxDatabindingViewDataBindingSafeUnboxEmpty3);
+            BindingAdapters.setVisible(this.tabFifth, empty);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingAdapters.setVisible(this.deleteText, loadingBoolean0EmptyEmpty21);
+            BindingAdapters.setVisible(this.tabThird, loadingBoolean0EmptyEmpty21);
         }
         // 0xc: tab changed or full rebind. A null tab is passed through to setPageState as is.
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setPageState(this.titleCount, tab);
+            BindingAdapters.setPageState(this.pageLoadingView, tab);
         }
     }
     // dirty flag

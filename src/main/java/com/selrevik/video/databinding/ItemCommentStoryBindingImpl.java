@@ -66,7 +66,7 @@ public class ItemCommentStoryBindingImpl extends ItemCommentStoryBinding  {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // The nick view is located by its tag during mapBindings, and the tag is cleared once the
         // view is held.
-        this.nick.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         // Sets the null flag, so the first pass writes the nick text even before any user is set.
         invalidateAll();
@@ -142,7 +142,7 @@ public class ItemCommentStoryBindingImpl extends ItemCommentStoryBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nick, userNick);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, userNick);
         }
     }
     // dirty flag
