@@ -337,7 +337,7 @@ public class FragmentIntroductionBindingImpl extends FragmentIntroductionBinding
 
                 if (playerViewModel != null) {
                     // read PlayerViewModel.seriesLive
-                    viewModelSeriesLive = playerViewModel.seriesLive;
+                    viewModelSeriesLive = playerViewModel.getSeriesLive();
                 }
                 // Called even with null, so the observer moves to the current LiveData or is
                 // dropped when there is none.
