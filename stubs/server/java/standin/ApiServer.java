@@ -47,6 +47,8 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         FormEndpoints.register(this);
+        SearchEndpoints.register(this);
+        FilterEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port with the data file's shows. */
