@@ -4,11 +4,13 @@ import java.util.LinkedList
 import json.JsonUtils
 
 object SearchHistoryCache {
-    private val store = KeyValueStoreRegistry.openStore("search-history")
+    val store = KeyValueStoreRegistry.openStore("search-history")
     private val lock = Any()
-    private val history = LinkedList<String>()
+    val history = LinkedList<String>()
     @Volatile
     private var loaded = false
+
+    fun isLoaded(): Boolean = loaded
 
     /**
      * Loads only once, so later calls keep the first list even if the stored value changes.

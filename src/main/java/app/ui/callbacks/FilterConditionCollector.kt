@@ -17,9 +17,9 @@ internal object FilterConditionCollector {
         // Suspends until the view lifecycle is destroyed; the block reruns each time minState is
         // reached and reads the current value once, without observing later changes.
         ownerFragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(minState) {
-            val data = (filterFragment.viewModel as FilterViewModel).conditionLiveData.value
+            val data = (filterFragment.viewModel as FilterViewModel).conditionResponse.value
             if (data != null) {
-                filterFragment.applyConditionResponse(data)
+                filterFragment.updateChannels(data)
                 // Hides the first group view, if any, then shows channels as group 0.
                 filterFragment.filterHeader?.let { header ->
                     header.groupViews.getOrNull(0)?.visibility = View.GONE

@@ -25,7 +25,7 @@ class FilterObserver(private val fragment: FilterFragment, private val kind: Int
                 val response = value as FilterConditionResponse
                 // Conditions are applied before the channel check, so an empty channel list still
                 // updates the fragment.
-                fragment.applyConditionResponse(response)
+                fragment.updateChannels(response)
                 if (CollectionUtils.isEmpty(response.channels)) {
                     showFailureToast(R.string.channel_is_empty)
                     // With no channels, no group is rebuilt and the old change listener stays in

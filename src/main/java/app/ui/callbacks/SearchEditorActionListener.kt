@@ -12,7 +12,7 @@ class SearchEditorActionListener(private val fragment: SearchFragment) : TextVie
         // Only the keyboard search action is consumed; returning false for other actions leaves
         // their default handling to the TextView.
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.hide(fragment.requireActivity(), fragment.binding.searchLayout.input)
+            KeyboardUtils.hide(fragment.requireActivity(), fragment.binding.searchLayout.edtSearch)
             fragment.search(StatisticsSource.INPUT)
             true
         } else {

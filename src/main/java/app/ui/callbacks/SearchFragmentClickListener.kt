@@ -20,11 +20,11 @@ class SearchFragmentClickListener(private val fragment: SearchFragment, private 
                 fragment.findNavController().navigateUp()
             }
             1 -> {
-                (fragment.getViewModel() as SearchViewModel).queryState.value = null
-                fragment.binding.searchLayout.input.setText("")
+                (fragment.viewModel as SearchViewModel).queryState.value = null
+                fragment.binding.searchLayout.edtSearch.setText("")
             }
             2 -> {
-                KeyboardUtils.hide(fragment.requireActivity(), fragment.binding.searchLayout.input)
+                KeyboardUtils.hide(fragment.requireActivity(), fragment.binding.searchLayout.edtSearch)
                 fragment.search(StatisticsSource.INPUT)
             }
             3 -> {
@@ -36,7 +36,7 @@ class SearchFragmentClickListener(private val fragment: SearchFragment, private 
             }
             else -> {
                 fragment.binding.setLoading(false)
-                fragment.historyAdapter.isExpanded = false
+                fragment.historyAdapter.isDeleteMode = false
                 fragment.historyAdapter.notifyDataSetChanged()
             }
         }

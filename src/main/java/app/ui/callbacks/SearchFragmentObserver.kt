@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import androidx.lifecycle.Observer
 import com.selrevik.video.awesome.R
+import com.selrevik.video.bean.parcel.SearchHotWord
 import com.selrevik.video.fragment.SearchFragment
 
 /**
@@ -19,13 +20,13 @@ class SearchFragmentObserver(private val fragment: SearchFragment, private val k
             1 -> {
                 val it = value as String?
                 if (fragment.catId == 2) {
-                    fragment.binding.searchLayout.input.hint = fragment.getString(R.string.recmd_search_hint_2)
+                    fragment.binding.searchLayout.edtSearch.hint = fragment.getString(R.string.recmd_search_hint_2)
                 } else {
-                    fragment.binding.searchLayout.input.hint = it
+                    fragment.binding.searchLayout.edtSearch.hint = it
                 }
             }
             2 -> {
-                val it = value as List<RecmdPlay>?
+                val it = value as List<SearchHotWord>?
                 fragment.hotAdapter.submitList(it)
                 fragment.hotAdapter.notifyDataSetChanged()
             }

@@ -10,7 +10,7 @@ class SearchHotWordClickHandler(private val fragment: SearchFragment) : (SearchH
         // Hot words without a keyword are ignored. Otherwise the input is filled before search()
         // runs.
         if (keyword != null) {
-            fragment.getBinding().searchLayout.searchInput.setText(keyword)
+            fragment.binding.searchLayout.edtSearch.setText(keyword)
             fragment.search(StatisticsSource.HOT)
         }
     }

@@ -20,7 +20,7 @@ class SearchResultClickHandler(private val fragment: SearchFragment) : (Series) 
             Page(
                 PageName.SEARCH,
                 bundleOf(
-                    "search_keyword" to ((fragment.viewModel as SearchViewModel).queryState.currentValue() as String? ?: ""),
+                    "search_keyword" to ((fragment.viewModel as SearchViewModel).queryState.value ?: ""),
                     "search_cat" to ((fragment.viewModel as SearchViewModel).pageState.value as Number).toInt().toString()
                 )
             )

@@ -7,7 +7,10 @@ class SearchWordSubmitHandler(private val fragment: SearchFragment) : (String) -
      * The query is not used, and the call always returns true after setting the loading flag.
      */
     override fun invoke(query: String): Boolean {
-        fragment.getBinding().isLoading = true
+        fragment.binding.setLoading(true)
+        // Long press starts the history's delete mode, which the keyword click handler reads.
+        fragment.historyAdapter.isDeleteMode = true
+        fragment.historyAdapter.notifyDataSetChanged()
         return true
     }
 }

@@ -108,7 +108,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
 
   public abstract void setError(@Nullable Boolean error);
 
-  public abstract void setViewState(@Nullable PageState viewState);
+  public abstract void setTab(@Nullable PageState tab);
 
     /**
      * Binds an already-inflated activity_search view using the default component.

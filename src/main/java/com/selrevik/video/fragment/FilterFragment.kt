@@ -1,14 +1,15 @@
 package com.selrevik.video.fragment
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.paging.LoadStateAdapter
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.asLiveData
+import app.ui.callbacks.FilterClickListener
+import app.ui.callbacks.FilterObserver
 import app.ui.callbacks.FilterSeriesClickAction
-import com.selrevik.video.activity.SearchActivity
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.netapi.response.filter.FilterConditionResponse
 import com.selrevik.video.bean.parcel.Channel
@@ -16,7 +17,6 @@ import com.selrevik.video.bean.parcel.FilterShowType
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.databinding.ActivityFilterBinding
 import com.selrevik.video.view.PageState
-import com.selrevik.video.view.adapter.BasePagingAdapter
 import com.selrevik.video.view.adapter.GridHeaderSpacingItemDecoration
 import com.selrevik.video.view.adapter.filter.FilterHeaderAdapter
 import com.selrevik.video.view.adapter.filter.FilterListAdapter
@@ -27,7 +27,7 @@ import app.common.vm
 import kotlinx.coroutines.flow.Flow
 import app.storage.SettingsStore
 
-class FilterFragment : HomeStatisticsListFragment<ActivityFilterBinding, FilterViewModel>(
+class FilterFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHolder, FilterListAdapter, ActivityFilterBinding, FilterViewModel>(
     R.layout.activity_filter,
     FilterBindingFactory,
     ::vm
@@ -39,22 +39,22 @@ class FilterFragment : HomeStatisticsListFragment<ActivityFilterBinding, FilterV
         private const val KEY_FILTER_CONDITION_RESPONSE = "filter_conditions"
     }
 
-    override fun getPageParams(): Map<String, String> = mapOf("page" to "FILTER")
+    override val pageParams: Map<String, String> get() = mapOf("page" to "FILTER")
 
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
 
-    private var filterHeader: ResourceFilterHeader? = null
+    var filterHeader: ResourceFilterHeader? = null
 
     private val allChannels = mutableListOf<Channel>()
-    private val filteredChannels = mutableListOf<Channel>()
+    val filteredChannels = mutableListOf<Channel>()
 
-    override fun createAdapter(): BasePagingAdapter = FilterListAdapter().apply {
+    override fun createAdapter(): FilterListAdapter = FilterListAdapter().apply {
         // Scroll position is restored only once the adapter holds items, so a restored list does
         // not jump to the top while the first page loads.
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    override fun createPagingFlow(): Flow<PagingData<Series>> = viewModel.seriesList
+    override fun createPagingFlow(): Flow<PagingData<Series>> = viewModel.series
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +71,7 @@ class FilterFragment : HomeStatisticsListFragment<ActivityFilterBinding, FilterV
             // so a missing entry keeps what the view model holds.
             val response: FilterConditionResponse? = savedInstanceState.getParcelable(KEY_FILTER_CONDITION_RESPONSE)
             if (response != null) {
-                viewModel.conditionsData.value = response
+                viewModel.conditionResponse.value = response
             }
         }
     }
@@ -86,7 +86,7 @@ class FilterFragment : HomeStatisticsListFragment<ActivityFilterBinding, FilterV
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putParcelable(KEY_FILTER_CONDITION, viewModel.condition.value)
-        outState.putParcelable(KEY_FILTER_CONDITION_RESPONSE, viewModel.conditions.value)
+        outState.putParcelable(KEY_FILTER_CONDITION_RESPONSE, viewModel.conditionResponse.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,31 +96,27 @@ class FilterFragment : HomeStatisticsListFragment<ActivityFilterBinding, FilterV
         }
 
         binding.ivSearch.setOnClickListener {
-            startActivity(Intent(requireContext(), SearchActivity::class.java))
+            FilterClickListener(this, 1).onClick(it)
         }
 
         (pagingAdapter as FilterListAdapter).onSeriesClick = FilterSeriesClickAction(this)
 
         AdultSetting.adultLiveData.observe(viewLifecycleOwner) { isAdultEnabled ->
-            viewModel.setIsAdultEnabled(isAdultEnabled)
+            viewModel.adultLevel = isAdultEnabled
         }
 
-        viewModel.conditions.observe(viewLifecycleOwner) { response ->
-            updateChannels(response)
-        }
+        // Applies the conditions and builds every group of the header.
+        viewModel.conditionResponse.observe(viewLifecycleOwner, FilterObserver(this, 0))
 
         // Rebuilds the header from filteredChannels, which updateChannels fills. Before the first
         // conditions response it gets an empty channel list.
-        homeViewModel.state.observe(viewLifecycleOwner) {
-            val response = viewModel.conditions.value
+        homeViewModel.state.asLiveData().observe(viewLifecycleOwner) {
+            val response = viewModel.conditionResponse.value
             filterHeader?.let { header ->
                 val channelItems = buildChannelItems(filteredChannels)
                 val typeItems = buildShowTypeItems(viewModel.condition.value!!.channelId, response?.showTypeArr)
-                header.setItems(
-                    channelItems = channelItems,
-                    typeItems = typeItems,
-                    loading = false
-                )
+                header.showGroup(channelItems, 0)
+                header.showGroup(typeItems, 4)
             }
         }
         // The list starts in the loading state until paging reports otherwise.
@@ -174,7 +170,7 @@ class FilterFragment : HomeStatisticsListFragment<ActivityFilterBinding, FilterV
      * One option per channel, checked only for the selected channel id. An empty list gives no
      * options.
      */
-    private fun buildChannelItems(list: List<Channel>): List<ResourceFilterHeader.FilterOption> {
+    fun buildChannelItems(list: List<Channel>): List<ResourceFilterHeader.FilterOption> {
         return buildList {
             if (list.isNotEmpty()) {
                 list.forEachIndexed { index, channel ->
@@ -188,7 +184,7 @@ class FilterFragment : HomeStatisticsListFragment<ActivityFilterBinding, FilterV
      * channelIndex is used as the map key, and the caller passes a channel id. A null or empty map
      * gives no options at all. A channel with no entry gives only the leading "all" option.
      */
-    private fun buildShowTypeItems(
+    fun buildShowTypeItems(
         channelIndex: Int,
         typesMap: Map<Int, List<FilterShowType>>?
     ): List<ResourceFilterHeader.FilterOption> {

@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.text.TextWatcher
 import android.view.View
 import android.widget.ArrayAdapter
-import androidx.constraintlayout.motion.widget.a_2
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.common.AppConfig
 import app.common.vm
 import util.lifecycleLazy
@@ -15,6 +16,7 @@ import app.toast.CollectionUtils
 import app.toast.KeyboardUtils
 import app.ui.callbacks.SearchEditorActionListener
 import app.ui.callbacks.SearchFragmentClickListener
+import app.ui.callbacks.SearchFocusCoroutine
 import app.ui.callbacks.SearchFragmentObserver
 import app.ui.callbacks.SearchHotWordClickHandler
 import app.ui.callbacks.SearchKeywordClickHandler
@@ -36,7 +38,7 @@ import json.JsonUtils
 import kotlinx.coroutines.flow.Flow
 import statistics.StatisticsManager
 
-class SearchFragment : HomeStatisticsListFragment<Series, SearchViewModel, ActivitySearchBinding>(
+class SearchFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHolder, SearchListAdapter, ActivitySearchBinding, SearchViewModel>(
     R.layout.activity_search,
     ActivitySearchBinding::bind,
     ::vm
@@ -75,10 +77,10 @@ class SearchFragment : HomeStatisticsListFragment<Series, SearchViewModel, Activ
      */
     override fun onBindingDestroy(binding: ActivitySearchBinding) {
         super.onBindingDestroy(binding)
-        binding.layoutSearch.edtSearch.removeTextChangedListener(textWatcher)
+        binding.searchLayout.edtSearch.removeTextChangedListener(textWatcher)
     }
 
-    override fun createAdapter(): BasePagingAdapter<Series, *> {
+    override fun createAdapter(): SearchListAdapter {
         return SearchListAdapter()
     }
 
@@ -114,19 +116,19 @@ class SearchFragment : HomeStatisticsListFragment<Series, SearchViewModel, Activ
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.pageState = PageState.NONE
-        binding.loading = false
+        binding.setTab(PageState.NONE)
+        binding.setLoading(false)
         binding.clearButton.setOnClickListener(SearchFragmentClickListener(this, 0))
-        binding.error = true
-        binding.empty = true
-        binding.layoutSearch.cancelButton.setOnClickListener(SearchFragmentClickListener(this, 1))
+        binding.setError(true)
+        binding.setEmpty(true)
+        binding.searchLayout.cancelButton.setOnClickListener(SearchFragmentClickListener(this, 1))
 
-        binding.layoutSearch.edtSearch.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.searchLayout.edtSearch.setOnEditorActionListener(SearchEditorActionListener(this))
 
-        binding.layoutSearch.searchButton.setOnClickListener(SearchFragmentClickListener(this, 2))
+        binding.searchLayout.searchButton.setOnClickListener(SearchFragmentClickListener(this, 2))
 
         textWatcher = SearchTextWatcher(this).also {
-            binding.layoutSearch.edtSearch.addTextChangedListener(it)
+            binding.searchLayout.edtSearch.addTextChangedListener(it)
         }
         binding.backButton.setOnClickListener(SearchFragmentClickListener(this, 3))
         // Despite the name, history is laid out as a two-column grid.
@@ -150,8 +152,8 @@ class SearchFragment : HomeStatisticsListFragment<Series, SearchViewModel, Activ
             R.layout.spinner_search_text
         )
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_search)
-        binding.layoutSearch.spinnerSearchType.adapter = adapter
-        binding.layoutSearch.spinnerSearchType.onItemSelectedListener =
+        binding.searchLayout.spinnerSearchType.adapter = adapter
+        binding.searchLayout.spinnerSearchType.onItemSelectedListener =
             SearchSpinnerListener(this)
 
         (pagingAdapter as SearchListAdapter).onItemClick = SearchResultClickHandler(this)
@@ -166,14 +168,17 @@ class SearchFragment : HomeStatisticsListFragment<Series, SearchViewModel, Activ
             // Searches at once only when text was passed in and catId is not 2; otherwise runs the
             // posted step after 100 ms.
             if (!CollectionUtils.isEmpty(searchText) && catId != 2) {
-                binding.layoutSearch.edtSearch.setText(searchText)
+                binding.searchLayout.edtSearch.setText(searchText)
                 search(StatisticsSource.OUTSIDE)
             } else {
-                val editText = binding.layoutSearch.edtSearch
-                editText.postDelayed(a_2(this, editText), 100L)
+                val editText = binding.searchLayout.edtSearch
+                // Focuses the input and opens the keyboard once the view has settled.
+                editText.postDelayed({
+                    lifecycleScope.launchWhenCreated { SearchFocusCoroutine(editText, this@SearchFragment)() }
+                }, 100L)
             }
         }
-        homeViewModel.pageState.observe(viewLifecycleOwner, SearchFragmentObserver(this, 0))
+        homeViewModel.tabIndex.observe(viewLifecycleOwner, SearchFragmentObserver(this, 0))
     }
 
     /**
@@ -182,51 +187,51 @@ class SearchFragment : HomeStatisticsListFragment<Series, SearchViewModel, Activ
      */
     fun search(keywordSource: StatisticsSource) {
         var source = keywordSource
-        var searchText: CharSequence = binding.layoutSearch.edtSearch.text
+        var searchText: CharSequence = binding.searchLayout.edtSearch.text
         if (CollectionUtils.isEmpty(searchText)) {
-            searchText = binding.layoutSearch.edtSearch.hint
+            searchText = binding.searchLayout.edtSearch.hint
             if (CollectionUtils.isEmpty(searchText)) {
-                binding.error = true
+                binding.setError(true)
                 return
             }
-            binding.layoutSearch.edtSearch.setText(searchText)
+            binding.searchLayout.edtSearch.setText(searchText)
             source = StatisticsSource.HINT
         }
         //光标移到文本末尾
-        binding.layoutSearch.edtSearch.setSelection(searchText.length)
+        binding.searchLayout.edtSearch.setSelection(searchText.length)
         val currentQuery = searchText.toString()
         //查询词、搜索类型与分类都未变化时不再重新搜索
         if (CollectionUtils.equalsNullable(
-                viewModel.queryState.currentQuery(),
+                viewModel.queryState.value,
                 currentQuery
             ) && viewModel.selectedState.value == lastSearchType && viewModel.pageState.value == catId
         ) {
             binding.refreshLayout.isRefreshing = false
-            binding.error = false
+            binding.setError(false)
         } else {
             // History is most-recent-first. A repeated word moves to the front without trimming. A
             // new word is prepended and the list is cut to 12: 12 entries plus 1 gives 13, so the
             // oldest, at index 12, is dropped.
-            SearchHistoryCache.load()
-            if (SearchHistoryCache.mHistory.contains(currentQuery)) {
-                SearchHistoryCache.mHistory.remove(currentQuery)
-                SearchHistoryCache.mHistory.add(0, currentQuery)
+            SearchHistoryCache.loadHistory()
+            if (SearchHistoryCache.history.contains(currentQuery)) {
+                SearchHistoryCache.history.remove(currentQuery)
+                SearchHistoryCache.history.add(0, currentQuery)
             } else {
-                SearchHistoryCache.mHistory.add(0, currentQuery)
-                if (SearchHistoryCache.mHistory.size > 12) {
-                    SearchHistoryCache.mHistory.removeAt(12)
+                SearchHistoryCache.history.add(0, currentQuery)
+                if (SearchHistoryCache.history.size > 12) {
+                    SearchHistoryCache.history.removeAt(12)
                 }
             }
 
             // The whole list is saved as JSON after every new search.
-            val json = JsonUtils.toJson(SearchHistoryCache.mHistory)
+            val json = JsonUtils.toJson(SearchHistoryCache.history)
             SearchHistoryCache.store.putString("resource-search-history", json)
             KeyboardUtils.hideKeyboard(requireActivity())
             // Stays -1 until changed elsewhere, so it is also the type that is logged.
             val searchType = lastSearchType
             // These values are stored before observeViewModel() so they are in place when it calls
             // viewModel.search(); the page goes back to 1 for the new query.
-            viewModel.queryState.setQuery(currentQuery)
+            viewModel.queryState.value = currentQuery
             viewModel.selectedState.value = searchType
             viewModel.pageState.value = catId
             viewModel.page.value = 1
@@ -236,11 +241,11 @@ class SearchFragment : HomeStatisticsListFragment<Series, SearchViewModel, Activ
             params["search_type"] = searchType.toString()
             params["source_page"] = sourcePage
             StatisticsManager.onEvent("search_video", params)
-            binding.error = false
-            binding.pageState = PageState.CONTENT
+            binding.setError(false)
+            binding.setTab(PageState.CONTENT)
 
             observeViewModel()
-            refreshDefaults(true, true)
+            refreshData(true, true)
         }
     }
 }

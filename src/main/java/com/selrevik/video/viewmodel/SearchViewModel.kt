@@ -1,19 +1,26 @@
 package com.selrevik.video.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.comment.SearchHotWordsLoader
+import app.comment.SearchViewModelLoader
+import com.selrevik.video.bean.parcel.SearchHotWord
+import kotlinx.coroutines.launch
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.repo.search.SearchPagingSource
 import app.coroutine.AppDispatchers
-import holder.ValueHolder
+import app.state.ValueHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
@@ -24,6 +31,11 @@ class SearchViewModel : ViewModel() {
     var queryState = ValueHolder<String>(null)
 
     var pageState = MutableStateFlow(0)
+
+    /** The results page; a new query starts again at 1. */
+    val page = MutableStateFlow(1)
+
+    private val hotWordsLiveData = MutableLiveData<List<SearchHotWord>>()
     var selectedState = MutableStateFlow(-1)
 
     /**
@@ -38,7 +50,7 @@ class SearchViewModel : ViewModel() {
     val results: Flow<PagingData<Series>> =
         combine(
             refreshTrigger, // 加入刷新触发器
-            queryState.flow.filter { it.isNotEmpty() },
+            queryState.flow.filterNotNull().filter { it.isNotEmpty() },
             pageState,
             selectedState
         ) { refreshCount, query, page, selected ->
@@ -79,4 +91,19 @@ class SearchViewModel : ViewModel() {
             .flowOn(AppDispatchers.main)
 
     var currentResults = results
+
+    /**
+     * Loads the search history into queryLiveData and arms refreshTrigger, so the next query
+     * state reaches the pager.
+     */
+    fun search() {
+        refreshTrigger.value = 1
+        viewModelScope.launch { SearchViewModelLoader(this@SearchViewModel).load() }
+    }
+
+    /** Fetches the hot words; the returned LiveData gets the list (empty on failure). */
+    fun hotWords(): LiveData<List<SearchHotWord>> {
+        viewModelScope.launch { SearchHotWordsLoader(hotWordsLiveData).load() }
+        return hotWordsLiveData
+    }
 }

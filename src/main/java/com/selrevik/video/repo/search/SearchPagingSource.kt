@@ -3,6 +3,7 @@ package com.selrevik.video.repo.search
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.selrevik.video.bean.netapi.response.SearchResponse
+import com.selrevik.video.bean.parcel.Series
 import com.tencent.mars.xlog.Log
 import errors.ApiException
 import errors.NetworkException
@@ -13,7 +14,7 @@ class SearchPagingSource constructor(
   private val keyword: String,
   private val page: Int,
   private val keywordType: Int?
-) : PagingSource<String, Any>() {
+) : PagingSource<String, Series>() {
 
   /**
    * Allows a repeated key across consecutive loads rather than raising an error in Paging.
@@ -23,12 +24,12 @@ class SearchPagingSource constructor(
   /**
    * Pages never set prevKey, so a refresh always restarts from the empty first-page key.
    */
-  override fun getRefreshKey(state: PagingState<String, Any>): String? {
+  override fun getRefreshKey(state: PagingState<String, Series>): String? {
     val anchor = state.anchorPosition ?: return null
     return state.closestPageToPosition(anchor)?.prevKey
   }
 
-  override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+  override suspend fun load(params: LoadParams<String>): LoadResult<String, Series> {
     // The first load sends an empty cursor; later loads send the previous page's start value.
     val skey = params.key ?: ""
     return try {

@@ -62,7 +62,7 @@ class FilterViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             .filter { it.channelId > 0 }
             .distinctUntilChanged()
             .flatMapLatest { filter ->
-                PagingSpecFactory.create(sourceProvider = {
+                PagingSpecFactory.create(pagingSourceFactory = {
                     object : FlatPagingSource<Series, FilterListResponse>() {
                         override suspend fun requestPage(position: String): FilterListResponse {
                             // The conditions load first and overwrite channelId and sort on this

@@ -15,7 +15,7 @@ import app.toast.CollectionUtils
 /**
  * Search history list of plain strings. Each row shows the text and reflects isDeleteMode.
  */
-class SearchHistoryAdapter : BaseListAdapter(DIFF_CALLBACK) {
+class SearchHistoryAdapter : BaseListAdapter<String, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     /**
      * 是否为删除模式
      */

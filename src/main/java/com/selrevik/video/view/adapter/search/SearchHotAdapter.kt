@@ -14,14 +14,14 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.SearchHotWord
 import com.selrevik.video.databinding.ItemSearchHotBinding
 import com.selrevik.video.view.adapter.BaseListAdapter
-import core.AppContext
+import app.framework.Framework
 import app.toast.CollectionUtils
 import app.toast.DisplayHelper
 
 /**
  * Hot search words, each with a 1-based rank badge coloured per word.
  */
-class SearchHotAdapter : BaseListAdapter(DIFF_CALLBACK) {
+class SearchHotAdapter : BaseListAdapter<SearchHotWord, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     public override fun getItem(position: Int): SearchHotWord {
         return super.getItem(position) as SearchHotWord
@@ -32,7 +32,7 @@ class SearchHotAdapter : BaseListAdapter(DIFF_CALLBACK) {
     /**
      * Computed once at construction from the app context: a 2dp radius converted to pixels.
      */
-    private val cornerRadius = DisplayHelper.dpToPx(AppContext.contextGetter.invoke(), 2)
+    private val cornerRadius = DisplayHelper.dpToPx(Framework.contextGetter(), 2)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as ItemSearchHotBinding
