@@ -12,8 +12,8 @@ import androidx.camera.core.internal.a_2
 import com.selrevik.video.util.video.ExoComponentProvider
 import com.selrevik.video.util.video.ExoDecoderSettings
 import com.selrevik.video.util.video.ExoMediaSourceSupplier
-import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
-import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
+import com.selrevik.video.util.video.Exo2PlayerManager
+import com.selrevik.video.util.video.ExoCacheManager
 import tv.danmaku.ijk.media.exo2.ExoSourceManager
 
 /**
@@ -31,7 +31,7 @@ object VideoComponentsInitTask : InitTask(name = "VideoComponentsInitTask", isAs
         }
         ExoComponentProvider.setLoggerFactory(a_2.g)
         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
-        CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
+        CacheFactory.setCacheManager(ExoCacheManager::class.java)
         ExoSourceManager.setExoMediaSourceInterceptListener(
             ExoMediaSourceSupplier.instance.also { supplier ->
                 supplier.replaceHostFactory = HostSupplier

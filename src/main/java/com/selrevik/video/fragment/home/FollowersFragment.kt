@@ -15,16 +15,16 @@ import com.selrevik.video.view.adapter.FollowersAdapter
 import com.selrevik.video.viewmodel.FollowersViewModel
 import com.selrevik.video.viewmodel.home.ProfileViewModel
 import app.common.vm
-import jb.f_2
+import kotlinx.coroutines.flow.Flow
 import navigation.ActionGlobalUserDirections
 import app.storage.SessionManager
 
-class FollowersFragment : HomeStatisticsListFragment <User, FragmentSwipeListWithTopbarBinding, FollowersViewModel> (
+class FollowersFragment : HomeStatisticsListFragment<User, FollowersAdapter.ViewHolder, FollowersAdapter, FragmentSwipeListWithTopbarBinding, FollowersViewModel>(
     R.layout.fragment_swipe_list_with_topbar,
     FragmentSwipeListWithTopbarBinding::bind,
     Fragment::vm,
 ) {
-    override fun getPageParams() = mapOf("page" to "USER_FOLLOWERS")
+    override val pageParams get() = mapOf("page" to "USER_FOLLOWERS")
     private val profileViewModel: ProfileViewModel by activityViewModels()
 
     /**
@@ -38,7 +38,7 @@ class FollowersFragment : HomeStatisticsListFragment <User, FragmentSwipeListWit
      */
     override fun createAdapter() = FollowersAdapter(userId == SessionManager.getUserId())
 
-    override fun createPagingFlow(): f_2<PagingData<User>> = viewModel.followers
+    override fun createPagingFlow(): Flow<PagingData<User>> = viewModel.followers
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -32,8 +32,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.Easing
 import app.animation.EasingInterpolator
-import app.flexible.ExpandableItem
-import app.log.LogConfig
+import eu.davidea.flexibleadapter.items.IExpandable
 import app.storage.SettingsStore
 import app.toast.DisplayHelper
 import com.selrevik.video.awesome.R
@@ -1009,7 +1008,7 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
         // The column count is always kept within 1..4.
         if (mColumnCount < 1) mColumnCount = 1
         if (mColumnCount > 4) mColumnCount = 4
-        LogConfig.tag = "ExpandableSectionAdapter"
+        eu.davidea.flexibleadapter.utils.Log.customTag = "ExpandableSectionAdapter"
         val mAdapter = FlexibleAdapter(createExpandableSectionsDatabase(), this, true)
         mAdapter.addListener(this)
         mAdapter.setAutoCollapseOnExpand(false)
@@ -1021,6 +1020,7 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
         mChooseRecyclerView!!.adapter = mAdapter
         mChooseRecyclerView!!.setHasFixedSize(true) //Size of RV will not change
         mChooseRecyclerView!!.itemAnimator = DefaultItemAnimator()
+        // 分组标题不留间距 (-1 dp on each side); 4 dp around the other items
         val decoration = FlexibleItemDecoration(context)
         // 分组标题不留间距
         decoration.addItemViewType(R.layout.recycler_expandable_header_item, -1, -1, -1, -1)
