@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 
 import api.FilterApi
 
+// create() takes an optional RemoteMediator, an experimental paging API.
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class FilterViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     private val api = ApiClient.retrofit.create(FilterApi::class.java)
