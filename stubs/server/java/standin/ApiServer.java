@@ -51,6 +51,8 @@ public class ApiServer {
         MessageEndpoints.register(this);
         TaskEndpoints.register(this);
         HistoryEndpoints.register(this);
+        SearchEndpoints.register(this);
+        FilterEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port with the data file's shows. */

@@ -5,48 +5,45 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 
-import com.selrevik.video.awesome.R;
-
-/** One search result; the included include_search_small is a plain view binding. */
 public class ItemSearchBindingImpl extends ItemSearchBinding {
 
     @Nullable
-    public static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
+
     static {
+        // slot 0 is the root; the views below are found by id
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.small, 1);
+        sViewsWithIds.put(com.selrevik.video.awesome.R.id.small, 1);
     }
 
-    public ItemSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    private long mDirtyFlags = -1L;
+
+    public ItemSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ItemSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private ItemSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , IncludeSearchSmallBinding.bind((android.view.View) bindings[1])
-            );
-        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+            , IncludeSearchSmallBinding.bind((View) bindings[1]));
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+        synchronized (this) {
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
@@ -62,11 +59,9 @@ public class ItemSearchBindingImpl extends ItemSearchBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        synchronized(this) {
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }
