@@ -47,6 +47,7 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         FormEndpoints.register(this);
+        RecommendEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port with the data file's shows. */

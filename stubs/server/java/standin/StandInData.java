@@ -20,6 +20,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class StandInData {
     public final JsonObject config;
     public final JsonArray shows;
+    /** The whole data file, for the sections the endpoints read themselves (channels, blocks ...). */
+    public final JsonObject root;
     /** The oid given to each device code. */
     public final Map<String, String> oids = new ConcurrentHashMap<>();
     /** The forms (statistics) the app submitted, in order. */
@@ -29,6 +31,7 @@ public class StandInData {
     StandInData(JsonObject root) {
         config = root.getAsJsonObject("config");
         shows = root.getAsJsonArray("shows");
+        this.root = root;
     }
 
     /** Reads shows.json (stubs/server/data) from the class path. */

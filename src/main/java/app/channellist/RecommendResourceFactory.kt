@@ -1,14 +1,14 @@
 package app.channellist
 
-import com.selrevik.video.viewmodel.home.`RecommendViewModel$createResourceFlow$1$1`
+import com.selrevik.video.viewmodel.home.ChannelPagingSource
 import com.selrevik.video.viewmodel.home.RecommendViewModel
 
-class RecommendResourceFactory(private val viewModel: RecommendViewModel, private val channelId: Int) : () -> Any {
+class RecommendResourceFactory(private val viewModel: RecommendViewModel, private val channelId: Int) : () -> ChannelPagingSource {
     /**
      * Each call builds a new mapper and a new instance bound to this channel.
      */
-    override fun invoke(): Any {
+    override fun invoke(): ChannelPagingSource {
         val mapper = RecommendBlockMapper()
-        return `RecommendViewModel$createResourceFlow$1$1`(viewModel, channelId, mapper)
+        return ChannelPagingSource(viewModel, channelId, mapper)
     }
 }

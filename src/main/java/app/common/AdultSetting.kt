@@ -7,12 +7,12 @@ import app.storage.SessionManager
 import app.storage.SettingsStore
 import com.selrevik.video.bean.netapi.response.SettingsResponse
 import kotlinx.coroutines.withContext
+import resource.ApiError
+import resource.Success
 
 object AdultSetting {
 
-    private val adultLiveData = MutableLiveData<Int>()
-
-    fun getAdultLiveData(): MutableLiveData<Int> = adultLiveData
+    val adultLiveData = MutableLiveData<Int>()
 
     suspend fun fetchAdultSetting() {
         // -1 means no value has been stored yet; any other value skips the server fetch below.
@@ -36,11 +36,12 @@ object AdultSetting {
             val result = if (response.isSucceed) {
                 Success(response)
             } else {
-                ApiError<SettingsResponse>(response.code, response.msg)
+                ApiError(response.code, response.msg)
             }
             val settings = when (result) {
                 is ApiError -> null
                 is Success -> result.data
+                else -> null
             }
             // A failed response or missing field keeps localValue, here always -1. The fetched
             // value is shown but not written to SettingsStore.

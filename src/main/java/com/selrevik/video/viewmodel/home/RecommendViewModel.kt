@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import app.network.ApiClient
 import service.RecommendApi
 import app.common.AdultSetting
-import state.ValueHolder
+import app.state.ValueHolder
 
 class RecommendViewModel : ViewModel() {
     val pagingFlows: HashMap<Int, Flow<PagingData<RecommendBlockItem>>> = HashMap()
@@ -20,14 +20,15 @@ class RecommendViewModel : ViewModel() {
      */
     var defaultChannelId: Int = AdultSetting.adultLiveData.value ?: 1
 
-    val channelState = ValueHolder<Channel>(null, 1)
-    var channelFlow: Flow<Channel> = channelState.flow
+    val channelState = ValueHolder<Channel>(null)
+    var channelFlow: Flow<Channel?> = channelState.flow
     val positionCache: HashMap<Int, Map<Int, Int>> = HashMap()
+    val indexPositionCache get() = positionCache
 
     override fun onCleared() {
         super.onCleared()
         // Only the position cache is cleared here; the paging flows stay in the map.
         positionCache.clear()
     }
-    fun currentChannel(): Channel? = channelState.current()
+    fun currentChannel(): Channel? = channelState.get()
 }
