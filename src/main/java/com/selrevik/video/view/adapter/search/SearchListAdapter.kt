@@ -12,15 +12,15 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.databinding.ItemSearchBinding
 import com.selrevik.video.view.adapter.BasePagingAdapter
-import display.ScreenUtil
-import image.ImageUtil
-import util.CommonUtil
-import util.DimensionUtil
+import screen.ScreenUtils
+import app.fresco.FrescoUtil
+import app.toast.CollectionUtils
+import app.toast.DisplayHelper
 
 /**
  * Paged search results showing cover, title, actors and an optional episode label.
  */
-class SearchListAdapter : BasePagingAdapter(DIFF_CALLBACK) {
+class SearchListAdapter : BasePagingAdapter<Series, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     var onItemClick: ((Series) -> Unit)? = null
 
@@ -44,13 +44,13 @@ class SearchListAdapter : BasePagingAdapter(DIFF_CALLBACK) {
         if (showImg != null) {
             // The target width is a quarter of the screen and the height is 120dp in pixels. On a
             // 1080px-wide screen that is 270px wide.
-            ImageUtil.loadImage(
+            FrescoUtil.loadUrl(
                 binding.small.ivCover,
                 showImg,
                 500,
                 700,
-                ScreenUtil.getScreenWidth() / 4,
-                DimensionUtil.dpToPx(120)
+                ScreenUtils.getScreenWidth() / 4,
+                DisplayHelper.dpToPx(120)
             )
         }
 
@@ -58,7 +58,7 @@ class SearchListAdapter : BasePagingAdapter(DIFF_CALLBACK) {
         binding.small.subtitle.text = item.actors
         // The label is hidden explicitly in the else branch, because a recycled view may still be
         // visible from an earlier row.
-        if (CommonUtil.isNotEmpty(item.episodesTxt)) {
+        if (CollectionUtils.isNotEmpty(item.episodesTxt)) {
             binding.small.episodes.isVisible = true
             binding.small.episodes.text = item.episodesTxt
         } else {
@@ -77,7 +77,7 @@ class SearchListAdapter : BasePagingAdapter(DIFF_CALLBACK) {
             override fun areItemsTheSame(oldItem: Series, newItem: Series): Boolean {
                 // Rows are identified by showIdCode. Contents use the same check, so a changed
                 // title with the same code is not rebound by the diff.
-                return CommonUtil.isEqual(oldItem.showIdCode, newItem.showIdCode)
+                return CollectionUtils.equalsNullable(oldItem.showIdCode, newItem.showIdCode)
             }
 
             override fun areContentsTheSame(oldItem: Series, newItem: Series): Boolean {
