@@ -16,12 +16,12 @@ object PlaceholderImages {
      * Each drawable is built on first access to value and cached after that. The default lazy mode
      * is synchronized, so concurrent first reads build it once.
      */
-    val bannerLogo: Lazy<Any> = lazy(BannerPlaceholder)
-    val halfWidthLogo: Lazy<Any> = lazy(HalfWidthPlaceholder)
-    val smallLogo: Lazy<Any> = lazy(HugePlaceholder)
-    val largeLogo: Lazy<Any> = lazy(LargePlaceholder)
-    val hugeLogo: Lazy<Any> = lazy(SmallPlaceholder)
-    val tinyLogo: Lazy<Any> = lazy(TinyPlaceholder)
+    val bannerLogo: Lazy<BitmapDrawable> = lazy(BannerPlaceholder)
+    val halfWidthLogo: Lazy<BitmapDrawable> = lazy(HalfWidthPlaceholder)
+    val smallLogo: Lazy<BitmapDrawable> = lazy(HugePlaceholder)
+    val largeLogo: Lazy<BitmapDrawable> = lazy(LargePlaceholder)
+    val hugeLogo: Lazy<BitmapDrawable> = lazy(SmallPlaceholder)
+    val tinyLogo: Lazy<BitmapDrawable> = lazy(TinyPlaceholder)
 
 }
 

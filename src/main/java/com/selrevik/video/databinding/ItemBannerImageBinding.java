@@ -27,4 +27,11 @@ public final class ItemBannerImageBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Binds a banner page view (item_banner_image): the root is the image itself. */
+  @NonNull
+  public static ItemBannerImageBinding bind(@NonNull View view) {
+    FrescoView image = (FrescoView) view;
+    return new ItemBannerImageBinding(image, image);
+  }
 }

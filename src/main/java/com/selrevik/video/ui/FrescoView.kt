@@ -6,9 +6,7 @@ import android.util.AttributeSet
 import com.facebook.drawee.view.SimpleDraweeView
 import com.selrevik.video.awesome.R
 import app.placeholder.PlaceholderImages
-import i2.q_2
-import j2.f_2
-import o1.i_2
+import com.facebook.drawee.drawable.ScalingUtils
 
 class FrescoView : SimpleDraweeView {
 
@@ -51,20 +49,10 @@ class FrescoView : SimpleDraweeView {
             typedArray.recycle()
 
             placeHolder?.let {
-                // Put the placeholder into layer 1 of the hierarchy and update that layer's mode
-                val hierarchy = hierarchy
-                val layerMode = q_2.d_2.b
-                val wrapped = f_2.c(it, hierarchy.c, hierarchy.b_3)
-                hierarchy.k(1).h(wrapped)
-                val placeholderLayer = hierarchy.l(1)
-                // The layer's fields are reset and it is redrawn only when the mode actually
-                // changes, so an unchanged layer is not invalidated.
-                if (!i_2.a(placeholderLayer.e, layerMode)) {
-                    placeholderLayer.e = layerMode
-                    placeholderLayer.f = null
-                    placeholderLayer.o()
-                    placeholderLayer.invalidateSelf()
-                }
+                // Put the placeholder into layer 1 of the hierarchy (with the hierarchy's leaf
+                // rounding) and set that layer's scale type; the layer is redrawn only when the
+                // scale type changes.
+                hierarchy.setPlaceholderImage(it, ScalingUtils.ScaleType.CENTER_INSIDE)
             }
         }
     }

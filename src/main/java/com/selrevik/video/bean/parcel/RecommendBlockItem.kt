@@ -16,6 +16,9 @@ data class RecommendBlockItem(
     var cells: List<RecommendBlockItemCell> = emptyList(),
 ) : Parcelable {
 
+    /** Banner rows only: whether the banner plays on its own; the adapter sets it. */
+    var bannerScroll: Boolean = true
+
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readInt(),

@@ -19,6 +19,8 @@ import com.selrevik.video.view.adapter.home.RecommendListAdapter
 import com.selrevik.video.view.dialog.ConfirmDialog
 import com.selrevik.video.viewmodel.home.HomeViewModel
 import com.selrevik.video.viewmodel.home.RecommendViewModel
+import app.channellist.ChannelRepository
+import app.episode.RecommendClickListener
 import app.common.AdultSetting
 import app.common.AppConfig
 import app.coroutine.AppDispatchers
@@ -33,7 +35,7 @@ import app.toast.ResourceUtils
 
 class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.fragment_home_recommend, FragmentHomeRecommendBinding::bind) {
 
-    private val recommendViewModel by activityViewModels<RecommendViewModel>()
+    val recommendViewModel by activityViewModels<RecommendViewModel>()
 
     private val homeViewModel by activityViewModels<HomeViewModel>()
 
@@ -51,7 +53,7 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
      */
     private fun loadChannels() {
         if (channels == null) {
-            binding.setState(PageState.LOADING)
+            binding.pageState = PageState.LOADING
             val channelData = MutableLiveData<ArrayList<Channel>?>()
             recommendViewModel.viewModelScope.launch(AppDispatchers.io) {
                 // postValue is needed here because this runs on the io dispatcher, not the main
@@ -60,7 +62,7 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
             }
             channelData.observe(viewLifecycleOwner, this::onChannelListLoaded)
         } else {
-            binding.setState(PageState.CONTENT)
+            binding.pageState = PageState.CONTENT
             refreshChannelTabs()
         }
     }
@@ -70,7 +72,7 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
         // again.
         if (remoteChannels == null) {
             channels = null
-            binding.loadService.showError()
+            binding.pageState = PageState.ERROR
             return
         }
 
@@ -78,7 +80,7 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
         refreshChannelTabs()
     }
 
-    private fun refreshChannelTabs() {
+    fun refreshChannelTabs() {
         val list = channels ?: return
         val indexChannel = Channel(0, getString(R.string.home_tab_recommend), null, 1, 0)
         // Relies on Channel equality so repeated refreshes add the recommend tab only once; this
@@ -86,7 +88,7 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
         if (!list.contains(indexChannel)) {
             list.add(0, indexChannel)
         }
-        binding.setState(PageState.CONTENT)
+        binding.pageState = PageState.CONTENT
 
         val filtered = ArrayList(
             list.orEmpty().let { channels ->
@@ -160,7 +162,7 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
                 return null
             }
         }
-        binding.indicator.also {
+        binding.magicIndicator.also {
             it.navigator = navigator
             // Syncs the new navigator to the page the pager is already on.
             it.onPageSelected(binding.viewPager.currentItem)
@@ -186,40 +188,13 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
         binding.viewPager.offscreenPageLimit = 2
         recommendAdapter = RecommendListAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.viewPager.adapter = recommendAdapter
-        binding.etSearch.setOnClickListener {
-            // In-app search handlers are tried first; navigation runs only when neither of them
-            // handles the tap.
-            if (PlayerConfig.useInAppSearch) {
-                if (ActivityProxy.searchChannel(requireContext(), null, null)) {
-                    return@setOnClickListener
-                }
-                if (ActivityProxy.search1Channel(requireContext(), null, null)) {
-                    return@setOnClickListener
-                }
-            }
-            val extras = FragmentNavigatorExtras(
-                binding.etSearch to "search"
-            )
-            // Navigates with the current child page's controller; nothing happens when there is no
-            // primary navigation fragment.
-            val currentFragment = childFragmentManager.primaryNavigationFragment
-            currentFragment?.findNavController()?.navigate(
-                RecommendFragmentDirections.actionRecommendToSearch(), extras
-            )
-        }
-        binding.ivAppWall.setOnClickListener {
-            WallPaperPreviewDialog().show(childFragmentManager, null)
-        }
+        // Search box: search page; search icon: search for the hint; history; downloads.
+        binding.etSearch.setOnClickListener(RecommendClickListener(this, 0))
+        binding.ivSearch.setOnClickListener(RecommendClickListener(this, 1))
+        binding.ivHistory.setOnClickListener(RecommendClickListener(this, 2))
+        binding.ivDownload.setOnClickListener(RecommendClickListener(this, 3))
 
-        binding.ivHistory.setOnClickListener {
-            VipHistoryDialog().show(childFragmentManager, null)
-        }
-
-        binding.ivScan.setOnClickListener {
-            objectOf<VipPopupWebView> {}.show()
-        }
-
-        binding.loadService.setOnRetryListener {
+        binding.loadingView.setOnRetryListener {
             loadChannels()
         }
         binding.viewPager.registerOnPageChangeCallback(pageCallback)
@@ -249,7 +224,7 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
                             currentFragment.getString(R.string.continue_browser),
                             currentFragment.getString(R.string.close_forever),
                             {
-                                SettingsStore.cat2Handle = PlayerConfig.ADULT_CAT2_HANDLE_BROWSER
+                                SettingsStore.cat2Handle = ADULT_CAT2_HANDLE_BROWSER
                             },
                             {
                             }).apply {
@@ -283,7 +258,7 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
 
     private val pageCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
-            binding.indicator.onPageScrollStateChanged(state)
+            binding.magicIndicator.onPageScrollStateChanged(state)
             // Selection work runs once a swipe settles, not on every intermediate page.
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
                 selectChannelPage(binding.viewPager.currentItem)
@@ -293,11 +268,11 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
         override fun onPageScrolled(
             position: Int, positionOffset: Float, positionOffsetPixels: Int
         ) {
-            binding.indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+            binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
 
         override fun onPageSelected(position: Int) {
-            binding.indicator.onPageSelected(position)
+            binding.magicIndicator.onPageSelected(position)
             // Only the first selection after view creation is handled here; later ones go through
             // the idle scroll state.
             if (pendingInitialSelect) {
@@ -307,11 +282,16 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
         }
     }
 
-    override fun onDestroyBinding(binding: FragmentHomeRecommendBinding) {
-        super.onDestroyBinding(binding)
+    override fun onBindingDestroy(binding: FragmentHomeRecommendBinding) {
+        super.onBindingDestroy(binding)
         // Unregistering and detaching the adapter stops the pager from holding this view and its
         // child fragments after the binding is destroyed.
         binding.viewPager.unregisterOnPageChangeCallback(pageCallback)
         binding.viewPager.adapter = null
+    }
+
+    companion object {
+        /** cat2_handle value of a user who chose to browse the adult channels. */
+        const val ADULT_CAT2_HANDLE_BROWSER = 1
     }
 }

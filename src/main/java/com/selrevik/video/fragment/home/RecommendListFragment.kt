@@ -13,19 +13,18 @@ import com.selrevik.video.bean.parcel.Channel
 import com.selrevik.video.bean.parcel.RecommendBlockItem
 import com.selrevik.video.databinding.FragmentRecommendListBinding
 import com.selrevik.video.fragment.HomeStatisticsListFragment
-import com.selrevik.video.view.adapter.BasePagingAdapter
 import com.selrevik.video.view.adapter.home.RecommendResourceAdapter
 import com.selrevik.video.viewmodel.home.DisplayMode
 import com.selrevik.video.viewmodel.home.RecommendViewModel
-import datasource.RecommendPagingSourceFactory
+import app.channellist.RecommendResourceFactory
 import app.episode.ShowClickHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import paging.createPager
+import app.paging.api.PagingSpecFactory
 import app.common.vm
 
-class RecommendListFragment : HomeStatisticsListFragment(
+class RecommendListFragment : HomeStatisticsListFragment<RecommendBlockItem, RecommendResourceAdapter.ViewHolder, RecommendResourceAdapter, FragmentRecommendListBinding, RecommendViewModel>(
     R.layout.fragment_recommend_list,
     FragmentRecommendListBinding::bind,
     ::vm,
@@ -35,7 +34,7 @@ class RecommendListFragment : HomeStatisticsListFragment(
         get() {
             // A fragment that is not resumed always needs a refresh.
             return if (resumed) {
-                val recommendViewModel = viewModel as RecommendViewModel
+                val recommendViewModel = viewModel
                 val currentChannel = recommendViewModel.currentChannel()
                 if (currentChannel != channel ||
                     homeViewModel.displayMode() == DisplayMode.Portrait ||
@@ -54,18 +53,21 @@ class RecommendListFragment : HomeStatisticsListFragment(
 
     lateinit var channel: Channel
 
+    /** Names this page in logs: class, instance and channel. */
+    var fragmentTag: String? = null
+
     override val pageParams get() = hashMapOf("home_src_channel" to channel.channelId.toString(), "page" to "HOME_RECOMMEND")
 
     /**
      * Resume is tracked only while this fragment counts as current.
      */
-    override fun isResumeTracked() = !needsRefresh && super.isResumeTracked()
+    override val isResumeTracked get() = !needsRefresh && super.isResumeTracked
 
-    private val recommendViewModel get() = viewModel as RecommendViewModel
+    private val recommendViewModel get() = viewModel
 
-    private val resourceAdapter: RecommendResourceAdapter get() = adapter as RecommendResourceAdapter
+    private val resourceAdapter: RecommendResourceAdapter get() = pagingAdapter
 
-    override fun createAdapter(): BasePagingAdapter {
+    override fun createAdapter(): RecommendResourceAdapter {
         return RecommendResourceAdapter(
             viewLifecycleOwner,
             channel.channelName,
@@ -79,7 +81,7 @@ class RecommendListFragment : HomeStatisticsListFragment(
         val channelId = channel.channelId
         // paging flows are cached per channel in the view model
         return model.pagingFlows.getOrPut(channelId) {
-            createPager(RecommendPagingSourceFactory(model, channelId)).flow.cachedIn(model.viewModelScope)
+            PagingSpecFactory.create(RecommendResourceFactory(model, channelId)).flow.cachedIn(model.viewModelScope)
         }
     }
 

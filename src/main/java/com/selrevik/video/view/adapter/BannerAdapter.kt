@@ -3,6 +3,7 @@ package com.selrevik.video.view.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selrevik.video.awesome.R
+import com.selrevik.video.bean.parcel.Banner
 import com.selrevik.video.databinding.ItemBannerImageBinding
 
 class BannerAdapter(banners: List<Any?>) :
@@ -18,6 +19,6 @@ class BannerAdapter(banners: List<Any?>) :
     }
 
     override fun onBindView(holder: FrescoHolder, data: Any, position: Int, size: Int) {
-
+        holder.binding.image.setImageURI((data as? Banner)?.img)
     }
 }

@@ -22,6 +22,7 @@ class RecommendListAdapter(
      * paired with a notify call.
      */
     val channels = mutableListOf<Channel>()
+    val mChannel get() = channels
 
     override fun createFragment(position: Int): Fragment {
         Log.d("RecommendListAdapter", "create recommend list fragment : ${channels[position]}")

@@ -28,7 +28,6 @@ import app.ui.callbacks.MultiCallbackHandler
 import app.view.listener.BindingInflater
 import recommend.ItemClickListener
 import recommend.BannerPageListener
-import indicator.config.IndicatorMargin
 
 /**
  * Renders paged recommendation blocks. The item type picks the layout: 1 is a big image, 2 holds
@@ -86,7 +85,7 @@ class RecommendResourceAdapter(
                         // Holders are recycled, so every slot is cleared first. A slot without a
                         // cell this time stays unselected.
                         arrayOf(firstItem, secondItem, thirdItem).forEach {
-                            it.isSelected = false
+                            it.setSelected(false)
                         }
 
                         // An empty block hides the whole row instead of showing three blank slots.
@@ -106,9 +105,9 @@ class RecommendResourceAdapter(
                                     2 -> thirdItem
                                     else -> null
                                 } ?: return@forEachIndexed
-                            includeSmallVerticalImageBinding.isSelected = true
+                            includeSmallVerticalImageBinding.setSelected(true)
                             FrescoUtil.loadUrl(
-                                draweeView = includeSmallVerticalImageBinding.ivCover,
+                                draweeView = includeSmallVerticalImageBinding.cover,
                                 url = shelfCell.img,
                                 width = 500,
                                 height = 700,
@@ -147,7 +146,7 @@ class RecommendResourceAdapter(
                     (holder.binding as ItemRecommendSmallHorizontalImageBinding).run {
                         // Same reset as the vertical row, for two slots.
                         arrayOf(firstItem, secondItem).forEach {
-                            it.isSelected = false
+                            it.setSelected(false)
                         }
 
                         if (CollectionUtils.isEmpty(recommendBlockItem.cells)) {
@@ -166,11 +165,11 @@ class RecommendResourceAdapter(
                                     else -> null
                                 } ?: return@forEachIndexed
 
-                            includeSmallHorizontalImageBinding.isSelected = true
+                            includeSmallHorizontalImageBinding.setSelected(true)
                             // The display width is half the screen, e.g. 540 px on a 1080 px wide
                             // screen. The vertical row uses a quarter, 270 px there.
                             FrescoUtil.loadUrl(
-                                draweeView = includeSmallHorizontalImageBinding.ivCover,
+                                draweeView = includeSmallHorizontalImageBinding.cover,
                                 url = shelfCell.img,
                                 width = 500,
                                 height = 300,
@@ -221,26 +220,26 @@ class RecommendResourceAdapter(
             // banner
             5 -> {
                 (getItem(position))?.let { recommendBlockItem ->
-                    val banners = recommendBlockItem.banners
+                    val banners = recommendBlockItem.banners.orEmpty()
                     (holder.binding as ItemRecommendBannerBinding).run {
                         // An observer is added on every bind of this position.
                         val owner = this@RecommendResourceAdapter.lifecycleOwner
                         owner.lifecycle.addObserver(BannerLifecycleObserverAdapter(owner, banner))
 
-                        banner.x = 1000
+                        banner.setLoopTime(1000)
 
                         (recommendBlockItem.bannerScroll && !bannerPaused).also {
-                            banner.v = it
+                            banner.isAutoLoop(it)
                             if (it) {
-                                banner.h()
+                                banner.start()
                             } else {
-                                banner.i()
+                                banner.stop()
                             }
                         }
 
                         // Rebuilt on each bind so the listener holds this bind's position and
                         // banner list.
-                        banner.d = BannerPageListener(this@RecommendResourceAdapter, position, banners, this@run)
+                        banner.addOnPageChangeListener(BannerPageListener(this@RecommendResourceAdapter, position, banners, this@run))
 
                         // A null adapter means this holder's banner is being set up for the first
                         // time. Later binds only swap the data in the else branch.
@@ -254,7 +253,7 @@ class RecommendResourceAdapter(
                             // The value is one past the start page, wrapped. For example, start 4
                             // with 5 banners gives 0. The list must be non-empty, because a size
                             // of 0 makes the modulo throw.
-                            banner.y = (startItem + 1) % banners.size
+                            banner.setStartPosition((startItem + 1) % banners.size)
                             Log.d(
                                 "RecommendResourceAdapter",
                                 "$sourceName page set start item :$startItem"
@@ -262,74 +261,19 @@ class RecommendResourceAdapter(
                             val bannerAdapter = BannerAdapter(banners)
                             bannerAdapter.setOnBannerListener(MultiCallbackHandler(this@RecommendResourceAdapter))
 
-                            // attach the adapter to the banner and apply its indicator settings
-                            banner.e = bannerAdapter
-                            if (!banner.h) {
-                                banner.adapter.c = 0
-                            }
-                            banner.adapter.registerAdapterDataObserver(banner.c0)
-                            banner.a.adapter = bannerAdapter
-                            banner.e(banner.y, false)
-                            // Indicator settings are applied only when both an indicator and an
-                            // adapter are present.
-                            if (banner.indicator != null && banner.adapter != null) {
-                                if (banner.indicator.indicatorConfig.l) {
-                                    // The view is removed before being added again, because
-                                    // addView throws if the child already has a parent.
-                                    if (banner.indicator != null) {
-                                        banner.removeView(banner.indicator.indicatorView)
-                                    }
-                                    banner.addView(banner.indicator.indicatorView)
-                                }
-                                // A nonzero K takes precedence. L, M, N and O are used only when K
-                                // is 0 and at least one of them is nonzero.
-                                if (banner.K != 0) {
-                                    banner.f(IndicatorMargin(banner.K))
-                                } else if (banner.L != 0 || banner.M != 0 || banner.N != 0 || banner.O != 0) {
-                                    banner.f(IndicatorMargin(banner.L, banner.M, banner.N, banner.O))
-                                }
-                                // Values of zero or below keep the config's own value. G and H
-                                // below are copied unconditionally.
-                                if (banner.J > 0 && banner.indicatorConfig != null) {
-                                    banner.indicatorConfig.d = banner.J
-                                }
-                                if (banner.I != 1 && banner.indicatorConfig != null && banner.indicatorConfig.l) {
-                                    banner.indicatorConfig.c = banner.I
-                                    banner.indicator.indicatorView.postInvalidate()
-                                }
-                                if (banner.E > 0 && banner.indicatorConfig != null) {
-                                    banner.indicatorConfig.e = banner.E
-                                }
-                                if (banner.F > 0 && banner.indicatorConfig != null) {
-                                    banner.indicatorConfig.f = banner.F
-                                }
-                                if (banner.P > 0 && banner.indicatorConfig != null) {
-                                    banner.indicatorConfig.j = banner.P
-                                }
-                                if (banner.Q > 0 && banner.indicatorConfig != null) {
-                                    banner.indicatorConfig.i = banner.Q
-                                }
-                                if (banner.indicatorConfig != null) {
-                                    banner.indicatorConfig.g = banner.G
-                                }
-                                if (banner.indicatorConfig != null) {
-                                    banner.indicatorConfig.h = banner.H
-                                }
-                                banner.g()
-                            }
+                            // attach the adapter to the banner; the banner applies its indicator
+                            // settings (margins, widths, colours) itself
+                            (banner as com.youth.banner.Banner<Any, BannerAdapter>).setAdapter(bannerAdapter)
                         } else {
                             // The old list is copied, then compared element by element with
                             // equals.
                             val sameData =
-                                CollectionUtils.isSameList(ArrayList(banner.adapter.a), banners) { oldBanner, newBanner ->
-                                    oldBanner == newBanner
-                                }
+                                (0 until banner.adapter.realCount).map { banner.adapter.getRealData(it) } == banners
                             // All pages are reloaded only when the contents differ, so rebinding
                             // the same data does no redraw.
                             if (!sameData) {
-                                val adapter = banner.adapter
-                                adapter.a = banners
-                                adapter.notifyDataSetChanged()
+                                // setDatas notifies the adapter itself
+                                banner.adapter.setDatas(banners)
                             }
                         }
                     }
@@ -364,7 +308,7 @@ class RecommendResourceAdapter(
     ) {
         val item = banners.getOrNull(position) ?: return
         binding.run {
-            title.text = item.title
+            currentBannerInfo.text = item.title
             // The counter is 1-based, e.g. position 0 of 5 banners shows "1/5".
             currentBannerIndex.text = "${position + 1}/${banners.size}"
         }
@@ -383,7 +327,7 @@ class RecommendResourceAdapter(
                     val cell = recommendBlockItem.cells[0]
                     // The image is decoded at 1280x720 and displayed at 960x540, both 16:9.
                     FrescoUtil.loadUrl(
-                        draweeView = dvGameCover,
+                        draweeView = gameCover,
                         url = cell.img,
                         width = 1280,
                         height = 720,
