@@ -24,7 +24,6 @@ import app.toast.DisplayHelper
 import app.toast.CollectionUtils
 import app.fresco.FrescoUtil
 import screen.ScreenUtils
-import app.ui.callbacks.MultiCallbackHandler
 import app.view.listener.BindingInflater
 import recommend.ItemClickListener
 import recommend.BannerPageListener
@@ -259,7 +258,11 @@ class RecommendResourceAdapter(
                                 "$sourceName page set start item :$startItem"
                             )
                             val bannerAdapter = BannerAdapter(banners)
-                            bannerAdapter.setOnBannerListener(MultiCallbackHandler(this@RecommendResourceAdapter))
+                            // A banner tap opens its show (what MultiCallbackHandler(this) does as its
+                            // banner listener; that class can't build yet).
+                            bannerAdapter.setOnBannerListener { data, _ ->
+                                (data as? Banner)?.takeIf { it.show != null }?.let { onItemClick?.invoke(it) }
+                            }
 
                             // attach the adapter to the banner; the banner applies its indicator
                             // settings (margins, widths, colours) itself
