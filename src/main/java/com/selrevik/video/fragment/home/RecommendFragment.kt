@@ -53,7 +53,7 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
      */
     private fun loadChannels() {
         if (channels == null) {
-            binding.pageState = PageState.LOADING
+            binding.setPageState(PageState.LOADING)
             val channelData = MutableLiveData<ArrayList<Channel>?>()
             recommendViewModel.viewModelScope.launch(AppDispatchers.io) {
                 // postValue is needed here because this runs on the io dispatcher, not the main
@@ -62,7 +62,7 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
             }
             channelData.observe(viewLifecycleOwner, this::onChannelListLoaded)
         } else {
-            binding.pageState = PageState.CONTENT
+            binding.setPageState(PageState.CONTENT)
             refreshChannelTabs()
         }
     }
@@ -72,7 +72,7 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
         // again.
         if (remoteChannels == null) {
             channels = null
-            binding.pageState = PageState.ERROR
+            binding.setPageState(PageState.ERROR)
             return
         }
 
@@ -88,7 +88,7 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
         if (!list.contains(indexChannel)) {
             list.add(0, indexChannel)
         }
-        binding.pageState = PageState.CONTENT
+        binding.setPageState(PageState.CONTENT)
 
         val filtered = ArrayList(
             list.orEmpty().let { channels ->

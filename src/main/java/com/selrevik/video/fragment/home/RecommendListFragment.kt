@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.selrevik.video.awesome.R
@@ -76,6 +77,7 @@ class RecommendListFragment : HomeStatisticsListFragment<RecommendBlockItem, Rec
         )
     }
 
+    @OptIn(ExperimentalPagingApi::class)
     override fun createPagingFlow(): Flow<PagingData<RecommendBlockItem>> {
         val model = recommendViewModel
         val channelId = channel.channelId
