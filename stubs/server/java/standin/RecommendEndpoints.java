@@ -132,14 +132,22 @@ final class RecommendEndpoints {
         return banners;
     }
 
-    /** A copy of the show with this id code, without its episode list; null if there is none. */
+    /** The fields of a show that a feed cell carries (the player fetches the rest). */
+    private static final String[] BRIEF_FIELDS = {"showIdCode", "showTitle", "channelId", "channelName",
+            "showTypeName", "regionName", "postYear", "showDesc", "isEpisodes", "isEpisodesEnd", "episodesTxt", "showImg"};
+
+    /** The brief form of the show with this id code; null if there is none. */
     static JsonObject show(StandInData data, String showIdCode) {
         for (JsonElement element : data.shows) {
             JsonObject show = element.getAsJsonObject();
             if (showIdCode.equals(show.get("showIdCode").getAsString())) {
-                JsonObject copy = show.deepCopy();
-                copy.remove("plays");
-                return copy;
+                JsonObject brief = new JsonObject();
+                for (String field : BRIEF_FIELDS) {
+                    if (show.has(field)) {
+                        brief.add(field, show.get(field).deepCopy());
+                    }
+                }
+                return brief;
             }
         }
         return null;
