@@ -48,6 +48,10 @@ public class ApiServer {
         server.createContext("/", this::serve);
         FormEndpoints.register(this);
         RecommendEndpoints.register(this);
+        UserPageEndpoints.register(this);
+        MessageEndpoints.register(this);
+        TaskEndpoints.register(this);
+        HistoryEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port with the data file's shows. */

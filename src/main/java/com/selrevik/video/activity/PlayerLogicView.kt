@@ -26,8 +26,8 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.databinding.ActivityMainBinding
 import com.selrevik.video.ui.FrescoView
-import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
-import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
+import com.selrevik.video.util.video.Exo2PlayerManager
+import com.selrevik.video.util.video.ExoCacheManager
 import com.selrevik.video.view.dialog.ConfirmDialog
 import com.selrevik.video.viewmodel.CommentViewModel
 import com.selrevik.video.viewmodel.PlayerViewModel
@@ -112,10 +112,12 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
 
     private val playerViewModelLazy = lazyViewModel<PlayerViewModel>()
     val playerViewModel: PlayerViewModel by playerViewModelLazy
+    val playerVm get() = playerViewModel
     private val upnpViewModelLazy = lazyViewModel<UpnpViewModel>()
     val upnpViewModel by upnpViewModelLazy
+    val upnpVm get() = upnpViewModel
 
-    private val homeViewModelLazy = lazyViewModel<HomeViewModel>()
+    val homeViewModelLazy = lazyViewModel<HomeViewModel>()
     private val commentViewModelLazy = lazyViewModel<CommentViewModel>()
 
     private val thumbViewLazy = lazy {
@@ -158,7 +160,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
     override fun onCompletion() {
         // Restarts only while the activity is resumed, so a completion in the background does not
         // start playback again.
-        if (mainActivity.resumed) {
+        if (mainActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             currentPlayer.startAfterPrepared()
         }
     }
@@ -187,8 +189,27 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
     val mainActivity: MainActivity
         get() = binding.root.context as MainActivity
 
-    val isPlayerPlaying: Boolean
-        get() = currentPlayer.isInPlayingState && currentPlayer.currentState != 5
+    fun requireActivity() = mainActivity
+
+    fun getCurPlay() = currentPlayer
+
+    fun isPlayerPlaying(): Boolean = currentPlayer.isInPlayingState && currentPlayer.currentState != 5
+
+    /** Read by the activity when casting hands playback back. */
+    class PlayerState(private val logic: PlayerLogicView) {
+        // Set up without automatic start (as while casting), so a resume has to start it
+        val waitingForResume: Boolean get() = !logic.currentPlayer.isStartAfterPrepared
+    }
+
+    val playerState = PlayerState(this)
+
+    /** Stops local playback before another show plays or the player closes; keeps the position. */
+    fun stop() {
+        if (!keepRecord) {
+            saveRecord()
+        }
+        currentPlayer.onVideoPause()
+    }
 
     // Playback is blocked while sharing is forced and the show has not been shared yet
     fun isPlayAllowed(): Boolean {
@@ -265,7 +286,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
                         PlayerFactory.setPlayManager(UpnpPlayerManager::class.java)
                     } else {
                         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
-                        CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
+                        CacheFactory.setCacheManager(ExoCacheManager::class.java)
                     }
 
                     updateTitleText()
@@ -279,7 +300,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
                             playInfo.playUrl
                         } else {
                             val playUrl1 = playInfo.playUrl
-                            if (SeriesDownloader.instance.getEpisodeState(episode).isDownloaded()) {
+                            if (SeriesDownloader.instance.getEpisodeState(episode).isCompleted) {
                                 Uri.parse(playUrl1).buildUpon()
                                     .appendQueryParameter("offline", "1").build()
                                     .toString().also {
@@ -326,12 +347,12 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
                     // Otherwise playback starts only when allowed and on Wi-Fi, opted out, or
                     // offline. Disconnected online sources with the confirmation enabled do not
                     // start.
-                    if (NetworkUtils.isConnected(AppConfig.getContext(), false) &&
-                        !NetworkUtils.isWifi(AppConfig.getContext()) && !noWifiConfirm &&
+                    if (NetworkUtils.isNetworkAvailable(AppConfig.getContext(), false) &&
+                        !NetworkUtils.isWifiAvailable(AppConfig.getContext()) && !noWifiConfirm &&
                         !playerViewModel.isOfflineSource()
                     ) {
                         binding.videoView.showWifiDialog()
-                    } else if (isPlayAllowed() && (NetworkUtils.isWifi(AppConfig.getContext()) ||
+                    } else if (isPlayAllowed() && (NetworkUtils.isWifiAvailable(AppConfig.getContext()) ||
                                 noWifiConfirm || playerViewModel.isOfflineSource())
                     ) {
                         currentPlayer.startPlayLogic()
@@ -486,7 +507,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
         binding.videoView.backButton
             .setOnClickListener(PlayerClickListener(this, 0))
         binding.videoView.shareButton
-            .setOnClickListener(MainReturnClickListener.INSTANCE)
+            .setOnClickListener(MainReturnClickListener)
         binding.videoView.starButton
             .setOnClickListener(TaggedClickListener(this, owner))
         // The star icon follows favoriteState, including updates from the favorite observers.
@@ -510,8 +531,8 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
         orientationUtils?.releaseListener()
 
         playerViewModel.apply {
-            cntSortByHot.value = 0
-            unusedCount.value = 0
+            cntSortByHot = 0
+            unusedCount = 0
         }
 
         currentPlayer.release()
@@ -565,7 +586,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
         if (SessionManager.isLoggedIn()) {
             playerViewModel.loadFavoriteState(series.showIdCode).observe(owner) {
                 if (it is Success) {
-                    favoriteState.value = it.value.favorite
+                    favoriteState.value = it.value?.favorite
                 }
             }
         }
@@ -605,7 +626,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
 
     fun isAutoRotateAllowed(): Boolean {
         // All three must hold: portrait mode, dialogue state 5, and sort index 0.
-        return homeViewModelLazy.value.state == DisplayMode.Portrait
+        return homeViewModelLazy.value.getState() == DisplayMode.Portrait
                 && commentViewModelLazy.value.detailSheetState.value == 5
                 && playerViewModel.sortIndexLive.value == 0
     }
