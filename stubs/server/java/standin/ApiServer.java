@@ -47,6 +47,7 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         FormEndpoints.register(this);
+        RecommendEndpoints.register(this);
         UserPageEndpoints.register(this);
         MessageEndpoints.register(this);
         TaskEndpoints.register(this);

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.selrevik.video.awesome.R
@@ -13,19 +14,18 @@ import com.selrevik.video.bean.parcel.Channel
 import com.selrevik.video.bean.parcel.RecommendBlockItem
 import com.selrevik.video.databinding.FragmentRecommendListBinding
 import com.selrevik.video.fragment.HomeStatisticsListFragment
-import com.selrevik.video.view.adapter.BasePagingAdapter
 import com.selrevik.video.view.adapter.home.RecommendResourceAdapter
 import com.selrevik.video.viewmodel.home.DisplayMode
 import com.selrevik.video.viewmodel.home.RecommendViewModel
-import datasource.RecommendPagingSourceFactory
+import app.channellist.RecommendResourceFactory
 import app.episode.ShowClickHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import paging.createPager
+import app.paging.api.PagingSpecFactory
 import app.common.vm
 
-class RecommendListFragment : HomeStatisticsListFragment(
+class RecommendListFragment : HomeStatisticsListFragment<RecommendBlockItem, RecommendResourceAdapter.ViewHolder, RecommendResourceAdapter, FragmentRecommendListBinding, RecommendViewModel>(
     R.layout.fragment_recommend_list,
     FragmentRecommendListBinding::bind,
     ::vm,
@@ -35,7 +35,7 @@ class RecommendListFragment : HomeStatisticsListFragment(
         get() {
             // A fragment that is not resumed always needs a refresh.
             return if (resumed) {
-                val recommendViewModel = viewModel as RecommendViewModel
+                val recommendViewModel = viewModel
                 val currentChannel = recommendViewModel.currentChannel()
                 if (currentChannel != channel ||
                     homeViewModel.displayMode() == DisplayMode.Portrait ||
@@ -54,18 +54,21 @@ class RecommendListFragment : HomeStatisticsListFragment(
 
     lateinit var channel: Channel
 
+    /** Names this page in logs: class, instance and channel. */
+    var fragmentTag: String? = null
+
     override val pageParams get() = hashMapOf("home_src_channel" to channel.channelId.toString(), "page" to "HOME_RECOMMEND")
 
     /**
      * Resume is tracked only while this fragment counts as current.
      */
-    override fun isResumeTracked() = !needsRefresh && super.isResumeTracked()
+    override val isResumeTracked get() = !needsRefresh && super.isResumeTracked
 
-    private val recommendViewModel get() = viewModel as RecommendViewModel
+    private val recommendViewModel get() = viewModel
 
-    private val resourceAdapter: RecommendResourceAdapter get() = adapter as RecommendResourceAdapter
+    private val resourceAdapter: RecommendResourceAdapter get() = pagingAdapter
 
-    override fun createAdapter(): BasePagingAdapter {
+    override fun createAdapter(): RecommendResourceAdapter {
         return RecommendResourceAdapter(
             viewLifecycleOwner,
             channel.channelName,
@@ -74,12 +77,13 @@ class RecommendListFragment : HomeStatisticsListFragment(
         )
     }
 
+    @OptIn(ExperimentalPagingApi::class)
     override fun createPagingFlow(): Flow<PagingData<RecommendBlockItem>> {
         val model = recommendViewModel
         val channelId = channel.channelId
         // paging flows are cached per channel in the view model
         return model.pagingFlows.getOrPut(channelId) {
-            createPager(RecommendPagingSourceFactory(model, channelId)).flow.cachedIn(model.viewModelScope)
+            PagingSpecFactory.create(RecommendResourceFactory(model, channelId)).flow.cachedIn(model.viewModelScope)
         }
     }
 
