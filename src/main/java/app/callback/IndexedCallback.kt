@@ -3,6 +3,6 @@ package app.callback
 /**
  * Callback that is handed a value together with its index.
  */
-interface IndexedCallback<T> {
+fun interface IndexedCallback<in T> {
     fun accept(value: T, index: Int)
 }

@@ -73,6 +73,9 @@ fun CharSequence.linkifyUrls(
  */
 fun String.brToNewlines(): CharSequence = replace("(<br>)".toRegex(), LineBreakTransform)
 
+@JvmName("brToNewlinesOf")
+fun brToNewlines(text: String): CharSequence = text.brToNewlines()
+
 fun CharSequence.newlinesToBr(): CharSequence {
     // Each of \f, \r and \n becomes its own <br>, so "\r\n" yields two.
     return replace("[\\f\\r\\n]".toRegex(), "<br>")

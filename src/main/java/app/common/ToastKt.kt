@@ -43,6 +43,8 @@ fun showFailureToast(message: String, longDuration: Boolean = false) {
     showToast(message, R.drawable.toast_failure_bg, longDuration)
 }
 
+fun String.showFailureToast() = showFailureToast(this)
+
 fun showSuccessToastRes(@StringRes messageId: Int, longDuration: Boolean = false) {
     showToast(AppConfig.context.getString(messageId), R.drawable.toast_succeed_bg, longDuration)
 }

@@ -1,9 +1,9 @@
 package app.episode
 
-import app.emoji.EmojiPanelCallback
-import app.emoji.EmojiPanelVisibilityCallback
-import app.emoji.EmojiPopupListener
-import app.emoji.EmojiSelectCallback
+import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener
+import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener
+import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
+import com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener
 import com.selrevik.video.awesome.R
 import com.selrevik.video.fragment.home.EpisodeCommentDetail
 
@@ -13,9 +13,10 @@ import com.selrevik.video.fragment.home.EpisodeCommentDetail
 internal class CommentDetailEmojiListener(
     private val detail: EpisodeCommentDetail,
     @Suppress("UNUSED_PARAMETER") type: Int,
-) : EmojiSelectCallback, EmojiPopupListener, EmojiPanelCallback, EmojiPanelVisibilityCallback {
+) : OnSoftKeyboardOpenListener, OnEmojiPopupShownListener, OnEmojiPopupDismissListener,
+    OnSoftKeyboardCloseListener {
 
-    override fun onKeyboardHeightChanged(height: Int) {
+    override fun onKeyboardOpen(height: Int) {
         detail.apply {
             keyboardPaddingBottom = height
             keyboardVisible = true
@@ -25,7 +26,7 @@ internal class CommentDetailEmojiListener(
         }
     }
 
-    override fun onEmojiPopupDismissed() {
+    override fun onEmojiPopupDismiss() {
         detail.apply {
             binding.toggleEmoji.setImageResource(R.drawable.emoji_googlecompat_category_smileysandpeople)
             emojiPopupShowing = false
@@ -45,7 +46,7 @@ internal class CommentDetailEmojiListener(
         }
     }
 
-    override fun onKeyboardHidden() {
+    override fun onKeyboardClose() {
         detail.apply {
             keyboardVisible = false
             if (!viewDestroyed) updateInputState()

@@ -1,18 +1,19 @@
 package app.episode
 
+import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener
+import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener
+import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
+import com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener
 import com.selrevik.video.awesome.R
 import com.selrevik.video.fragment.home.EpisodeCommentDialogue
-import emoji.EmojiPanelCallback
-import emoji.EmojiPanelVisibilityCallback
-import emoji.EmojiPopupCallback
-import emoji.EmojiSelectCallback
 
 /**
  * type is never read in this class.
  */
 class EmojiPopupListener(private val dialogue: EpisodeCommentDialogue, private val type: Int = 0) :
-    EmojiSelectCallback, EmojiPopupCallback, EmojiPanelCallback, EmojiPanelVisibilityCallback {
-    override fun onEmojiPageSelected(position: Int) {
+    OnSoftKeyboardOpenListener, OnEmojiPopupShownListener, OnEmojiPopupDismissListener,
+    OnSoftKeyboardCloseListener {
+    override fun onKeyboardOpen(position: Int) {
         // The page position is stored as the keyboard bottom padding.
         dialogue.keyboardPaddingBottom = position
         dialogue.keyboardVisible = true
@@ -22,7 +23,7 @@ class EmojiPopupListener(private val dialogue: EpisodeCommentDialogue, private v
         }
     }
 
-    override fun onKeyboardShown() {
+    override fun onEmojiPopupDismiss() {
         dialogue.binding.toggleEmoji.setImageResource(R.drawable.emoji_googlecompat_category_smileysandpeople)
         // The smileys icon shows while the keyboard is up. The keyboard icon replaces it when the
         // emoji panel is shown.
@@ -31,7 +32,7 @@ class EmojiPopupListener(private val dialogue: EpisodeCommentDialogue, private v
             dialogue.scheduleShowKeyboard()
     }
 
-    override fun onEmojiShown() {
+    override fun onEmojiPopupShown() {
         dialogue.emojiPopupShowing = true
         if (!dialogue.viewDestroyed) {
             dialogue.scheduleShowKeyboard()
@@ -39,7 +40,7 @@ class EmojiPopupListener(private val dialogue: EpisodeCommentDialogue, private v
         }
     }
 
-    override fun onEmojiDismissed() {
+    override fun onKeyboardClose() {
         dialogue.keyboardVisible = false
         if (!dialogue.viewDestroyed) {
             dialogue.scheduleShowKeyboard()

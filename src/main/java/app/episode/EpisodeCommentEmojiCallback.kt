@@ -1,9 +1,9 @@
 package app.episode
 
-import app.panel.EmojiPanelCallback
-import app.panel.EmojiPanelVisibilityCallback
-import app.panel.EmojiPopupListener
-import app.panel.EmojiSelectCallback
+import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener
+import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener
+import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
+import com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener
 import com.selrevik.video.awesome.R
 import com.selrevik.video.fragment.home.EpisodeComment
 
@@ -11,25 +11,28 @@ import com.selrevik.video.fragment.home.EpisodeComment
  * Each handler updates the panel state first and then calls startCollecting, so collection sees
  * the new values.
  */
-class EpisodeCommentEmojiCallback(private val comment: EpisodeComment) :
-    EmojiSelectCallback, EmojiPopupListener, EmojiPanelCallback,
-    EmojiPanelVisibilityCallback {
+class EpisodeCommentEmojiCallback(
+    private val comment: EpisodeComment,
+    @Suppress("UNUSED_PARAMETER") type: Int = 0,
+) :
+    OnSoftKeyboardOpenListener, OnEmojiPopupShownListener, OnEmojiPopupDismissListener,
+    OnSoftKeyboardCloseListener {
     /**
      * The selected value is stored as the keyboard padding, and the keyboard is marked visible.
      */
-    override fun onEmojiSelected(i: Int) {
+    override fun onKeyboardOpen(i: Int) {
         comment.keyboardPadding = i
         comment.keyboardVisible = true
         comment.startCollecting()
     }
 
-    override fun onKeyboardHidden() {
+    override fun onEmojiPopupDismiss() {
         comment.binding.toggleEmoji.setImageResource(R.drawable.emoji_googlecompat_category_smileysandpeople)
         comment.emojiPopupShown = false
         comment.startCollecting()
     }
 
-    override fun onKeyboardShown() {
+    override fun onEmojiPopupShown() {
         comment.emojiPopupShown = true
         comment.startCollecting()
         // The toggle shows the keyboard icon while the popup is up. It shows the smileys icon
@@ -37,7 +40,7 @@ class EpisodeCommentEmojiCallback(private val comment: EpisodeComment) :
         comment.binding.toggleEmoji.setImageResource(R.drawable.ic_keyboard)
     }
 
-    override fun onEmojiPanelHidden() {
+    override fun onKeyboardClose() {
         comment.keyboardVisible = false
         comment.startCollecting()
     }

@@ -34,6 +34,11 @@ public final class EmojiManager {
     private EmojiManager() {
     }
 
+    /** The installed categories (empty before install). */
+    public EmojiCategory[] getCategories() {
+        return categories == null ? new EmojiCategory[0] : categories;
+    }
+
     public static EmojiManager getInstance() {
         return INSTANCE;
     }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.emitAll
  * Pages the dialogue thread of the given comment; cachedIn keeps one shared load for the lifetime
  * of the view model scope.
  */
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 internal class CommentDialoguePagingCollector(private val viewModel: CommentViewModel) :
     suspend (FlowCollector<PagingData<EpComment>>, EpComment) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PagingData<EpComment>>, comment: EpComment) {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.emitAll
  * Emits the detail-reply paging stream for the given comment, cached in the view model scope so
  * collectors share one load.
  */
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 internal class CommentPagingCollector(private val viewModel: CommentViewModel) :
     suspend (FlowCollector<PagingData<EpComment>>, EpComment) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PagingData<EpComment>>, comment: EpComment) {

@@ -49,6 +49,7 @@ import app.network.ApiClient
 import app.state.ValueHolder
 import app.storage.CommentsPrefsHolder
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     // 变化时重新组合各评论列表
@@ -306,7 +307,7 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         updateCommentState.set(comment)
     }
 
-    val updateCommentResult: SharedFlow<Pair<EpComment, BaseResponse>> = updateCommentState.flow
+    val updateCommentResult: SharedFlow<Pair<EpComment, BaseResponse>> = updateCommentState.flow.filterNotNull()
         .mapLatest { comment ->
             selectedComments.add(comment)
             selectedCount.value = selectedComments.size
@@ -510,7 +511,7 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     }
 
     val navigationFlow: Flow<Pair<Int, EntryPoint>> =
-        navigationRequest.flow.shareIn(viewModelScope, SharingStarted.Lazily)
+        navigationRequest.flow.filterNotNull().shareIn(viewModelScope, SharingStarted.Lazily)
 
     val commentVisible = MutableStateFlow(false)
     val commentEpisode = MutableStateFlow<Episode?>(null)

@@ -1,5 +1,6 @@
 package com.selrevik.video.fragment.home
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.text.TextWatcher
 import android.view.View
@@ -56,7 +57,7 @@ import statistics.PageStatistics
 import statistics.PageTracker
 import kotlin.jvm.internal.Ref
 
-class EpisodeComment : FSRefreshListSimpleFragment<FragmentCommentBinding, CommentViewModel, EpComment, EpCommentAdapter>(
+class EpisodeComment : FSRefreshListSimpleFragment<EpComment, RecyclerView.ViewHolder, EpCommentAdapter, FragmentCommentBinding, CommentViewModel>(
     R.layout.fragment_comment,
     FragmentCommentBinding::bind,
     Fragment::vm,
@@ -91,8 +92,8 @@ class EpisodeComment : FSRefreshListSimpleFragment<FragmentCommentBinding, Comme
      * Undoes each registration made in onViewCreated, so the activity, the view tree and the views
      * stop calling into this fragment once its binding is gone.
      */
-    override fun onBindingUnbind(binding: FragmentCommentBinding) {
-        super.onBindingUnbind(binding)
+    override fun onBindingDestroy(binding: FragmentCommentBinding) {
+        super.onBindingDestroy(binding)
         binding.inputContainer.removeCallbacks(backPressRunnable)
         (requireActivity() as? MainActivity)?.clickListeners?.remove(clickListener)
         // Must remove the same layoutListener instance that onViewCreated added.
@@ -113,8 +114,8 @@ class EpisodeComment : FSRefreshListSimpleFragment<FragmentCommentBinding, Comme
      * Drops the header binding and every adapter callback, so the adapter keeps no reference back
      * to this fragment.
      */
-    override fun onAdapterDetached(adapter: EpCommentAdapter) {
-        super.onAdapterDetached(adapter)
+    override fun onAdapterDestroy(adapter: EpCommentAdapter) {
+        super.onAdapterDestroy(adapter)
         headerBinding = null
         adapter.itemClickListener = null
         adapter.userClickListener = null
@@ -154,7 +155,7 @@ class EpisodeComment : FSRefreshListSimpleFragment<FragmentCommentBinding, Comme
 
     override fun getEmptyTextResId(): Int? = R.string.empty_comment
 
-    override fun getNoMoreText(): Int = R.string.footer_comment_no_more
+    override fun noMoreText(): Int = R.string.footer_comment_no_more
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -358,15 +359,15 @@ class EpisodeComment : FSRefreshListSimpleFragment<FragmentCommentBinding, Comme
     /**
      * Resume tracking is reported only between startKeyboardObserving and stopKeyboardObserving.
      */
-    override fun isResumeTracked(): Boolean {
+    override val isResumeTracked: Boolean get() {
         return keyboardObserving
     }
 
-    override fun isPageEnabled(): Boolean {
+    override val isPageEnabled: Boolean get() {
         return false
     }
 
-    override fun getPageParams(): Map<String, String> {
+    override val pageParams: Map<String, String> get() {
         val map = HashMap<String, String>()
         val episode = viewModel.rootCommentState.value as Episode?
         if (episode != null) {

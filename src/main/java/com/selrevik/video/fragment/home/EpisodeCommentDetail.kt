@@ -1,5 +1,6 @@
 package com.selrevik.video.fragment.home
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.text.TextWatcher
 import android.util.SparseBooleanArray
@@ -24,8 +25,8 @@ import app.episode.CommentRemoveHandler
 import app.episode.CommentSendClickListener
 import app.episode.CommentTextWatcher
 import app.episode.CommentTouchListener
-import callbacks.DetailTextCopyHandler
-import callbacks.EmojiPopupCallback
+import app.episode.EpisodeCommentDetailTextCopyLambda
+import app.episode.CommentDetailEmojiListener
 import app.episode.LikeCommentHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.selrevik.video.FSRefreshListSimpleFragment
@@ -39,28 +40,28 @@ import com.selrevik.video.view.adapter.CustomViewHeaderAdapter
 import com.selrevik.video.view.adapter.EpCommentDetailAdapter
 import com.selrevik.video.viewmodel.CommentViewModel
 import com.vanniktech.emoji.EmojiPopup
-import delegate.createLazy
-import ext.highlightRanges
+import util.lifecycleLazy
+import app.common.linkifyUrls
 import app.common.vm
-import format.formatTime
+import app.format.ByteFormatter
 import app.toast.DisplayHelper
 import app.toast.KeyboardUtils
 import image.loadHeaderUrl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import screen.ScreenUtils
-import session.UserSession
+import app.storage.SessionManager
 import statistics.PageStatistics
 
 class EpisodeCommentDetail :
-    FSRefreshListSimpleFragment<FragmentCommentDetailBinding, CommentViewModel, EpComment>(
+    FSRefreshListSimpleFragment<EpComment, RecyclerView.ViewHolder, EpCommentDetailAdapter, FragmentCommentDetailBinding, CommentViewModel>(
         R.layout.fragment_comment_detail,
         FragmentCommentDetailBinding::bind,
         ::vm
     ), PageStatistics {
 
     var headerBinding: ItemEpisodeCommentDetailHeaderBinding? = null
-    override fun getPageParams(): MutableMap<String, String> {
+    override val pageParams: MutableMap<String, String> get() {
         val comment = viewModel.detailComment
         // With no detail comment, an empty map is returned, so no page parameters are reported.
         return comment?.let {
@@ -85,10 +86,10 @@ class EpisodeCommentDetail :
         val builder = EmojiPopup.g_2(binding.root)
         builder.g = com.google.android.exoplayer2.d0_2.f
         builder.h = com.google.android.exoplayer2.e0_2.g
-        builder.d = EmojiPopupCallback(this, 0)
-        builder.f = EmojiPopupCallback(this, 1)
-        builder.i = EmojiPopupCallback(this, 2)
-        builder.e = EmojiPopupCallback(this, 3)
+        builder.d = CommentDetailEmojiListener(this, 0)
+        builder.f = CommentDetailEmojiListener(this, 1)
+        builder.i = CommentDetailEmojiListener(this, 2)
+        builder.e = CommentDetailEmojiListener(this, 3)
         builder.b = R.style.emoji_fade_animation_style
         builder.c = EmojiPageTransformer()
         val emojiPopup = builder.a(binding.emojiInput)
@@ -99,7 +100,7 @@ class EpisodeCommentDetail :
      * Built on first access, after binding exists, because the builder needs binding.root and the
      * input view.
      */
-    val emojiPopup: EmojiPopup by createLazy(::initEmojiPopup)
+    val emojiPopup: EmojiPopup by lifecycleLazy(create = ::initEmojiPopup)
 
     fun applyListHeight(height: Int) {
         // While replying, listHeight always wins over the requested height.
@@ -199,8 +200,8 @@ class EpisodeCommentDetail :
      * Undoes everything registered in onViewCreated. The activity click list and the keyboard mask
      * outlive this view and would otherwise keep calling into a destroyed binding.
      */
-    override fun onDestroyBinding(binding: FragmentCommentDetailBinding) {
-        super.onDestroyBinding(binding)
+    override fun onBindingDestroy(binding: FragmentCommentDetailBinding) {
+        super.onBindingDestroy(binding)
         // Drops a scroll still pending from scheduleScroll so it cannot run after the binding is
         // gone.
         binding.inputContainer.removeCallbacks(scrollRunnable)
@@ -215,15 +216,15 @@ class EpisodeCommentDetail :
 
     var emojiTextWatcher: TextWatcher? = null
 
-    override fun getPagingData(): Flow<PagingData<EpComment>> = viewModel.cachedDetailPaging
+    override fun createPagingFlow(): Flow<PagingData<EpComment>> = viewModel.cachedDetailPaging
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.setOnItemClick(CommentDetailReplyListener(this))
-        adapter.userClickListener = CommentDetailUserClickLambda(this)
-        adapter.onCommentClick = LikeCommentHandler(this)
-        adapter.onReplyClick = CommentRemoveHandler(this)
-        adapter.onCommentLongClick = CommentLongClickHandler(this)
+        pagingAdapter.setOnItemClick(CommentDetailReplyListener(this))
+        pagingAdapter.userClickListener = CommentDetailUserClickLambda(this)
+        pagingAdapter.onCommentClick = LikeCommentHandler(this)
+        pagingAdapter.onReplyClick = CommentRemoveHandler(this)
+        pagingAdapter.onCommentLongClick = CommentLongClickHandler(this)
 
         updateInputHint()
 
@@ -297,7 +298,7 @@ class EpisodeCommentDetail :
     /**
      * Clearing the callbacks stops the adapter from holding references back to this fragment.
      */
-    override fun releaseAdapter(adapter: EpCommentDetailAdapter) {
+    override fun onAdapterDestroy(adapter: EpCommentDetailAdapter) {
         headerBinding = null
         adapter.itemClickListener = null
         adapter.userClickListener = null
@@ -309,7 +310,7 @@ class EpisodeCommentDetail :
     /**
      * Resume tracking counts only while the detail sheet is actually showing.
      */
-    override fun isResumeTracked(): Boolean {
+    override val isResumeTracked: Boolean get() {
         return isCommentDetailPage()
     }
 
@@ -326,12 +327,12 @@ class EpisodeCommentDetail :
             it.layoutMedalList.setMedals(comment.user?.medalList)
             it.time.isVisible = viewModel.detailInProgress.value
             it.expandableText.applyText(
-                comment.message?.trim()?.highlightRanges(DetailTextCopyHandler(this)),
+                comment.message?.trim()?.linkifyUrls(EpisodeCommentDetailTextCopyLambda(this)),
                 TextView.BufferType.SPANNABLE,
                 SparseBooleanArray(),
                 0
             )
-            it.nick.text = comment.createTime.formatTime()
+            it.nick.text = ByteFormatter.formatTime(comment.createTime)
 
             it.ivIcon.setOnClickListener(CommentClickHandler(comment, this))
             val actionClickListener = CommentActionClickListener(this, comment, it)
@@ -339,14 +340,14 @@ class EpisodeCommentDetail :
             it.likeCount.setOnClickListener(actionClickListener)
 
             // The menu dots appear only on comments by the signed-in user.
-            it.dots.isVisible = comment.user?.userId == UserSession.userId
+            it.dots.isVisible = comment.user?.userId == SessionManager.userId
             it.dots.setOnClickListener(CommentClickHandler(this, comment, 1))
             it.time.setOnClickListener(CommentClickHandler(this, comment, 2))
             it.root.requestLayout()
         }
     }
 
-    override fun isPullRefreshEnabled() = true
-    override fun isPageEnabled() = false
+    fun isPullRefreshEnabled() = true
+    override val isPageEnabled get() = false
 
 }

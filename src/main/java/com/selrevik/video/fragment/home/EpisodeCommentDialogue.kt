@@ -1,5 +1,6 @@
 package com.selrevik.video.fragment.home
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.text.TextWatcher
 import android.view.View
@@ -21,7 +22,7 @@ import app.episode.CommentReplyListener
 import app.episode.CommentTouchListener
 import app.episode.EmojiPopupListener
 import app.episode.EpisodeCommentDialogueClickListener
-import app.lifecycle.viewLifecycleLazy
+import util.lifecycleLazy
 import app.screen.ScreenUtils
 import app.toast.DisplayHelper
 import app.toast.KeyboardUtils
@@ -42,7 +43,7 @@ import statistics.PageStatistics
 import java.util.HashMap
 
 class EpisodeCommentDialogue :
-    FSRefreshListSimpleFragment<FragmentCommentDetailBinding, CommentViewModel, EpComment, EpCommentDetailAdapter>(
+    FSRefreshListSimpleFragment<EpComment, RecyclerView.ViewHolder, EpCommentDetailAdapter, FragmentCommentDetailBinding, CommentViewModel>(
         R.layout.fragment_comment_detail,
         FragmentCommentDetailBinding::bind,
         Fragment::vm
@@ -53,7 +54,7 @@ class EpisodeCommentDialogue :
     var keyboardVisible = false
     var emojiPopupShowing = false
 
-    val emojiPopup: EmojiPopup by viewLifecycleLazy(initializer = ::initEmojiPopup)
+    val emojiPopup: EmojiPopup by lifecycleLazy(create = ::initEmojiPopup)
 
     var keyboardPaddingBottom = 0
 
@@ -130,8 +131,7 @@ class EpisodeCommentDialogue :
     override val isResumeTracked: Boolean
         get() = isCommentDialogue()
 
-    override val activityCache: Boolean
-        get() = true
+    override fun activityCache(): Boolean = true
 
     override val isPageEnabled: Boolean
         get() = false
@@ -206,8 +206,7 @@ class EpisodeCommentDialogue :
         return EpCommentDetailAdapter()
     }
 
-    override val pagingFlow: Flow<PagingData<EpComment>>
-        get() = viewModel.cachedDialoguePaging
+    override fun createPagingFlow(): Flow<PagingData<EpComment>> = viewModel.cachedDialoguePaging
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
@@ -268,8 +267,8 @@ class EpisodeCommentDialogue :
     /**
      * Clearing the callbacks keeps the adapter from holding the fragment after its view is gone.
      */
-    override fun clearAdapterListeners(adapter: EpCommentDetailAdapter) {
-        super.clearAdapterListeners(adapter)
+    override fun onAdapterDestroy(adapter: EpCommentDetailAdapter) {
+        super.onAdapterDestroy(adapter)
         with(adapter) {
             itemClickListener = null
             userClickListener = null
