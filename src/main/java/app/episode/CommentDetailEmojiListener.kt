@@ -18,27 +18,27 @@ internal class CommentDetailEmojiListener(
 
     override fun onKeyboardOpen(height: Int) {
         detail.apply {
-            keyboardPaddingBottom = height
+            keyboardPadding = height
             keyboardVisible = true
             // State flags are updated even after the view is destroyed; only the view work is
             // skipped.
-            if (!viewDestroyed) updateInputState()
+            if (!viewDestroyed) scheduleScroll()
         }
     }
 
     override fun onEmojiPopupDismiss() {
         detail.apply {
             binding.toggleEmoji.setImageResource(R.drawable.emoji_googlecompat_category_smileysandpeople)
-            emojiPopupShowing = false
-            if (!viewDestroyed) updateInputState()
+            emojiVisible = false
+            if (!viewDestroyed) scheduleScroll()
         }
     }
 
     override fun onEmojiPopupShown() {
         detail.apply {
-            emojiPopupShowing = true
+            emojiVisible = true
             if (!viewDestroyed) {
-                updateInputState()
+                scheduleScroll()
                 // The toggle shows a keyboard icon while the popup is open and reverts to the
                 // smiley on dismiss.
                 binding.toggleEmoji.setImageResource(R.drawable.ic_keyboard)
@@ -49,7 +49,7 @@ internal class CommentDetailEmojiListener(
     override fun onKeyboardClose() {
         detail.apply {
             keyboardVisible = false
-            if (!viewDestroyed) updateInputState()
+            if (!viewDestroyed) scheduleScroll()
         }
     }
 }

@@ -8,7 +8,7 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.fragment.home.EpisodeComment
 
 /**
- * Each handler updates the panel state first and then calls startCollecting, so collection sees
+ * Each handler updates the panel state first and then calls launchPanelTask, so the panel task sees
  * the new values.
  */
 class EpisodeCommentEmojiCallback(
@@ -23,18 +23,18 @@ class EpisodeCommentEmojiCallback(
     override fun onKeyboardOpen(i: Int) {
         comment.keyboardPadding = i
         comment.keyboardVisible = true
-        comment.startCollecting()
+        comment.launchPanelTask()
     }
 
     override fun onEmojiPopupDismiss() {
         comment.binding.toggleEmoji.setImageResource(R.drawable.emoji_googlecompat_category_smileysandpeople)
         comment.emojiPopupShown = false
-        comment.startCollecting()
+        comment.launchPanelTask()
     }
 
     override fun onEmojiPopupShown() {
         comment.emojiPopupShown = true
-        comment.startCollecting()
+        comment.launchPanelTask()
         // The toggle shows the keyboard icon while the popup is up. It shows the smileys icon
         // after it hides.
         comment.binding.toggleEmoji.setImageResource(R.drawable.ic_keyboard)
@@ -42,6 +42,6 @@ class EpisodeCommentEmojiCallback(
 
     override fun onKeyboardClose() {
         comment.keyboardVisible = false
-        comment.startCollecting()
+        comment.launchPanelTask()
     }
 }

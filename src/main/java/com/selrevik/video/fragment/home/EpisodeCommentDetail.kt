@@ -23,7 +23,7 @@ import app.episode.CommentDetailUserClickLambda
 import app.episode.CommentLongClickHandler
 import app.episode.CommentRemoveHandler
 import app.episode.CommentSendClickListener
-import app.episode.CommentTextWatcher
+import app.episode.CommentInputWatcher
 import app.episode.CommentTouchListener
 import app.episode.EpisodeCommentDetailTextCopyLambda
 import app.episode.CommentDetailEmojiListener
@@ -228,7 +228,7 @@ class EpisodeCommentDetail :
 
         updateInputHint()
 
-        emojiTextWatcher = CommentTextWatcher(this)
+        emojiTextWatcher = CommentInputWatcher(this)
         binding.emojiInput.addTextChangedListener(emojiTextWatcher)
         binding.toggleEmoji.setOnClickListener(CommentSendClickListener(this, 0))
         binding.inputSend.setOnClickListener(CommentSendClickListener(this, 1))
