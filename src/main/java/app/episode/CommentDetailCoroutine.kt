@@ -6,14 +6,13 @@ import statistics.avoidRecord
 import statistics.recordPage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import n1.ScreenUtils
 
 suspend fun CoroutineScope.CommentDetailCoroutine(detail: EpisodeCommentDetail) {
     // collectLatest cancels unfinished handling when a new id arrives. An open emoji popup is
     // closed and the page recorded. Otherwise, ids other than comment_detail skip recording.
     detail.clickEvents.detailCommentIdFlow.collectLatest {
         if (detail.isEmojiShowing()) {
-            ScreenUtils.toggleEmojiPopup(detail.emojiPopup)
+            detail.emojiPopup.dismiss()
             detail.recordPage()
         } else if (it != R.id.comment_detail) {
             detail.avoidRecord()

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import com.selrevik.video.bean.parcel.Episode
 import com.selrevik.video.fragment.home.EpisodeComment
 import com.selrevik.video.view.adapter.EpCommentAdapter
-import n1.ScreenUtils
 
 class EpisodeCommentObserver(val owner: EpisodeComment, val kind: Int) : Observer<Any?> {
     override fun onChanged(o1: Any?) {
@@ -40,7 +39,7 @@ class EpisodeCommentObserver(val owner: EpisodeComment, val kind: Int) : Observe
                 val t = owner
                 val state = o1 as Int?
                 if (state == 5) {
-                    ScreenUtils.toggleEmojiPopup(t.emojiPopup)
+                    t.emojiPopup.dismiss()
                     t.startKeyboardObserving()
                 } else if (state == 4 || state == 3) {
                     t.stopKeyboardObserving()

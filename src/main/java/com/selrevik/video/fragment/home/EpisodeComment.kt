@@ -33,6 +33,7 @@ import app.storage.SessionManager
 import app.toast.CollectionUtils
 import app.toast.DisplayHelper
 import app.toast.KeyboardUtils
+import app.toast.NavigationBarUtil
 import app.util.unsafeLazy
 import com.maxkeppeler.sheets.options.OptionsSheet
 import com.selrevik.video.FSRefreshListSimpleFragment
@@ -183,7 +184,7 @@ class EpisodeComment : FSRefreshListSimpleFragment<EpComment, RecyclerView.ViewH
                 (requireActivity() as? MainActivity)?.navigateFromHome(it.userId)
                 true
             }
-            onUrlClick = { BrowserUtils.startSystemBrowser(requireContext(), it) }
+            onUrlClick = { BrowserUtils.startSystemBrowser(requireContext(), it); true }
             onCommentClick = { comment ->
                 viewModel.setDetailComment(comment, false)
                 true
@@ -433,7 +434,7 @@ class EpisodeComment : FSRefreshListSimpleFragment<EpComment, RecyclerView.ViewH
                 binding.inputContainer.setPadding(
                     0, DisplayHelper.pxToDp(4), 0, DisplayHelper.pxToDp(4) + keyboardPadding
                 )
-                keyboardMask?.bottom = ScreenUtils.getScreenHeight() - contextSize -
+                keyboardMask?.bottom = ScreenUtils.getScreenHeight() - NavigationBarUtil.getStatusBarHeight(requireContext()) -
                         binding.inputContainer.height
                 activity?.findViewById<ViewGroup?>(R.id.keyboard_helper)?.visibility =
                     View.VISIBLE

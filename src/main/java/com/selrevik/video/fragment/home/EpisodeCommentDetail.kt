@@ -266,7 +266,7 @@ class EpisodeCommentDetail :
         viewModel.distinctScrollOffset.observe(viewLifecycleOwner, CommentDetailObserver(this, 2))
         viewModel.detailSheetState.observe(viewLifecycleOwner, CommentDetailObserver(this, 3))
         // Reading emojiPopup here forces its creation while the view is set up.
-        ScreenUtils.attachEmojiPopup(emojiPopup)
+        emojiPopup
     }
 
     override fun createHeaderAdapter(): LoadStateAdapter<*> {

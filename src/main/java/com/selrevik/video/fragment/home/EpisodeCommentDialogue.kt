@@ -23,7 +23,8 @@ import app.episode.CommentTouchListener
 import app.episode.EmojiPopupListener
 import app.episode.EpisodeCommentDialogueClickListener
 import util.lifecycleLazy
-import app.screen.ScreenUtils
+import screen.ScreenUtils
+import app.toast.NavigationBarUtil
 import app.toast.DisplayHelper
 import app.toast.KeyboardUtils
 import app.common.vm
@@ -98,7 +99,7 @@ class EpisodeCommentDialogue :
             // The mask ends where the input bar begins, e.g. 2400 - 80 - 150 = 2170 for a 2400
             // screen, 80 status bar and 150 bar.
             keyboardMask?.bottom =
-                ScreenUtils.getScreenHeight() - statusBarHeight - binding.inputContainer.height
+                ScreenUtils.getScreenHeight() - NavigationBarUtil.getStatusBarHeight(requireContext()) - binding.inputContainer.height
             activity?.findViewById<ViewGroup>(R.id.keyboard_helper)?.visibility = View.VISIBLE
         }
     }
@@ -260,7 +261,7 @@ class EpisodeCommentDialogue :
                 detailSheetState.observe(viewLifecycleOwner, CommentDialogueObserver(this@EpisodeCommentDialogue, 4))
             }
             // This first access creates the popup while the binding exists.
-            ScreenUtils.adjustEmojiPopup(emojiPopup)
+            emojiPopup
         }
     }
 
