@@ -73,9 +73,9 @@ public class ApiServer {
         server.stop(0);
     }
 
-    /** Serves path (form /resource/action/ANDROID/1.0) with endpoint. */
-    public void on(String path, Endpoint endpoint) {
-        endpoints.put(path, endpoint);
+    /** Serves path (form /resource/action/ANDROID/1.0) with endpoint; returns the one it replaces. */
+    public Endpoint on(String path, Endpoint endpoint) {
+        return endpoints.put(path, endpoint);
     }
 
     /** A reply with nothing beyond the envelope. */
