@@ -4,9 +4,9 @@ import storage.DataAccess;
 
 public class DaoAdapter<T, ID> implements DataAccess<T, ID> {
 
-    public final com.j256.ormlite.dao.c_2<T, ID> dao;
+    public final com.j256.ormlite.dao.Dao<T, ID> dao;
 
-    public DaoAdapter(com.j256.ormlite.dao.c_2<T, ID> dao) {
+    public DaoAdapter(com.j256.ormlite.dao.Dao<T, ID> dao) {
         this.dao = dao;
     }
 }

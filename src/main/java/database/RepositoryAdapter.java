@@ -9,4 +9,9 @@ public class RepositoryAdapter<T, ID> implements DataAccess.Provider<T, ID> {
     public RepositoryAdapter(Repository<T> repository) {
         this.repository = repository;
     }
+
+    @Override
+    public Class<T> getEntityClass() {
+        return repository.getEntityClass();
+    }
 }

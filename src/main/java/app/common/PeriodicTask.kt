@@ -1,8 +1,8 @@
 package app.common
 
-import gb.i0_2
-import gb.w0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -19,9 +19,9 @@ class PeriodicTask(
     @Volatile
     var cancelled = false
 
-    var job: w0_2 = d1.p_2.a(null)
+    var job: Job = Job(null)
 
     override val coroutineContext: CoroutineContext
-        get() = i0_2.a + job
+        get() = Dispatchers.Default + job
 
 }

@@ -6,8 +6,6 @@ import database.DaoAdapter
 import database.DbContext
 import database.DbManager
 import database.RepositoryAdapter
-import java.sql.SQLException
-import m7.e_2
 import persist.MessageOperation
 import schema.TableInfo
 
@@ -23,21 +21,12 @@ class EpisodeFailedReasonTask : MessageOperation<Episode, Int> {
     override fun execute(dbContext: DbContext<*, *>): Boolean {
         val context = dbContext as DbManager
 
-        // Builds an update that sets only the failedReason column to the given value.
-        val builder = (dbHelper.getOperator(context, RepositoryAdapter(tableInfo)) as DaoAdapter<Episode, String>).dao.s()
-        val fieldType = builder.a.a("failedReason")
-        // A foreign-collection field can't be set this way, so the task fails early with
-        // SQLException.
-        if (fieldType.d.E) {
-            throw SQLException("Can't update foreign colletion field: failedReason")
-        }
-        val setValue = e_2("failedReason", fieldType, failedReason)
-        // Creates the list of set clauses on first use.
-        if (builder.k == null) {
-            builder.k = ArrayList()
-        }
-        builder.k.add(setValue)
-        val updated = builder.d.O(builder.g(null, false))
+        // Builds an update that sets only the failedReason column to the given value. A
+        // foreign-collection field can't be set this way: updateColumnValue then throws
+        // SQLException("Can't update foreign colletion field: failedReason").
+        val builder = (dbHelper.getOperator(context, RepositoryAdapter<Episode, String>(tableInfo)) as DaoAdapter<Episode, String>).dao.updateBuilder()
+        builder.updateColumnValue("failedReason", failedReason)
+        val updated = builder.update()
         // Any count of zero or more counts as success, including zero rows changed.
         return updated >= 0
     }

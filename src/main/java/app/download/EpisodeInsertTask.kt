@@ -24,10 +24,10 @@ class EpisodeInsertTask : MessageOperation<Episode, Any> {
      * the writer never sees it as failed.
      */
     override fun execute(dbContext: DbContext<*, *>): Boolean {
-        val operator = dbHelper.getOperator(dbContext as DbManager, RepositoryAdapter(tableInfo)) as DaoAdapter<Episode, String>
+        val operator = dbHelper.getOperator(dbContext as DbManager, RepositoryAdapter<Episode, String>(tableInfo)) as DaoAdapter<Episode, String>
 
         try {
-            operator.dao.I(episode)
+            operator.dao.create(episode)
         } catch (e: SQLException) {
             e.printStackTrace()
         }

@@ -25,14 +25,14 @@ class EpisodeSaveTask : MessageOperation<Episode, Any> {
     override fun execute(dbContext: DbContext<*, *>): Boolean {
         val context = dbContext as DbManager
 
-        val operator = dbHelper.getOperator(context, RepositoryAdapter(tableInfo)) as DaoAdapter<Episode, String>
+        val operator = dbHelper.getOperator(context, RepositoryAdapter<Episode, String>(tableInfo)) as DaoAdapter<Episode, String>
 
         // The timestamp is set before the write, so both the insert and the update store it.
         episode.dbUpdateMs = System.currentTimeMillis()
 
         // A failed lookup is treated like a missing row, so an insert is tried.
         val oldEpisode = try {
-            operator.dao.a0(episode.playIdCode)
+            operator.dao.queryForId(episode.playIdCode)
         } catch (e: SQLException) {
             e.printStackTrace()
             null
@@ -40,7 +40,7 @@ class EpisodeSaveTask : MessageOperation<Episode, Any> {
 
         if (oldEpisode == null) {
             val count = try {
-                operator.dao.h0(episode)
+                operator.dao.create(episode)
             } catch (e: SQLException) {
                 e.printStackTrace()
                 0
@@ -57,7 +57,7 @@ class EpisodeSaveTask : MessageOperation<Episode, Any> {
                 episode.playType = oldEpisode.playType
             }
             val count = try {
-                operator.dao.o(episode)
+                operator.dao.update(episode)
             } catch (e: SQLException) {
                 e.printStackTrace()
                 0

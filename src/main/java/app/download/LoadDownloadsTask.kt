@@ -28,10 +28,10 @@ class LoadDownloadsTask : MessageOperation<Episode, Any> {
         val context = dbContext as DbManager
 
         val operator = dbHelper.getOperator(context,
-                RepositoryAdapter(tableInfo)) as DaoAdapter<Episode, String>
+                RepositoryAdapter<Episode, String>(tableInfo)) as DaoAdapter<Episode, String>
 
         val items = try {
-            operator.dao.Y()
+            operator.dao.queryForAll()
         } catch (e: SQLException) {
             e.printStackTrace(); emptyList()
         }

@@ -13,7 +13,7 @@ class ProcessQueueLoop(private val downloader: SeriesDownloader) : () -> Unit {
     override fun invoke() {
         while (true) {
             // Wait until a task is queued and fewer than 3 downloads are starting.
-            if (downloader.tasks.isEmpty() || downloader.getStartingCount() >= 3) {
+            if (downloader.tasks.isEmpty() || downloader.startingCount >= 3) {
                 // await needs the lock held. After any wake-up the loop re-checks both the queue
                 // and the starting count.
                 downloader.lock.withLock {
@@ -42,11 +42,11 @@ class ProcessQueueLoop(private val downloader: SeriesDownloader) : () -> Unit {
                     response.entity?.run {
                         task.episode.playType = playType
                         task.episode.playUrl = playUrl
-                        downloader.startDownloadTask(task.episode, task.series)
+                        SeriesDownloader.startDownloadTask(downloader, task.episode, task.series)
                     }
                 }
             } else {
-                downloader.startDownloadTask(task.episode, task.series)
+                SeriesDownloader.startDownloadTask(downloader, task.episode, task.series)
             }
         }
     }

@@ -24,9 +24,9 @@ class SeriesDeleteTask : MessageOperation<Series, Any> {
      * true.
      */
     override fun execute(dbContext: DbContext<*, *>): Boolean {
-        val operator = dbHelper.getOperator(dbContext as DbManager, RepositoryAdapter(tableInfo)) as DaoAdapter<Series, String>
+        val operator = dbHelper.getOperator(dbContext as DbManager, RepositoryAdapter<Series, String>(tableInfo)) as DaoAdapter<Series, String>
         try {
-            operator.dao.i0(seriesId)
+            operator.dao.deleteById(seriesId)
         } catch (e: SQLException) {
             e.printStackTrace()
         }

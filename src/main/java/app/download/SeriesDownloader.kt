@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
-import app.base.AppGlobals
 import app.common.AppConfig
 import app.common.PeriodicTask
 import app.common.PeriodicTaskLoop
@@ -15,7 +14,7 @@ import app.paging.api.FormApi
 import statistics.StatisticsManager
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadRequest
-import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
 import com.google.android.exoplayer2.util.MimeTypes
@@ -40,15 +39,15 @@ import kotlin.math.max
 class SeriesDownloader private constructor() :
     ExoDownloadTracker.Listener {
     val handler by lazy { Handler(Looper.getMainLooper()) }
-    private val tasks = ConcurrentLinkedDeque<Task>()
+    val tasks = ConcurrentLinkedDeque<Task>()
 
     /**
      * Signalled whenever the task queue or a download state changes.
      */
-    private val lock = ReentrantLock()
-    private val condition = lock.newCondition()
+    val lock = ReentrantLock()
+    val condition = lock.newCondition()
 
-    private var downloadTicker: PeriodicTask? = null
+    var downloadTicker: PeriodicTask? = null
 
     private val listeners = Collections.synchronizedList(mutableListOf<() -> Unit>())
 
@@ -103,7 +102,7 @@ class SeriesDownloader private constructor() :
 
             val newProgressMap = HashMap<String, DownloadProgress>()
             val seriesStates = HashMap<String, ArrayList<DownloadState>>()
-            val all = SeriesRecorder.INSTANCE.getAllEpisodes()
+            val all = SeriesRecorder.instance.getAllEpisodes()
             for (ep in all) {
                 // Per-episode progress entries are created on first sight and kept, so speed can
                 // be derived from the previous sample.
@@ -125,7 +124,7 @@ class SeriesDownloader private constructor() :
                 epProgress.status = ti
                 epProgress.failedReason = ep.failedReason
                 states.add(ti)
-                if (ti.isActive()) {
+                if (ti.isActive) {
                     sp.downCount++
 
                     val down = getDownload(ep.playIdCode) ?: continue
@@ -175,9 +174,9 @@ class SeriesDownloader private constructor() :
     }
 
     init {
-        val recorder = SeriesRecorder.INSTANCE
+        val recorder = SeriesRecorder.instance
         val onDbReady: () -> Unit = {
-            val dm = ExoDownloadService.getDownloadTracker(AppGlobals.context)
+            val dm = ExoDownloadService.getDownloadTracker(AppConfig.context)
             dm?.addListener(this)
 
             thread(true, block = ProcessQueueLoop(this))
@@ -185,10 +184,10 @@ class SeriesDownloader private constructor() :
         }
         // Run now if the database is ready, otherwise once it has been initialized.
         synchronized(recorder) {
-            if (recorder.dbInitialized) {
+            if (recorder.dbReady) {
                 onDbReady()
             } else {
-                recorder.initListeners.add(onDbReady)
+                recorder.initCallbacks.add(onDbReady)
             }
         }
     }
@@ -223,8 +222,8 @@ class SeriesDownloader private constructor() :
             when {
                 // Failed is tested before active, stopped, completed and removable, so a state
                 // matching several predicates is counted once, in the first branch.
-                state.isFailed() -> failed++
-                state.isActive() -> {
+                state.isFailed -> failed++
+                state.isActive -> {
                     loading++
                     if (state == DownloadState.STATE_QUEUED ||
                         state == DownloadState.STATE_QUEUEING
@@ -233,9 +232,9 @@ class SeriesDownloader private constructor() :
                     }
                 }
 
-                state.isStopped() -> stopped++
-                state.isCompleted() -> finished++
-                state.isRemovable() -> remove++
+                state.isStopped -> stopped++
+                state.isCompleted -> finished++
+                state.isRemovable -> remove++
             }
         }
         // Order decides ties: any active episode makes the whole group downloading, or queueing
@@ -264,15 +263,15 @@ class SeriesDownloader private constructor() :
         }
     }
 
-    fun containsEpisode(episode: Episode) = SeriesRecorder.INSTANCE.isDownloaded(episode)
+    fun containsEpisode(episode: Episode) = SeriesRecorder.instance.isDownloaded(episode)
 
-    fun getEpisode(id: String) = SeriesRecorder.INSTANCE.getEpisode(id)
+    fun getEpisode(id: String) = SeriesRecorder.instance.getEpisode(id)
 
     fun getEpisodeProgress(episode: Episode) =
         progressByEpisode[episode.playIdCode] ?: DownloadProgress()
 
     fun getDownload(episodeId: String) =
-        ExoDownloadService.getDownloadTracker(AppGlobals.context)?.downloads?.get(episodeId)
+        ExoDownloadService.getDownloadTracker(AppConfig.context)?.downloads?.get(episodeId)
 
     /**
      * Local queue and pause marks take priority over the download manager's state. After that, the
@@ -288,7 +287,7 @@ class SeriesDownloader private constructor() :
         }
 
         for (id in ids) {
-            val ep = SeriesRecorder.INSTANCE.getEpisode(id) ?: continue
+            val ep = SeriesRecorder.instance.getEpisode(id) ?: continue
             // A recorded episode without a play URL cannot be downloaded, so it reports stopped.
             if (ep.playUrl.isNullOrEmpty()) {
                 return DownloadState.STATE_STOPPED
@@ -318,14 +317,14 @@ class SeriesDownloader private constructor() :
 
     val downloadingEpisodes: List<Episode>
         get() {
-            return SeriesRecorder.INSTANCE.getAllEpisodes()
+            return SeriesRecorder.instance.getAllEpisodes()
                 .filter {
                     val down = getDownload(it.playIdCode)
                     down != null && down.state == Download.STATE_DOWNLOADING
                 }
         }
 
-    fun getTaskIds(episode: Episode) = SeriesRecorder.INSTANCE.getPlayIdsInGroup(episode)
+    fun getTaskIds(episode: Episode) = SeriesRecorder.instance.getPlayIdsInGroup(episode)
 
     fun removeEpisode(episode: Episode, removeCache: Boolean) {
         startingEpisodes.remove(episode.playIdCode)
@@ -334,24 +333,24 @@ class SeriesDownloader private constructor() :
         pausedEpisodes.remove(episode.playIdCode)
         progressByEpisode.remove(episode.playIdCode)
 
-        val recorder = SeriesRecorder.INSTANCE
+        val recorder = SeriesRecorder.instance
         recorder.episodeMap.remove(episode.playIdCode)
-        recorder.dbExecutor.execute(
-            DeleteEpisodeTask(episode, recorder.dbExecutor.dbHelper, SeriesRecorder.episodeDao),
+        recorder.persistManager.submit(
+            DeleteEpisodeTask(episode, recorder.persistManager.dbHelper, SeriesRecorder.episodeTableInfo),
             removeCache
         )
 
         // Removing the last episode of a series also drops the series record and its row.
-        val eps = recorder.seriesEpisodeIds[episode.showIdCode]
+        val eps = recorder.seriesToEpisodeIds[episode.showIdCode]
         if (eps != null) {
             synchronized(eps) {
                 eps.remove(episode.playIdCode)
                 if (eps.isEmpty()) {
                     val showIdCode = episode.showIdCode
                     recorder.seriesMap.remove(showIdCode)
-                    recorder.seriesEpisodeIds.remove(showIdCode)
-                    recorder.dbExecutor.execute(
-                        DeleteSeriesTask(showIdCode, recorder.dbExecutor.dbHelper, SeriesRecorder.seriesDao),
+                    recorder.seriesToEpisodeIds.remove(showIdCode)
+                    recorder.persistManager.submit(
+                        SeriesDeleteTask(showIdCode, recorder.persistManager.dbHelper, SeriesRecorder.seriesTableInfo),
                         removeCache
                     )
                 }
@@ -362,12 +361,12 @@ class SeriesDownloader private constructor() :
         // thread; otherwise the clearing happens on the IO dispatcher.
         if (removeCache) {
             clearCache(episode, true)
-            val dm = ExoDownloadService.getDownloadManager(AppGlobals.context)
+            val dm = ExoDownloadService.getDownloadManager(AppConfig.context)
             dm?.removeDownload(episode.playIdCode)
         } else {
             CoroutineScope(AppDispatchers.IO).launch {
                 clearCache(episode, true)
-                val dm = ExoDownloadService.getDownloadManager(AppGlobals.context)
+                val dm = ExoDownloadService.getDownloadManager(AppConfig.context)
                 dm?.removeDownload(episode.playIdCode)
             }
         }
@@ -381,10 +380,10 @@ class SeriesDownloader private constructor() :
         // user paused it while it was queued, the pause is applied now that a download exists.
         if (download.isTerminalState || download.state == Download.STATE_QUEUED) {
             queuedEpisodes.remove(download.request.id)
-            val ep = SeriesRecorder.INSTANCE.getEpisode(download.request.id)
+            val ep = SeriesRecorder.instance.getEpisode(download.request.id)
             if (ep != null && isPaused(ep, getTaskIds(ep))) {
-                SeriesRecorder.INSTANCE.getEpisode(download.request.id)?.let { episode ->
-                    SeriesRecorder.INSTANCE.getSeriesOfEpisode(episode)?.let { series ->
+                SeriesRecorder.instance.getEpisode(download.request.id)?.let { episode ->
+                    SeriesRecorder.instance.getSeriesOf(episode)?.let { series ->
                         pauseEpisode(episode, series)
                     }
                 }
@@ -398,12 +397,12 @@ class SeriesDownloader private constructor() :
 
             startingEpisodes.remove(download.request.id)
             pausedEpisodes.remove(download.request.id)
-            val ep = SeriesRecorder.INSTANCE.getEpisode(download.request.id)
+            val ep = SeriesRecorder.instance.getEpisode(download.request.id)
             // A stop or end while the episode was queued again means the user resumed it
             // meanwhile, so it is restarted.
             if (ep != null && isQueued(ep, getTaskIds(ep))) {
-                SeriesRecorder.INSTANCE.getEpisode(download.request.id)?.let { episode ->
-                    SeriesRecorder.INSTANCE.getSeriesOfEpisode(episode)?.let { series ->
+                SeriesRecorder.instance.getEpisode(download.request.id)?.let { episode ->
+                    SeriesRecorder.instance.getSeriesOf(episode)?.let { series ->
                         resumeEpisode(episode, series)
                     }
                 }
@@ -434,17 +433,17 @@ class SeriesDownloader private constructor() :
             // This is the matched throwable in the chain, not necessarily finalException itself.
             val cause = fe
             val request = download.request
-            SeriesRecorder.INSTANCE.getEpisode(request.id)?.let { ep ->
+            SeriesRecorder.instance.getEpisode(request.id)?.let { ep ->
                 CoroutineScope(AppDispatchers.IO).launch {
-                    SendErrorStatisticsTask(cause, ep, err, request)
+                    sendErrorStatisticsTask(cause, ep, err, request)
                 }
             }
 
-            val recorder = SeriesRecorder.INSTANCE
+            val recorder = SeriesRecorder.instance
             recorder.getEpisode(download.request.id)?.let {
                 it.failedReason = err
-                recorder.dbExecutor.execute(
-                    UpdateFailedReasonTask(err, recorder.dbExecutor.dbHelper, SeriesRecorder.episodeDao),
+                recorder.persistManager.submit(
+                    EpisodeFailedReasonTask(err, recorder.persistManager.dbHelper, SeriesRecorder.episodeTableInfo),
                     false
                 )
             }
@@ -452,7 +451,7 @@ class SeriesDownloader private constructor() :
 
         if (downloadTicker == null) {
             downloadTicker = PeriodicTask(TaskCancelAction(this), 3000L).apply {
-                launch { this@app.common.PeriodicTaskLoop(0L) }
+                launch { PeriodicTaskLoop(0L, this@apply).run() }
             }
         }
     }
@@ -469,10 +468,10 @@ class SeriesDownloader private constructor() :
             // than downloadLimit episodes are recorded. Only failed, stopped or removable episodes
             // may start again.
             val canDownload = if (containsEpisode(episode)
-                || SeriesRecorder.INSTANCE.episodeMap.size < AppConfig.instance.downloadLimit
+                || SeriesRecorder.instance.episodeMap.size < AppConfig.instance.downloadLimit
             ) {
                 val ti = getEpisodeState(episode)
-                ti.isFailed() || ti.isStopped() || ti.isRemovable()
+                ti.isFailed || ti.isStopped || ti.isRemovable
             } else {
                 sendLimitStatistic()
                 false
@@ -489,10 +488,10 @@ class SeriesDownloader private constructor() :
         // per new episode.
         if (!containsEpisode(episode)) {
             CoroutineScope(AppDispatchers.IO).launch {
-                SendStartStatisticsTask(episode, series)
+                sendStartStatisticsTask(episode, series)
             }
         }
-        SeriesRecorder.INSTANCE.commitDownload(episode, series, false)
+        SeriesRecorder.instance.addDownload(episode, series, false)
 
         // Marked queued before the task is offered, so getEpisodeState already reports QUEUEING
         // when the loop wakes.
@@ -516,7 +515,7 @@ class SeriesDownloader private constructor() :
         if (TextUtils.isEmpty(uid)) {
             return
         }
-        val cache = ExoComponentProvider.getDownloadCache(AppGlobals.context) ?: return
+        val cache = ExoComponentProvider.getDownloadCache(AppConfig.context) ?: return
 
         for (span in cache.getCachedSpans(uid!!)) {
             // With removeFile, each cached HLS playlist is parsed so that its segment or variant
@@ -524,15 +523,15 @@ class SeriesDownloader private constructor() :
             if (removeFile && span.isCached) {
                 try {
                     val playlist = HlsPlaylistParser()
-                        .parse(Uri.fromFile(span.file), span.file.inputStream())
+                        .parse(Uri.fromFile(span.file), span.file!!.inputStream())
                     if (playlist is HlsMediaPlaylist) {
                         for (segment in playlist.segments) {
-                            ExoComponentProvider.clearDownloadCache(AppGlobals.context, segment.url)
+                            ExoComponentProvider.clearDownloadCache(AppConfig.context, segment.url)
                         }
-                    } else if (playlist is HlsMasterPlaylist) {
+                    } else if (playlist is HlsMultivariantPlaylist) {
                         for (video in playlist.videos) {
                             ExoComponentProvider.clearDownloadCache(
-                                AppGlobals.context,
+                                AppConfig.context,
                                 video.url?.toString() ?: continue
                             )
                         }
@@ -548,7 +547,7 @@ class SeriesDownloader private constructor() :
 
     fun pauseEpisode(ep: Episode, series: Series) {
         val ti = getEpisodeState(ep)
-        if (!ti.isActive()) {
+        if (!ti.isActive) {
             Log.d(TAG, "pauseEp ${ep.displayName} ignore status : $ti")
             return
         }
@@ -565,13 +564,13 @@ class SeriesDownloader private constructor() :
         }
         // A non-zero stop reason makes the download manager stop this download without removing
         // it.
-        ExoDownloadService.getDownloadManager(AppGlobals.context)
+        ExoDownloadService.getDownloadManager(AppConfig.context)
             ?.setStopReason(ep.playIdCode, 1)
     }
 
     fun resumeEpisode(ep: Episode, series: Series) {
         val ti = getEpisodeState(ep)
-        if (!ti.isStopped() && !ti.isRemovable() && !ti.isFailed()) {
+        if (!ti.isStopped && !ti.isRemovable && !ti.isFailed) {
             Log.d(TAG, "resumeEp $ep ignore status : $ti")
             return
         }
@@ -593,7 +592,7 @@ class SeriesDownloader private constructor() :
     }
 
     fun getSeries(seriesId: String): Series? {
-        return SeriesRecorder.INSTANCE.getSeriesById(seriesId)
+        return SeriesRecorder.instance.getSeriesById(seriesId)
     }
 
     fun getSeriesProgress(series: Series): DownloadProgress {
@@ -605,11 +604,11 @@ class SeriesDownloader private constructor() :
     }
 
     fun getSeriesWithSortedPlays(seriesId: String): Series? {
-        val series = SeriesRecorder.INSTANCE.getSeriesById(seriesId) ?: return null
+        val series = SeriesRecorder.instance.getSeriesById(seriesId) ?: return null
 
         // Keeps only completed episodes ordered by seq, and replaces plays on the returned series
         // with that list.
-        val plays = series.plays?.filter { getEpisodeState(it).isCompleted() }
+        val plays = series.plays?.filter { getEpisodeState(it).isCompleted }
             ?.sortedWith(compareBy { it.seq }) ?: emptyList()
         series.plays = ArrayList<Episode>().apply { addAll(plays) }
         return series
@@ -639,19 +638,21 @@ class SeriesDownloader private constructor() :
                 TAG,
                 "begin download play with display name : ${episode.episodeName}"
             )
-            SeriesRecorder.INSTANCE.commitDownload(episode, series, true)
+            SeriesRecorder.instance.addDownload(episode, series, true)
 
             // The request id is playIdCode, which is how onDownloadsChanged maps downloads back to
             // episodes. A null playUrl throws here.
             val req = DownloadRequest.Builder(episode.playIdCode, Uri.parse(episode.playUrl!!))
                 .setMimeType(MimeTypes.APPLICATION_M3U8)
                 .build()
-            ExoDownloadService.getDownloadManager(AppGlobals.context)?.addDownload(req)
+            ExoDownloadService.getDownloadManager(AppConfig.context)?.addDownload(req)
         }
 
         const val TAG = "SeriesDownloader"
 
         val INSTANCE: SeriesDownloader = Holder.INSTANCE
+
+        val instance get() = INSTANCE
     }
 
 }

@@ -24,10 +24,10 @@ class SeriesQueryTask : MessageOperation<Series, Series> {
      * throws. A found series is deserialized before the task returns.
      */
     override fun execute(dbContext: DbContext<*, *>): Boolean {
-        val operator = dbHelper.getOperator(dbContext as DbManager, RepositoryAdapter(tableInfo)) as DaoAdapter<Series, String>
+        val operator = dbHelper.getOperator(dbContext as DbManager, RepositoryAdapter<Series, String>(tableInfo)) as DaoAdapter<Series, String>
 
         result = try {
-            operator.dao.a0(seriesId)
+            operator.dao.queryForId(seriesId)
         } catch (e: SQLException) {
             e.printStackTrace()
             null

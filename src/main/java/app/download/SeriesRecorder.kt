@@ -1,6 +1,5 @@
 package app.download
 
-import androidx.constraintlayout.core.state.e_2
 import app.common.ExternalStorage
 import app.storage.SettingsStore
 import app.toast.SignUtils
@@ -13,7 +12,6 @@ import com.selrevik.video.util.video.ExoOrmliteDbProvider
 import com.tencent.mars.xlog.Log
 import app.common.AppConfig
 import database.DbConfig
-import files.PathUtils
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -30,7 +28,7 @@ import schema.TableInfo
 class SeriesRecorder private constructor() : PersistListener {
 
     companion object {
-        @JvmField
+        @JvmStatic
         val instance: SeriesRecorder = InstanceHolder.INSTANCE
 
         @JvmField
@@ -80,7 +78,7 @@ class SeriesRecorder private constructor() : PersistListener {
      * The database file name is a signed fixed string plus ".db", and the schema version is 1.
      */
     val persistManager: RetryingWriter = this.run {
-        val opts = e_2.w
+        val opts = RetryingWriter.DEFAULT_RETRIES
         val dbConf = DbConfig(
             1,
             SignUtils.sign("movies-downloads") + ".db",
@@ -115,7 +113,7 @@ class SeriesRecorder private constructor() : PersistListener {
 
         // get dir
 
-        val sdcardsAll = ExternalStorage.getSdcardLocations(application)
+        val sdcardsAll = ExternalStorage.findSdcards(application)
         // remove not work dir
         val sdcards = sdcardsAll.filter { it.canWork }.toMutableList()
 
@@ -140,7 +138,7 @@ class SeriesRecorder private constructor() : PersistListener {
         sdcards.remove(sdcard)
         sdcards.add(0, sdcard)
 
-        val downloadPaths = sdcards.map { File(PathUtils.resolvePath(application, it.path)) }
+        val downloadPaths = sdcards.map { File(ExternalStorage.getAppExternalDir(application, File(it.path))) }
 
         ExoComponentProvider.setDownloadDirectory(downloadPaths.toList())
 

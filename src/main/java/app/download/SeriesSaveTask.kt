@@ -28,9 +28,9 @@ class SeriesSaveTask : MessageOperation<Series, Any> {
         series.serialize()
         series.dbUpdateMs = System.currentTimeMillis()
 
-        val operator = dbHelper.getOperator(context, RepositoryAdapter(tableInfo)) as DaoAdapter<Series, String>
+        val operator = dbHelper.getOperator(context, RepositoryAdapter<Series, String>(tableInfo)) as DaoAdapter<Series, String>
         try {
-            operator.dao.k0(series).a
+            operator.dao.createOrUpdate(series).isCreated
         } catch (e: SQLException) {
             e.printStackTrace()
         }

@@ -6,7 +6,7 @@ class TaskCancelAction(private val downloader: SeriesDownloader) : (PeriodicTask
 
     override fun invoke(it: PeriodicTask) {
         // Stop the ticker once no download is starting any more.
-        if (downloader.getStartingCount() == 0) {
+        if (downloader.startingCount == 0) {
             downloader.refreshProgress(true)
             val ticker = downloader.downloadTicker!!
             // The flag is set before the job is cancelled, and the reference is then cleared.

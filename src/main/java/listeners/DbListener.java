@@ -1,0 +1,5 @@
+package listeners;
+
+/** Listens to a database's life. */
+public interface DbListener {
+}
