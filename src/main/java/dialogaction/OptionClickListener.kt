@@ -87,7 +87,7 @@ class OptionClickListener : View.OnClickListener {
         this.position = position
         kind = 6
     }
-    constructor(owner: BottomSelectDialog, item: Any,position: Int) : super() {
+    constructor(owner: BottomSelectDialog<Any>, item: Any,position: Int) : super() {
         this.owner = owner
         this.item = item
         this.position = position
@@ -107,7 +107,7 @@ class OptionClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (owner as OptionsAdapter).d(
+            0 -> (owner as OptionsAdapter).selectOption(
                 position,
                 (this.item as SheetsOptionsGridItemBinding).title,
                 (this.item as SheetsOptionsGridItemBinding).subtitle,
@@ -115,7 +115,7 @@ class OptionClickListener : View.OnClickListener {
                 (this.item as SheetsOptionsGridItemBinding).optionContainer
             )
 
-            1 -> (owner as OptionsAdapter).d(
+            1 -> (owner as OptionsAdapter).selectOption(
                 position,
                 (this.item as SheetsOptionsListItemBinding).title,
                 (this.item as SheetsOptionsListItemBinding).subtitle,
@@ -156,9 +156,9 @@ class OptionClickListener : View.OnClickListener {
             }
 
             7 ->{
-                (owner as BottomSelectDialog).let { dialog ->
+                (owner as BottomSelectDialog<Any>).let { dialog ->
                     dialog.listener?.let { listener ->
-                        if (owner.isSelectedItem(item, position)) {
+                        if (dialog.isSelectedItem(item, position)) {
                             dialog.dismiss()
                         }else{
                             listener.onItemClick(item, position)

@@ -113,7 +113,7 @@ abstract class FSRefreshListBaseFragment<T : Parcelable, VH : RecyclerView.ViewH
         loadingView?.setOnRefreshListener { refreshData() }
 
         getEmptyTextResId()?.let { resId ->
-            loadingView?.emptyText = getString(resId)
+            loadingView?.setEmptyText(getString(resId))
         }
         // The swipe gesture already shows its own spinner.
         refreshLayout?.setOnRefreshListener { refreshData(showSpinner = false) }
@@ -188,6 +188,11 @@ abstract class FSRefreshListBaseFragment<T : Parcelable, VH : RecyclerView.ViewH
         } else {
             pagingAdapter.refresh()
         }
+    }
+
+    /** Retries the failed page load (the footer's retry). */
+    fun retry() {
+        pagingAdapter.retry()
     }
 
     /**
