@@ -23,6 +23,9 @@ data class FilterLang(
     @Column(id = true)
     val langId: Int,) : AbsFilterOption(), Parcelable, Serializable {
 
+    /** ORMLite builds the rows it reads through a no-arg constructor. */
+    constructor() : this("", 0)
+
     companion object CREATOR : Parcelable.Creator<FilterLang> {
         override fun createFromParcel(parcel: Parcel): FilterLang {
             return FilterLang(parcel)
