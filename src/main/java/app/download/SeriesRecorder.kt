@@ -164,9 +164,12 @@ class SeriesRecorder private constructor() : PersistListener {
             true
         )
 
-        dbReady = true
-        initCallbacks.forEach {
-            it.invoke()
+        // Under the same lock SeriesDownloader checks dbReady with, so no callback is missed.
+        synchronized(this) {
+            dbReady = true
+            initCallbacks.forEach {
+                it.invoke()
+            }
         }
     }
 
