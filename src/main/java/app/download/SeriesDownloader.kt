@@ -651,7 +651,6 @@ class SeriesDownloader private constructor() :
         const val TAG = "SeriesDownloader"
 
         val INSTANCE: SeriesDownloader = Holder.INSTANCE
-
         val instance get() = INSTANCE
     }
 

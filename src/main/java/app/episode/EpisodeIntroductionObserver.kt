@@ -34,7 +34,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                 val t = owner
                 t.viewModel.seriesLive.value?.let {series ->
                     t.updateSelectorTexts(series)
-                    if (!t.viewModel.isOfflineSource) {
+                    if (!t.viewModel.isOfflineSource()) {
                         val model = t.viewModel
                         val showIdCode = series.showIdCode
                         // The three index LiveData values must be set and in range for the series'
@@ -70,7 +70,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                     t.binding.scrollView.scrollTo(0, 0)
                     t.binding.expandTvDesc.applyText(series.showDesc, TextView.BufferType.NORMAL, SparseBooleanArray(), 0)
 
-                    if (!t.viewModel.isOfflineSource) {
+                    if (!t.viewModel.isOfflineSource()) {
                         t.binding.groupMaybeLikeAll.visibility = View.VISIBLE
                         t.updateSelectorTexts(series)
 
@@ -125,7 +125,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                     t.playListAdapter.notifyDataSetChanged()
                     t.scrollToCurrentEpisode()
                     t.updateDownloadVisibility()
-                    if (t.viewModel.isOfflineSource) {
+                    if (t.viewModel.isOfflineSource()) {
                         t.binding.tvReqUpdate.isVisible = false
                     }
                 }
@@ -197,7 +197,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
             6 -> {
                 val t = owner
                 t.updateDownloadVisibility()
-                t.binding.groupMaybeLikeAll.isVisible = !t.viewModel.isOfflineSource
+                t.binding.groupMaybeLikeAll.isVisible = !t.viewModel.isOfflineSource()
             }
             7 -> {
                 val t = owner
@@ -215,7 +215,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                     t.binding.tvReqUpdate.isVisible = true
                     // The button stays visible on success but is enabled only when remind is 0.
                     // Any other state hides it.
-                    t.binding.tvReqUpdate.isEnabled = state.data.remind == 0
+                    t.binding.tvReqUpdate.isEnabled = state.data?.remind == 0
                 } else {
                     t.binding.tvReqUpdate.isVisible = false
                 }
@@ -227,7 +227,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                 val state = o as Resource<BaseResponse>?
                 if (state is Success) {
                     t.binding.tvReqUpdate.isEnabled = false
-                    showToast(state.data.msg, R.drawable.toast_succeed_bg, false)
+                    showToast(state.data?.msg.orEmpty(), R.drawable.toast_succeed_bg, false)
                 } else {
                     t.binding.tvReqUpdate.isEnabled = true
                 }

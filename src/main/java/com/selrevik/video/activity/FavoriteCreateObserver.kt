@@ -27,7 +27,7 @@ class FavoriteCreateObserver(private val playerLogicView: PlayerLogicView) :
             }
 
             is ApiError -> {
-                showFailureToast(resource.message)
+                showFailureToast(resource.msg.orEmpty())
             }
 
             is ExceptionResult -> {

@@ -27,7 +27,7 @@ class FavoriteDestroyObserver(private val playerLogicView: PlayerLogicView) :
             }
 
             is ApiError -> {
-                showFailureToast(resource.message)
+                showFailureToast(resource.msg.orEmpty())
             }
 
             is ExceptionResult -> {
