@@ -4,7 +4,7 @@ import android.os.SystemClock
 import app.common.AppConfig
 import app.coroutine.AppDispatchers
 import app.paging.api.FormApi
-import app.scope.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -103,7 +103,7 @@ class PlayerEventLogger(trackSelector: MappingTrackSelector) : ExoEventLogger(tr
             "PlayerEventLogger", throwable,
             "sendErrorStatistic : $type, $errorInfo"
         )
-        CoroutineScopes.create(AppDispatchers.background).launch {
+        CoroutineScope(AppDispatchers.background).launch {
             // Read when the coroutine runs, not when the error occurred; if either is null nothing
             // is uploaded.
             val ep = ExoMediaSourceSupplier.statisticsUri ?: return@launch

@@ -24,11 +24,11 @@ import com.google.android.exoplayer2.util.UriUtil
 import com.google.android.exoplayer2.util.Util
 import com.selrevik.video.util.video.extractor.ExoHlsExtractorFactory
 import com.tencent.mars.xlog.Log
-import f.BuilderParent
 import app.framework.Framework
 import app.coroutine.AppDispatchers
 import kotlinx.coroutines.launch
-import n1.ScreenUtils
+import kotlinx.coroutines.CoroutineScope
+import com.google.common.base.Ascii
 import java.io.File
 import tv.danmaku.ijk.media.exo2.ExoMediaSourceInterceptListener
 
@@ -99,8 +99,8 @@ class ExoMediaSourceSupplier : ExoMediaSourceInterceptListener {
         // The cache clear runs on a coroutine and is not awaited before the media source below is
         // built.
         if (updateMediaManifest) {
-            ScreenUtils.createScope(AppDispatchers.dispatcher).launch {
-                ExoComponentProvider.clearPlayCache(mAppContext, contentUri.toString())
+            CoroutineScope(AppDispatchers.dispatcher).launch {
+                ExoComponentProvider.clearPlayCache(mAppContext!!, contentUri.toString())
             }
         }
 
@@ -200,7 +200,7 @@ class ExoMediaSourceSupplier : ExoMediaSourceInterceptListener {
     @SuppressLint("WrongConstant")
     fun inferContentType(fileName: String, mimeType: String?): Int {
         // Lowercased so that an "RTMP:" prefix is matched too.
-        val fileName: String = BuilderParent.toLowerCase(fileName)
+        val fileName: String = Ascii.toLowerCase(fileName)
         return if (fileName.startsWith("rtmp:")) {
             TYPE_RTMP
         } else inferContentType(Uri.parse(fileName), mimeType)
