@@ -2,7 +2,7 @@ package panel
 
 import androidx.lifecycle.MutableLiveData
 import com.evlania.candy.upnp.RemoteDevice
-import com.evlania.candy.upnp.UpnpService.ControlPoint.PlayState
+import com.evlania.candy.upnp.UpnpService.PlayStates.PlayState
 import com.selrevik.video.bean.parcel.Episode
 import com.selrevik.video.bean.parcel.PlayInfo
 import com.selrevik.video.bean.parcel.Series

@@ -6,7 +6,7 @@ import android.os.Looper
 import com.evlania.candy.upnp.RemoteDevice
 import com.evlania.candy.upnp.UpnpClientInterface
 import com.evlania.candy.upnp.UpnpInterface
-import com.evlania.candy.upnp.UpnpService.ControlPoint.PlayState
+import com.evlania.candy.upnp.UpnpService.PlayStates.PlayState
 import com.tencent.mars.xlog.Log
 import statistics.StatisticsManager
 import app.storage.SettingsStore
@@ -87,15 +87,15 @@ object UpnpClient : IBinder.DeathRecipient {
         }
     }
 
-    fun getHandler() = handler
+    val safeHandler get() = handler
 
-    fun play(device: RemoteDevice?, url: String, s: String?, title: String?, line: Int) {
+    fun play(device: RemoteDevice?, url: String, s: String?, title: String?, playType: Int) {
         // A null device falls back to the first known one; with none known, nothing is played.
         val device = lock.withLock { device ?: devices.firstOrNull() } ?: return
         device.udnId?.let { SettingsStore.settingsPrefs.putString("last_upnp_device", it) }
         casting = true
         StatisticsManager.logEvent("click_tv_cast_play_begin", null)
-        upnpService?.registerDevice(sessionId, device, s, url, title, line)
+        upnpService?.registerDevice(sessionId, device, s, url, title, playType)
     }
 
     /**
@@ -114,7 +114,7 @@ object UpnpClient : IBinder.DeathRecipient {
 
     interface UpnpClientListener {
         fun onDeviceAdded(device: RemoteDevice)
-        fun onDeviceRemoved(device: RemoteDevice?)
+        fun onDeviceRemoved(device: RemoteDevice)
         fun onPlayProgress(index: Int, value: Int)
         fun onTimeUpdated(pos: Int, minDur: Int, maxDur: Int)
         fun onStateChanged(state: PlayState)

@@ -49,6 +49,11 @@ public interface UpnpInterface extends IInterface {
             return this;
         }
 
+        /** The owning service's flag that transaction 8 answers with. */
+        protected boolean isActive() {
+            return false;
+        }
+
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
@@ -105,7 +110,7 @@ public interface UpnpInterface extends IInterface {
                     // The string is read only to consume it from the parcel.
                     data.readString();
                     // Answers with the owning service's flag; the string argument is ignored.
-                    boolean ret = ((UpnpService$UpnpBinder) this).this$0.active;
+                    boolean ret = isActive();
                     reply.writeNoException();
                     reply.writeInt(ret ? 1 : 0);
                     return true;

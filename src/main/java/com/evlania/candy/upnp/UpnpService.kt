@@ -37,7 +37,7 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
             val client = service.clients[uuid]
             client?.let {
                 Log.d("UpnpService", "notify progress : ${playInfo.progress}, ${playInfo.duration}")
-                client.M(dev.udn, playInfo.progress, playInfo.duration)
+                client.deviceStateChanged(dev.udn, playInfo.progress, playInfo.duration)
             }
         }
 
@@ -54,7 +54,7 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
                     try {
                         // A range bound that is missing falls back to 0. Exceptions from the call
                         // are caught so they do not reach the caller.
-                        it.P(dev.udn, playInfo.volumeRange?.let {r -> r.minimum?.toInt() } ?: 0,
+                        it.deviceEventReceived(dev.udn, playInfo.volumeRange?.let {r -> r.minimum?.toInt() } ?: 0,
                             playInfo.volumeRange?.let { r -> r.maximum?.toInt() } ?: 0,
                             playInfo.volume)
                     } catch (e: Exception) { }
@@ -107,7 +107,29 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
 
     val playStates = HashMap<String, PlayInfo2>()
 
+    /** Set while a seek is in flight: progress is not pushed to clients until it completes. */
+    var searchEnabled = false
+    var eventPending = false
+    /** Whether the periodic search is wanted. */
+    var ready = false
+
+    fun handleError(isClockMode: Boolean, errorThrowable: Throwable?, uuid: String) =
+        handleError(this, isClockMode, errorThrowable, uuid)
+
+    fun notifyProgress(uuid: String, dev: Device, playInfo: PlayInfo2) = notifyProgress(this, uuid, dev, playInfo)
+
+    fun notifyVolume(uuid: String, dev: Device, playInfo: PlayInfo2) = notifyVolume(this, uuid, dev, playInfo)
+
+    /** Starts polling the remote state of one session (every second until the duration is known). */
+    fun loopGetState(uuid: String) {
+        val delay = Ref.LongRef()
+        delay.element = 1000L
+        innerHandler.post(LoopGetStateRunnable(this, delay, uuid))
+    }
+
     private val binder = object : UpnpInterface.Stub() {
+        override fun isActive() = started
+
         @AnyThread
         override fun stop() {
             clientHandler.post(ServiceTask(this@UpnpService, 0))
@@ -125,15 +147,15 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
             }
         }
 
-        override fun release(uuid: String?) {
+        override fun unregister(uuid: String) {
             clientHandler.post(PauseResumeTask(this@UpnpService, uuid, 1))
         }
 
-        override fun pause(uuid: String?) {
+        override fun release(uuid: String) {
             clientHandler.post(PauseResumeTask(this@UpnpService, uuid, 0))
         }
 
-        override fun configure(uuid: String?, duration: Int) {
+        override fun configure(uuid: String, duration: Int) {
             userOperated = true
             clientHandler.post(SeekTask(this@UpnpService, uuid, duration, 0))
         }
@@ -182,7 +204,7 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
         }
 
         @AnyThread
-        override fun subscribe(uuid: String?) {
+        override fun subscribe(uuid: String) {
             clientHandler.post(ServiceTask(this@UpnpService, 3))
         }
 
@@ -192,15 +214,15 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
         }
 
         @AnyThread
-        override fun resume(uuid: String?) {
+        override fun refresh(uuid: String) {
             clientHandler.post(ServiceTask(this@UpnpService, 1))
         }
 
-        override fun setAttribute(uuid: String?, isVolume: Boolean, volume: Float) {
+        override fun setAttribute(uuid: String, isVolume: Boolean, volume: Float) {
             clientHandler.post(VolumeStepTask(this@UpnpService, uuid, volume, isVolume))
         }
 
-        override fun setRetryCount(uuid: String?, retryCount: Int) {
+        override fun setRetryCount(uuid: String, retryCount: Int) {
             userOperated = true
             clientHandler.post(SeekTask(this@UpnpService, uuid, retryCount, 1))
         }
@@ -209,7 +231,7 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
     /**
      * Reposts itself every 2000 ms on the inner thread until that thread's callbacks are removed.
      */
-    private val searchRunnable = object: Runnable {
+    val searchRunnable = object: Runnable {
         override fun run() {
             controlPoint.search()
             innerHandler.postDelayed(this, 2_000L)
@@ -247,6 +269,9 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
                 if (comply) PlayState.PREPARE.ordinal else PlayState.PLAYING.ordinal
             return state.ordinal >= lowerLimit && state.ordinal <= PlayState.PAUSED.ordinal
         }
+
+        /** Whether the panel's drag gestures apply: playing or paused. */
+        fun getType(state: PlayState?): Boolean = isActiveState(state, false)
     }
 
     data class PlayInfo2(
@@ -280,7 +305,7 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
             if (it.asBinder().isBinderAlive) {
                 val uuid = dev.uuid
                 val friendlyName = dev.friendlyName
-                it.A(RemoteDevice(uuid, friendlyName, udn))
+                it.deviceAdded(RemoteDevice(uuid, friendlyName, udn))
             }
         }
     }
@@ -305,7 +330,7 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
             val clientInterface = clients[uuid]
             clientInterface?.let {
                 if (it.asBinder().isBinderAlive){
-                    it.q(newState.ordinal)
+                    it.reportError(newState.ordinal)
                 }
             }
         }
@@ -330,7 +355,7 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
                 val uuid = device.uuid
                 val friendlyName = device.friendlyName
                 val udn = device.udn
-                it.x(RemoteDevice(uuid, friendlyName, udn))
+                it.deviceRemoved(RemoteDevice(uuid, friendlyName, udn))
             }
         }
     }

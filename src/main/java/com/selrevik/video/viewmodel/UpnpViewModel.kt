@@ -277,7 +277,7 @@ class UpnpViewModel : ViewModel(), PlayerController, UpnpClientListener {
             return
         }
         UpnpClient.sessionId?.let {
-            UpnpClient.upnpService?.configure(it, msec)
+            UpnpClient.upnpService?.setRetryCount(it, msec)
         }
     }
 
@@ -288,7 +288,7 @@ class UpnpViewModel : ViewModel(), PlayerController, UpnpClientListener {
             return
         }
         UpnpClient.sessionId?.let {
-            UpnpClient.upnpService?.seekBy(it, offset)
+            UpnpClient.upnpService?.configure(it, offset)
         }
     }
 

@@ -24,6 +24,19 @@ class SlideDetectConstraintLayout @JvmOverloads constructor(
      * both at once.
      */
     var videoDuration = 0
+    /** Drag gestures are taken only while enabled (the cast panel enables them during playback). */
+    private var dragEnabled = true
+    private var downX = 0f
+    private var downY = 0f
+    private val touchSlop = android.view.ViewConfiguration.get(context).scaledTouchSlop
+
+    fun enableDrag() {
+        dragEnabled = true
+    }
+
+    fun disableDrag() {
+        dragEnabled = false
+    }
     interface GestureListener {
         fun onSeek(seekTime: Int)
         fun onHorizontalScroll(distance: Float)
@@ -70,7 +83,17 @@ class SlideDetectConstraintLayout @JvmOverloads constructor(
      * Takes every event from the children, so all touches reach onTouch and never the child views.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        return true
+        // Taps still reach the child buttons; a drag past the touch slop is taken over.
+        if (!dragEnabled || ev == null) return false
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                downX = ev.x
+                downY = ev.y
+                gestureDetector.onTouchEvent(ev)
+            }
+            MotionEvent.ACTION_MOVE -> return Math.abs(ev.x - downX) > touchSlop || Math.abs(ev.y - downY) > touchSlop
+        }
+        return false
     }
 
 
@@ -84,6 +107,7 @@ class SlideDetectConstraintLayout @JvmOverloads constructor(
      * Always returns true so this view keeps getting the rest of each gesture after ACTION_DOWN.
      */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+        if (!dragEnabled || event == null) return false
         // At the end of a gesture the parent may intercept again; if the listener reports the
         // gesture consumed, the final event is not passed to the detector.
         if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {

@@ -1,7 +1,7 @@
 package com.evlania.candy.upnp.rendercontrol
 
 import android.os.Handler
-import b1.PlayerListener
+import playback.PlayerListener
 import b1.RenderSession
 import c1.TimeParser
 import com.tencent.mars.xlog.Log

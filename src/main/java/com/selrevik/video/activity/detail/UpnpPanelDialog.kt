@@ -143,10 +143,10 @@ class UpnpPanelDialog(
     private val stateObserver = Observer<UpnpService.PlayStates.PlayState> { state ->
         Log.i(TAG, "observe current state : $state")
         when (state) {
-            UpnpService.PlayStates.PlayState.PLAY -> {
+            UpnpService.PlayStates.PlayState.PLAYING -> {
                 binding.ivPauseResume.setImageResource(R.drawable.ic_pause_video)
             }
-            UpnpService.PlayStates.PlayState.STOP -> {
+            UpnpService.PlayStates.PlayState.PAUSED -> {
                 binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
             }
             else -> {}
@@ -192,13 +192,13 @@ class UpnpPanelDialog(
 
     fun togglePlayback() {
         when (viewModel.stateLive.value) {
-            UpnpService.PlayStates.PlayState.PLAY -> {
+            UpnpService.PlayStates.PlayState.PLAYING -> {
                 PlaybackHelper.clickFeedback(context)
                 viewModel.pause()
                 binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
             }
 
-            UpnpService.PlayStates.PlayState.STOP -> {
+            UpnpService.PlayStates.PlayState.PAUSED -> {
                 PlaybackHelper.clickFeedback(context)
                 viewModel.release()
                 binding.ivPauseResume.setImageResource(R.drawable.ic_pause_video)
@@ -387,7 +387,7 @@ class UpnpPanelDialog(
         )
 
         binding.clTouchPanel.setDuration(duration)
-        binding.clTouchPanel.setGestureListener(this)
+        binding.clTouchPanel.gestureListener = this
 
         binding.tvMovie.text = "正在播放 : ${moviePlayingTitle(viewModel.currentPlaying.first, viewModel.currentPlaying.second)}"
         binding.total.text = CommonUtil.stringForTime(duration)
