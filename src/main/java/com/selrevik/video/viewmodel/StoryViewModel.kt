@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.selrevik.video.viewmodel
 
 import androidx.lifecycle.ViewModel
@@ -5,7 +7,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.filter
+import app.coroutine.AppDispatchers
 import app.paging.api.LoginRepo
+import com.tencent.mars.xlog.Log
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.paging.api.PagingSpecFactory
 import com.selrevik.video.bean.netapi.response.StoryResponse
 import com.selrevik.video.bean.parcel.CommentStory
@@ -17,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import state.ValueHolder
+import app.state.ValueHolder
 
 class StoryViewModel : ViewModel() {
     val pageIndex = MutableStateFlow(0)
@@ -43,15 +49,32 @@ class StoryViewModel : ViewModel() {
             }
 
     val pagingData = cachedPagingData
-    val userState = ValueHolder(null)
+    val userState = ValueHolder<User>(null)
     val userFlow: Flow<User> = userState.flow as Flow<User>
+
+    /**
+     * Loads the user again (after a follow change): the first page of stories carries the user
+     * with its current counts and follow state; without one, user stays shown.
+     */
+    fun getUserStory(userId: Int, user: User) {
+        viewModelScope.launch {
+            val response = withContext(AppDispatchers.io) {
+                runCatching { LoginRepo.api.stories(userId, "") }
+                    .onFailure { Log.printErrStackTrace("StoryViewModel", it, "user story failed") }
+                    .getOrNull()
+            }
+            if (response?.isSucceed() == true) {
+                userState.update(response.user ?: user)
+            }
+        }
+    }
 
     /**
      * Each instance is bound to one page index.
      */
     private class StoryRepo(private val pageIndex: Int, private val viewModel: StoryViewModel) :
         FlatPagingSource<Story, StoryResponse>() {
-        override suspend fun request(cursor: String?): StoryResponse {
+        override suspend fun requestPage(cursor: String): StoryResponse {
             val response = LoginRepo.api.stories(pageIndex, cursor)
             // Any page request whose response carries a user pushes it into userState, so userFlow
             // follows the latest loaded page.

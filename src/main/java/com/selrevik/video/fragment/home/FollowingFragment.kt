@@ -15,16 +15,16 @@ import com.selrevik.video.view.adapter.FollowersAdapter
 import com.selrevik.video.viewmodel.FollowersViewModel
 import com.selrevik.video.viewmodel.home.ProfileViewModel
 import app.common.vm
-import jb.f_2
+import kotlinx.coroutines.flow.Flow
 import navigation.ActionGlobalUserDirections
 import app.storage.SessionManager
 
-class FollowingFragment : HomeStatisticsListFragment<User, FragmentSwipeListWithTopbarBinding, FollowersViewModel> (
+class FollowingFragment : HomeStatisticsListFragment<User, FollowersAdapter.ViewHolder, FollowersAdapter, FragmentSwipeListWithTopbarBinding, FollowersViewModel>(
     R.layout.fragment_swipe_list_with_topbar,
     FragmentSwipeListWithTopbarBinding::bind,
     Fragment::vm,
 ) {
-    override fun getPageParams() = mapOf("page" to "USER_FOLLOWING")
+    override val pageParams get() = mapOf("page" to "USER_FOLLOWING")
     private val profileViewModel: ProfileViewModel by activityViewModels()
 
     /**
@@ -38,7 +38,7 @@ class FollowingFragment : HomeStatisticsListFragment<User, FragmentSwipeListWith
      */
     override fun createAdapter() = FollowersAdapter(userId == SessionManager.getUserId())
 
-    override fun createPagingFlow(): f_2<PagingData<User>> = viewModel.following
+    override fun createPagingFlow(): Flow<PagingData<User>> = viewModel.following
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
