@@ -18,22 +18,22 @@ interface PlayerController {
     val positionLive: MutableLiveData<Int>
 
     fun refresh()
-    fun play(episode: Episode, series: Series, info: PlayInfo)
+    fun play(episode: Episode, series: Series, info: PlayInfo?)
     fun start()
     fun stop()
     fun seekTo(position: Int)
+    fun seekBy(offset: Int)
     fun pause()
     fun setVolume(volume: Int)
-    fun getVolume(): Int
-    fun getDuration(): Int
-    fun getCurrentPosition(): Int
-    fun getPlayInfo(): PlayInfo?
+    val volume: Int
+    val duration: Int
+    val currentPosition: Int
+    val playInfo: PlayInfo?
+    fun getPlayType(): Int
     fun showControls()
     fun hideControls()
-    /**
-     * The return type is non-null, so callers expect a current series and episode to exist.
-     */
-    fun getCurrentPlaying(): Pair<Series, Episode>
+    /** The series and episode being cast; either may be null. */
+    val currentPlaying: Pair<Series?, Episode?>
     fun applySettings(isTv: Boolean, rate: Float)
     fun release()
 }

@@ -2,8 +2,8 @@ package app.detail.ui
 
 import android.content.Context
 import android.view.View
-import app.playback.PlaybackHelper
-import com.evlania.candy.upnp.UpnpService.Player.PlayState
+import feedback.performFeedback
+import com.evlania.candy.upnp.UpnpService.PlayStates.PlayState
 import com.selrevik.video.activity.detail.UpnpPanelDialog
 
 class PlaybackControlClickListener(
@@ -22,25 +22,25 @@ class PlaybackControlClickListener(
             0 -> {
                 // Volume steps of plus or minus 15 apply only while the remote is playing or
                 // paused; other states ignore the click.
-                if (dialog.viewModel.stateLive().value == PlayState.PLAYING || dialog.viewModel.stateLive().value == PlayState.PAUSED) {
-                    PlaybackHelper.prepare(context, 0L, 1)
+                if (dialog.viewModel.stateLive.value == PlayState.PLAYING || dialog.viewModel.stateLive.value == PlayState.PAUSED) {
+                    context.performFeedback()
                     dialog.viewModel.setVolume(15)
                 }
             }
             1 -> {
-                if (dialog.viewModel.stateLive().value == PlayState.PLAYING || dialog.viewModel.stateLive().value == PlayState.PAUSED) {
-                    PlaybackHelper.prepare(context, 0L, 1)
+                if (dialog.viewModel.stateLive.value == PlayState.PLAYING || dialog.viewModel.stateLive.value == PlayState.PAUSED) {
+                    context.performFeedback()
                     dialog.viewModel.setVolume(-15)
                 }
             }
             2 -> {
                 // Action 2 applies settings with true, and any other action with false, whatever
                 // the play state.
-                PlaybackHelper.prepare(context, 0L, 1)
+                context.performFeedback()
                 dialog.viewModel.applySettings(true, 0.0f)
             }
             else -> {
-                PlaybackHelper.prepare(context, 0L, 1)
+                context.performFeedback()
                 dialog.viewModel.applySettings(false, 0.0f)
             }
         }

@@ -10,7 +10,7 @@ class ProgressSeekListener2(private val dialog: UpnpPanelDialog) : SeekBar.OnSee
         if (fromUser) {
             // Only user drags update the label; progress is a percentage, so duration 600000 at 25
             // shows 150000.
-            dialog.binding.tvPosition.text = CommonUtil.stringForTime(dialog.getDuration() * progress / 100)
+            dialog.binding.current.text = CommonUtil.stringForTime(dialog.duration * progress / 100)
         }
     }
 

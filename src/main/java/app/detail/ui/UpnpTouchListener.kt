@@ -27,9 +27,13 @@ class UpnpTouchListener private constructor(
                 // Only a finger lift during playback marks the dialog as seeking and schedules a
                 // task after 300 ms.
                 if (event?.action == MotionEvent.ACTION_UP) {
-                    if (dialog.viewModel.playState().value == UpnpService.PlayStates.PlayState.PLAYING) {
+                    if (dialog.viewModel.stateLive.value == UpnpService.PlayStates.PlayState.PLAYING) {
                         dialog.seeking = true
-                        dialog.binding.container.postDelayed(androidx.activity.c_2(dialog), 300)
+                        // Then seeks to the bar's position.
+                        dialog.binding.root.postDelayed({
+                            dialog.viewModel.seekTo(dialog.duration * dialog.binding.progress.progress / 100)
+                            dialog.seeking = false
+                        }, 300)
                     }
                 }
                 // Returns the inverse of consume, so consume = true leaves the event unconsumed.

@@ -14,7 +14,7 @@ import resource.ExceptionResult
 import resource.Resource
 import resource.Success
 import app.toast.CollectionUtils
-import app.upnp.UpnpManager
+import panel.UpnpClient
 import com.selrevik.video.activity.FeedbackActivity
 import com.selrevik.video.activity.SettingActivity
 import com.selrevik.video.activity.detail.UpnpSearchDialog
@@ -150,7 +150,8 @@ class ResultObserver : Observer<Any?> {
             2 -> {
                 val dialog = target as UpnpSearchDialog
                 // The value must be a non-null list; a null emission fails the cast.
-                dialog.showDevices(value as List<*>)
+                @Suppress("UNCHECKED_CAST")
+                dialog.showDevices(value as List<com.evlania.candy.upnp.RemoteDevice>)
             }
 
             3 -> {
@@ -183,11 +184,11 @@ class ResultObserver : Observer<Any?> {
                 if (state != null && state == 0) {
                     // Pending handler work is dropped first, so nothing queued runs after the
                     // stop.
-                    UpnpManager.handler.removeCallbacksAndMessages(null)
-                    val deviceId = UpnpManager.deviceId
+                    UpnpClient.safeHandler.removeCallbacksAndMessages(null)
+                    val deviceId = UpnpClient.sessionId
                     // Without a device id there is nothing to stop; a null client skips the call.
                     if (deviceId != null) {
-                        UpnpManager.client?.stop(deviceId)
+                        UpnpClient.upnpService?.refresh(deviceId)
                     }
                 }
             }

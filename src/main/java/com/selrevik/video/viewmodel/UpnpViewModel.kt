@@ -33,11 +33,11 @@ import kotlin.concurrent.withLock
 
 class UpnpViewModel : ViewModel(), PlayerController, UpnpClientListener {
 
-    var playInfo: PlayInfo? = null
+    override var playInfo: PlayInfo? = null
     var series: Series? = null
     var episode: Episode? = null
     var playType: Int = 0
-    var duration: Int = 0
+    override var duration: Int = 0
     var seekPosition: Int = 0
 
     // all discovered devices;
@@ -156,12 +156,8 @@ class UpnpViewModel : ViewModel(), PlayerController, UpnpClientListener {
     override val selectedDeviceLive: MutableLiveData<RemoteDevice?>
         get() = selectedDevice
 
-    override val devicesLive: MutableLiveData<List<RemoteDevice>>
+    override val deviceListLive: MutableLiveData<List<RemoteDevice>>
         get() = deviceListLiveData
-
-    override fun getDuration(): Int {
-        return seekPosition
-    }
 
     override val volume: Int
         get() = duration
@@ -170,13 +166,14 @@ class UpnpViewModel : ViewModel(), PlayerController, UpnpClientListener {
         return playType
     }
 
-    override fun getCurrentPlaying(): Pair<Series?, Episode?> {
-        return series to episode
-    }
+    override val currentPlaying: Pair<Series?, Episode?>
+        get() = series to episode
 
-    override fun getPlayInfo(): PlayInfo? {
-        return playInfo
-    }
+    override val currentPosition: Int
+        get() = progressLiveData.value ?: 0
+
+    /** The panel's +/-15 buttons: a step in seconds. */
+    override fun setVolume(volume: Int) = seekBy(volume)
 
     override fun start() {
         bindUpnpService()
@@ -364,7 +361,7 @@ class UpnpViewModel : ViewModel(), PlayerController, UpnpClientListener {
             return false
         }
         val active = if (checkState) {
-            UpnpService.isActiveState(UpnpClient.state, true)
+            UpnpService.PlayStates.isActiveState(UpnpClient.state, true)
         } else {
             true
         }
@@ -381,7 +378,7 @@ class UpnpViewModel : ViewModel(), PlayerController, UpnpClientListener {
  * "a?m3u8_type=1&x=2" becomes "a?x=2", while "m3u8_type=0" is kept.
  */
 private fun PlayInfo.stripLocalParams(): Uri {
-    val playUrl = j1_2.e(playUrl)
+    val playUrl = j1_2.e(playUrl.orEmpty())
     val actualUrl = Uri.parse(playUrl).let {
         if (it.getQueryParameter("m3u8_type") == "1") {
             UriUtil.removeQueryParameter(it, "m3u8_type")

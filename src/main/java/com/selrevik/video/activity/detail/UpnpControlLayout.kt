@@ -22,7 +22,7 @@ import com.selrevik.video.viewmodel.PlayerViewModel
 import com.selrevik.video.viewmodel.UpnpViewModel
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.tencent.mars.xlog.Log
-import util.requestFocus
+import feedback.performFeedback
 import app.common.ActivityFactoryLambda
 import app.common.ActivityViewModelStoreLambda
 import app.common.showFailureToast
@@ -69,7 +69,7 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun onBackwardClick(v: View) {
         if (upnpVm.stateLiveData.value == PlayState.PLAYING || upnpVm.stateLiveData.value == PlayState.PAUSED) {
-            context.requestFocus()
+            context.performFeedback()
             upnpVm.setVolume(-15)
         }
     }
@@ -77,13 +77,13 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
     private fun onPlayPauseClick(v: View) {
         when (val state = upnpVm.stateLiveData.value) {
             PlayState.PLAYING -> {
-                context.requestFocus()
+                context.performFeedback()
                 upnpVm.pause()
                 binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
             }
 
             PlayState.PAUSED -> {
-                context.requestFocus()
+                context.performFeedback()
                 upnpVm.release()
                 binding.ivPauseResume.setImageResource(R.drawable.ic_pause_video)
             }
@@ -97,7 +97,7 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun onForwardClick(v: View) {
         if (upnpVm.stateLiveData.value == PlayState.PLAYING || upnpVm.stateLiveData.value == PlayState.PAUSED) {
-            context.requestFocus()
+            context.performFeedback()
             upnpVm.setVolume(15)
         }
     }
@@ -182,13 +182,13 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
         // Every state disables seek touches first. Only PLAYING turns them back on.
         setSeekTouchEnabled(false)
         when (state) {
-            PlayState.SEARCHING,
-            PlayState.REFRESH,
-            PlayState.LOADING -> {
+            PlayState.NONE,
+            PlayState.CONNECTED,
+            PlayState.STARTING -> {
                 binding.tvState.text = "搜索中..."
             }
 
-            PlayState.CONNECTING -> {
+            PlayState.PREPARE -> {
                 visibility = View.VISIBLE
                 (context as PlaybackCallback).onReset()
                 binding.tvState.text = "正在连接 : ${buildTitle(PlaybackSelection.currentSeries, PlaybackSelection.currentEpisode)}"
@@ -208,33 +208,33 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
             }
 
-            PlayState.STOPPED -> {
+            PlayState.STOP -> {
                 binding.tvState.text = "播放已停止"
                 binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
             }
 
-            PlayState.PLUGIN_FAILED -> {
+            PlayState.WRONG_STATE -> {
                 binding.tvState.text = "投屏服务状态失效"
                 showFailureToast("投屏失败或者意外中断，请重新投屏")
                 visibility = View.GONE
                 binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
             }
 
-            PlayState.DISPATCH_ERROR -> {
+            PlayState.ERROR -> {
                 binding.tvState.text = "投屏服务错误"
                 showFailureToast("投屏失败或者意外中断，请重新投屏")
                 visibility = View.GONE
                 binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
             }
 
-            PlayState.CONNECT_ERROR -> {
+            PlayState.DISCONNECTED -> {
                 binding.tvState.text = "投屏断开服务"
                 showFailureToast("投屏失败或者意外中断，请重新投屏")
                 visibility = View.GONE
                 binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
             }
 
-            PlayState.DISCONNECT -> {
+            PlayState.DESTROYED -> {
                 binding.tvState.text = "投屏服务中断"
                 showFailureToast("投屏失败或者意外中断，请重新投屏")
                 visibility = View.GONE
@@ -296,5 +296,10 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The seek bar's touch handling, for UpnpTouchListener. */
+        @JvmStatic
+        fun onSeekTouchUp(layout: UpnpControlLayout, consume: Boolean, v: View, event: MotionEvent?) =
+            layout.onSeekTouchUp(consume, v, event)
     }
 }

@@ -21,9 +21,9 @@ import com.tencent.mars.xlog.Log
 import app.detail.ui.PlaybackControlClickListener
 import app.detail.ui.ProgressSeekListener2
 import app.detail.ui.UpnpPanelClickListener
-import ui.UpnpPanelTouchListener
+import app.detail.ui.UpnpTouchListener
 import app.storage.SettingsStore
-import util.PlaybackHelper
+import feedback.performFeedback
 import panel.PlaybackCallback
 import panel.PlayerController
 import panel.UpnpClient
@@ -31,10 +31,12 @@ import kotlin.math.abs
 
 class UpnpPanelDialog(
     private val activity: FragmentActivity,
-    private val viewModel: PlayerController
+    val viewModel: PlayerController
 ) : BottomSheetDialog(activity), SlideDetectConstraintLayout.GestureListener {
 
-    private val binding: DialogUpnpPannelBinding
+    val binding: DialogUpnpPannelBinding
+    /** Set while a seek from the progress bar is pending. */
+    var seeking = false
     private var sliding = false
     private var seekBasePosition = 0
     private var targetPlayPosition = 0
@@ -110,7 +112,7 @@ class UpnpPanelDialog(
         }
     }
 
-    private val selectedDeviceObserver = Observer<RemoteDevice> {
+    private val selectedDeviceObserver = Observer<RemoteDevice?> {
         if (it == null) return@Observer
 
         Log.i(TAG, "observe selected $it and to get play state.")
@@ -169,7 +171,7 @@ class UpnpPanelDialog(
 
     fun bindProgressTouch(enableTouch: Boolean) {
         // Each call replaces the previous touch listener.
-        binding.progress.setOnTouchListener(UpnpPanelTouchListener(this, enableTouch))
+        binding.progress.setOnTouchListener(UpnpTouchListener(this, enableTouch))
     }
 
     fun moviePlayingTitle(series: Series?, episode: Episode?): String? {
@@ -193,13 +195,13 @@ class UpnpPanelDialog(
     fun togglePlayback() {
         when (viewModel.stateLive.value) {
             UpnpService.PlayStates.PlayState.PLAYING -> {
-                PlaybackHelper.clickFeedback(context)
+                context.performFeedback()
                 viewModel.pause()
                 binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
             }
 
             UpnpService.PlayStates.PlayState.PAUSED -> {
-                PlaybackHelper.clickFeedback(context)
+                context.performFeedback()
                 viewModel.release()
                 binding.ivPauseResume.setImageResource(R.drawable.ic_pause_video)
             }
@@ -333,7 +335,7 @@ class UpnpPanelDialog(
 
     override fun onStop() {
         super.onStop()
-        viewModel.stopRefresh()
+        viewModel.showControls()
     }
 
     /**
@@ -436,7 +438,7 @@ class UpnpPanelDialog(
         Log.i(TAG, "show select state : $state")
         // Throws if panelOpen has no value. The activity must implement PlaybackCallback, or the
         // cast throws ClassCastException.
-        if (viewModel.panelOpen.value!! <= 1) {
+        if (viewModel.positionLive.value!! <= 1) {
             (activity as PlaybackCallback).showSelectPanel()
         }
     }

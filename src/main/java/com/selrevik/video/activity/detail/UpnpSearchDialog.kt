@@ -77,7 +77,7 @@ class UpnpSearchDialog(
             }
 
         }.apply {
-            submitItems(items = devices, immediately = true)
+            submitItems(devices, true)
         }
         binding.rvDevices.adapter = adapter
     }
