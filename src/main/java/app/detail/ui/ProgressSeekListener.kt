@@ -10,7 +10,7 @@ class ProgressSeekListener(private val layout: UpnpControlLayout) : SeekBar.OnSe
         if (fromUser) {
             // Progress is a percentage of duration, so duration 120000 at progress 25 shows 30000.
             // Only user drags update the label.
-            layout.binding.upnpCurrentTime.text = CommonUtil.stringForTime(layout.duration * progress / 100)
+            layout.binding.current.text = CommonUtil.stringForTime(layout.duration * progress / 100)
         }
     }
 

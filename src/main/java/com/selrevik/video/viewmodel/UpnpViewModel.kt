@@ -356,6 +356,18 @@ class UpnpViewModel : ViewModel(), PlayerController, UpnpClientListener {
         return series?.showTitle
     }
 
+    /** Whether the cast is playing or paused (with [comply], also preparing). */
+    fun isUpnpActive(comply: Boolean) = UpnpService.PlayStates.isActiveState(stateLiveData.value, comply)
+
+    fun currentPlaying() = currentPlaying
+
+    /** The renderer's position, as the service reports it. */
+    fun remoteProgress() = progressLiveData
+
+    val remoteDuration get() = duration
+
+    val mediaDuration get() = seekPosition
+
     fun canResume(checkState: Boolean): Boolean {
         if (null == PlaybackSelection.currentEpisode) {
             return false

@@ -44,7 +44,7 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * Inflates and attaches to this layout on first access, which is the first line of init.
      */
-    private val binding by lazy {ViewUpnpVideoControlBinding.inflate(LayoutInflater.from(context), this, true)}
+    val binding by lazy {ViewUpnpVideoControlBinding.inflate(LayoutInflater.from(context), this, true)}
 
     private val durationObserver = Observer<Int> { onUpnpProgressChanged(it) }
     private val stateObserver = Observer<PlayState> { onUpnpStateChanged(it) }
@@ -134,7 +134,7 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
      * Prefers seekPosition over duration. Gives 0 when neither is positive, which skips the
      * progress update and seeks to 0.
      */
-    private val duration: Int get() = if (upnpVm.seekPosition > 0) upnpVm.seekPosition else if (upnpVm.duration > 0) upnpVm.duration else 0
+    val duration: Int get() = if (upnpVm.seekPosition > 0) upnpVm.seekPosition else if (upnpVm.duration > 0) upnpVm.duration else 0
 
 
     /**
@@ -301,5 +301,11 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
         @JvmStatic
         fun onSeekTouchUp(layout: UpnpControlLayout, consume: Boolean, v: View, event: MotionEvent?) =
             layout.onSeekTouchUp(consume, v, event)
+
+        // The click handlers, for UpnpControlClick.
+        @JvmStatic fun onCloseClick(layout: UpnpControlLayout, v: View) = layout.onCloseClick(v)
+        @JvmStatic fun onPlayPauseClick(layout: UpnpControlLayout, v: View) = layout.onPlayPauseClick(v)
+        @JvmStatic fun onForwardClick(layout: UpnpControlLayout, v: View) = layout.onForwardClick(v)
+        @JvmStatic fun onBackwardClick(layout: UpnpControlLayout, v: View) = layout.onBackwardClick(v)
     }
 }
