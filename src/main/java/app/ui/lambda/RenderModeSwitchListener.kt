@@ -18,11 +18,8 @@ class RenderModeSwitchListener(private val activity: SettingActivity, private va
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (kind) {
             0 -> {
-                // History push is stored on a background dispatcher; the decoder settings below
-                // are written on the calling thread.
-                activity.lifecycleScope.launch(AppDispatchers.background) {
-                    SettingsStore.setHistoryPush(isChecked)
-                }
+                // The adult switch (cbCat2): stored and sent to the server by AdultSetting, on main.
+                activity.lifecycleScope.launch { SettingSwitchLambda(isChecked)() }
             }
 
             1 -> {
@@ -32,7 +29,7 @@ class RenderModeSwitchListener(private val activity: SettingActivity, private va
                     // The stored value and the live player setting are always changed together.
                     SettingsStore.setDecoderMode(0)
                     ExoDecoderSettings.setRenderMode(0)
-                } else if (activity.binding.extensionDecodeSwitch.isChecked) {
+                } else if (activity.binding.cbPreferSoftware.isChecked) {
                     SettingsStore.setDecoderMode(2)
                     ExoDecoderSettings.setRenderMode(2)
                 } else {
@@ -43,7 +40,7 @@ class RenderModeSwitchListener(private val activity: SettingActivity, private va
 
             else -> {
                 // Same rule seen from the extension switch: the hardware switch being on wins.
-                if (activity.binding.hardwareDecodeSwitch.isChecked) {
+                if (activity.binding.cbMediaCodecOnly.isChecked) {
                     SettingsStore.setDecoderMode(0)
                     ExoDecoderSettings.setRenderMode(0)
                 } else if (isChecked) {
