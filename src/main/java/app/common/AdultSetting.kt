@@ -12,9 +12,7 @@ import resource.Success
 
 object AdultSetting {
 
-    private val adultLiveData = MutableLiveData<Int>()
-
-    fun getAdultLiveData(): MutableLiveData<Int> = adultLiveData
+    val adultLiveData = MutableLiveData<Int>()
 
     suspend fun fetchAdultSetting() {
         // -1 means no value has been stored yet; any other value skips the server fetch below.

@@ -5,35 +5,44 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 
-import com.selrevik.video.awesome.R;
-
-/** One search history word. selected marks the row in delete mode. */
 public class ItemSearchHistoryBindingImpl extends ItemSearchHistoryBinding {
 
     @Nullable
-    public static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
+
     static {
+        // slot 0 is the root; the views below are found by id
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.value, 1);
+        sViewsWithIds.put(com.selrevik.video.awesome.R.id.value, 1);
     }
 
-    public ItemSearchHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    private long mDirtyFlags = -1L;
+
+    public ItemSearchHistoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ItemSearchHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private ItemSearchHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            );
-        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+            , (android.widget.TextView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
+    public void setSelected(@Nullable Boolean selected) {
+        this.mSelected = selected;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public void invalidateAll() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -41,26 +50,14 @@ public class ItemSearchHistoryBindingImpl extends ItemSearchHistoryBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+        synchronized (this) {
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
-    }
-
-    @Override
-    public void setSelected(@Nullable Boolean selected) {
-        this.mSelected = selected;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        requestRebind();
     }
 
     @Override
@@ -71,7 +68,7 @@ public class ItemSearchHistoryBindingImpl extends ItemSearchHistoryBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        synchronized(this) {
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
@@ -79,6 +76,4 @@ public class ItemSearchHistoryBindingImpl extends ItemSearchHistoryBinding {
             value.setSelected(safeUnbox(mSelected));
         }
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -5,50 +5,47 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 
-import com.selrevik.video.awesome.R;
-
-/** One hot search word with its rank. No variables. */
 public class ItemSearchHotBindingImpl extends ItemSearchHotBinding {
 
     @Nullable
-    public static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
+
     static {
+        // slot 0 is the root; the views below are found by id
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.index, 1);
-        sViewsWithIds.put(R.id.value, 2);
+        sViewsWithIds.put(com.selrevik.video.awesome.R.id.index, 1);
+        sViewsWithIds.put(com.selrevik.video.awesome.R.id.value, 2);
     }
 
-    public ItemSearchHotBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    private long mDirtyFlags = -1L;
+
+    public ItemSearchHotBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private ItemSearchHotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private ItemSearchHotBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            );
-        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+            , (android.widget.TextView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+        synchronized (this) {
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
@@ -64,11 +61,9 @@ public class ItemSearchHotBindingImpl extends ItemSearchHotBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        synchronized(this) {
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }

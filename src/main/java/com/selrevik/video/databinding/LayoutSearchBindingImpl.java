@@ -5,54 +5,53 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 
-import com.selrevik.video.awesome.R;
-
-/** Search bar included by activity_search. No variables. */
 public class LayoutSearchBindingImpl extends LayoutSearchBinding {
 
     @Nullable
-    public static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
+
     static {
+        // slot 0 is the root; the views below are found by id
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.spinner_search_type, 1);
-        sViewsWithIds.put(R.id.edt_search, 2);
-        sViewsWithIds.put(R.id.search_button, 3);
-        sViewsWithIds.put(R.id.cancel_button, 4);
+        sViewsWithIds.put(com.selrevik.video.awesome.R.id.spinner_search_type, 1);
+        sViewsWithIds.put(com.selrevik.video.awesome.R.id.edt_search, 2);
+        sViewsWithIds.put(com.selrevik.video.awesome.R.id.search_button, 3);
+        sViewsWithIds.put(com.selrevik.video.awesome.R.id.cancel_button, 4);
+        sViewsWithIds.put(com.selrevik.video.awesome.R.id.clear_button, 5);
     }
 
-    public LayoutSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    private long mDirtyFlags = -1L;
+
+    public LayoutSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private LayoutSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private LayoutSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Spinner) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            );
-        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+            , (android.widget.ImageView) bindings[5]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+        synchronized (this) {
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
@@ -68,11 +67,9 @@ public class LayoutSearchBindingImpl extends LayoutSearchBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        synchronized(this) {
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 
 import api.FilterApi
 
+// create() takes an optional RemoteMediator, an experimental paging API.
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class FilterViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     private val api = ApiClient.retrofit.create(FilterApi::class.java)
@@ -62,7 +64,7 @@ class FilterViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             .filter { it.channelId > 0 }
             .distinctUntilChanged()
             .flatMapLatest { filter ->
-                PagingSpecFactory.create(sourceProvider = {
+                PagingSpecFactory.create(pagingSourceFactory = {
                     object : FlatPagingSource<Series, FilterListResponse>() {
                         override suspend fun requestPage(position: String): FilterListResponse {
                             // The conditions load first and overwrite channelId and sort on this
