@@ -17,7 +17,8 @@ import java.time.Duration
 
 /**
  * Runs the app as a phone would, against the stand-in API server: the launcher activity first,
- * then every activity it starts, with the main looper and the app's worker threads going on.
+ * then, where asked, the activities it starts, with the main looper and the app's worker threads
+ * going on.
  */
 object AppRun {
     /** The stand-in server, started once; the app reaches it through the app.api.url setting. */
@@ -25,23 +26,36 @@ object AppRun {
         ApiServer.start().also { System.setProperty("app.api.url", it.url()) }
     }
 
-    /** Starts the launcher activity and follows the activities it starts, until [done] says so. */
-    fun start(timeoutMs: Long = 10_000, done: (Activity) -> Boolean): Activity {
+    /** Starts the launcher activity, as the launcher would. */
+    fun launch(): Activity {
         server
         val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var current = open(launch)
+        return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /** Runs the main looper and the workers until [done] holds; fails after [timeoutMs]. */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
-        while (!done(current)) {
-            check(System.currentTimeMillis() < end) { "timed out on ${current.javaClass.simpleName}" }
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
             idle(100)
-            val next = shadowOf(app).nextStartedActivity ?: shadowOf(current).nextStartedActivity
-            if (next != null) current = open(next)
+        }
+    }
+
+    /** The next activity the app started, or null. */
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Starts the launcher activity and opens what it starts, until [done] says so. */
+    fun start(timeoutMs: Long = 10_000, done: (Activity) -> Boolean): Activity {
+        var current = launch()
+        idleUntil(timeoutMs) {
+            nextStarted()?.let { current = open(it) }
+            done(current)
         }
         return current
     }
 
-    private fun open(intent: Intent): Activity {
+    fun open(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
@@ -60,14 +74,13 @@ object AppRun {
         else -> emptyList()
     }
 
-    /** Draws [activity]'s window at phone size into a PNG file. */
-    fun screenshot(activity: Activity, file: File) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+    /** Draws [view] at phone size into a PNG file. */
+    fun screenshot(view: View, file: File) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        view.layout(0, 0, 1080, 1920)
         val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        view.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

@@ -1,7 +1,9 @@
 package com.selrevik.video.activity
 
+import android.view.View
 import app.common.AppConfig
 import com.selrevik.video.AppRun
+import com.selrevik.video.awesome.R
 import com.selrevik.video.view.dialog.ConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,9 +19,12 @@ class SplashActivityTest {
     @Test
     fun fetchesTheIdentityAndHandsOverToTheMainScreen() {
         AppConfig.prefs.remove("identity")
-        val main = AppRun.start { it is MainActivity }
-        assertTrue(AppConfig.identity.isNotEmpty())
-        assertEquals(MainActivity::class.java, main.javaClass)
+        val splash = AppRun.launch()
+        var next: android.content.Intent? = null
+        AppRun.idleUntil { AppRun.nextStarted()?.let { next = it }; next != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertTrue(splash.isFinishing)
+        assertEquals(AppRun.server.data.oids[AppConfig.getDeviceCode()], AppConfig.identity)
     }
 
     @Test
@@ -27,11 +32,13 @@ class SplashActivityTest {
         AppConfig.prefs.remove("identity")
         val fetch = AppRun.server.on("/form/fetch/ANDROID/1.0") { throw ApiServer.Failure(101, "no identity") }
         try {
-            val splash = AppRun.start { a -> a.let { it as? SplashActivity }?.supportFragmentManager?.fragments?.any { it is ConfirmDialog } == true }
-            val dialog = (splash as SplashActivity).supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
-            dialog.dialog!!.findViewById<android.view.View>(com.selrevik.video.awesome.R.id.tv_confirm).performClick()
+            val splash = AppRun.launch() as SplashActivity
+            AppRun.idleUntil { splash.supportFragmentManager.fragments.any { it is ConfirmDialog } }
+            val dialog = splash.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+            dialog.dialog!!.findViewById<View>(R.id.tv_confirm).performClick()
             AppRun.idle(100)
             assertTrue(splash.isFinishing)
+            assertEquals(null, AppRun.nextStarted())
         } finally {
             AppRun.server.on("/form/fetch/ANDROID/1.0", fetch)
         }
