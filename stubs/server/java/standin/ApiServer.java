@@ -54,6 +54,7 @@ public class ApiServer {
         HistoryEndpoints.register(this);
         SearchEndpoints.register(this);
         FilterEndpoints.register(this);
+        VersionEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port with the data file's shows. */
@@ -76,6 +77,11 @@ public class ApiServer {
     /** Serves path (form /resource/action/ANDROID/1.0) with endpoint. */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** Serves path with handler as it is (files rather than JSON). */
+    public void onFile(String path, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(path, handler);
     }
 
     /** A reply with nothing beyond the envelope. */

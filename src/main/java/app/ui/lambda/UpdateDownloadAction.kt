@@ -13,7 +13,7 @@ class UpdateDownloadAction(
 ) : () -> Unit {
     override fun invoke(): Unit = with(info) {
         showSuccessToastRes(R.string.upgrading_top)
-        activity.homeViewModel.downloadUpdate(url, "update-$versionName.apk") { file, _ ->
+        activity.homeViewModel.downloadUpdate(url.orEmpty(), "update-$versionName.apk") { file, _ ->
             if (file == null) {
                 showFailureToastResDefault(R.string.res_download_error)
             } else {
