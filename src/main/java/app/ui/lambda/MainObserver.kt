@@ -46,7 +46,7 @@ class MainObserver(
                         // updateType 2 means forced: force-upgrade title, no cancel button, and
                         // true passed to ForcedExitAction.
                         val upgradeDialog = ConfirmDialog(
-                            versionInfo.content,
+                            versionInfo.content.orEmpty(),
                             if (versionInfo.updateType == 2) Framework.contextGetter().getString(R.string.res_force_upgradable)
                             else Framework.contextGetter().getString(R.string.res_upgradable),
                             if (versionInfo.updateType != 2) Framework.contextGetter().getString(R.string.cancel)

@@ -123,7 +123,7 @@ class ResultObserver : Observer<Any?> {
                             // updateType 2 means forced: no cancel button and a different confirm
                             // text.
                             val force = info.updateType == 2
-                            val content = info.content
+                            val content = info.content.orEmpty()
                             val positiveRes = if (!force) R.string.res_upgradable else R.string.res_force_upgradable
                             val positiveText = Framework.context.getString(positiveRes)
                             val negativeText = if (!force) Framework.context.getString(R.string.cancel) else null
