@@ -36,7 +36,7 @@ class MainObserver(
                 if (result is Success) {
                     // An update is offered only when the entity has a non-empty url and a
                     // versionCode above the installed one.
-                    val versionInfo = result.data.entity?.takeIf {
+                    val versionInfo = result.data?.entity?.takeIf {
                         // 检查是否有升级接口传过来的url
                         CollectionUtils.isNotEmpty(it.url)
                     }?.takeIf {
@@ -46,7 +46,7 @@ class MainObserver(
                         // updateType 2 means forced: force-upgrade title, no cancel button, and
                         // true passed to ForcedExitAction.
                         val upgradeDialog = ConfirmDialog(
-                            versionInfo.content,
+                            versionInfo.content.orEmpty(),
                             if (versionInfo.updateType == 2) Framework.contextGetter().getString(R.string.res_force_upgradable)
                             else Framework.contextGetter().getString(R.string.res_upgradable),
                             if (versionInfo.updateType != 2) Framework.contextGetter().getString(R.string.cancel)
