@@ -32,6 +32,7 @@ object DisplayHelper {
     }
 
     /** Same as [dpToPx]: callers pass dp and get px under these names. */
+    @JvmStatic
     fun pxToDp(dp: Int): Int = dpToPx(dp)
 
     fun dp2px(dp: Int): Int = dpToPx(dp)

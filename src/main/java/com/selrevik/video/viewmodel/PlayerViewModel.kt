@@ -356,7 +356,7 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 "s_channel" to series.channelId.toString(),
                 "s_region" to series.regionId.toString(),
                 "s_show_type" to series.showTypeId.toString(),
-                "episode" to episodeId,
+                "episode" to (episodeId ?: ""),
                 "page" to page.toString(),
                 "vCode" to AppConfig.versionCode().toString(),
                 "vName" to AppConfig.versionName(),

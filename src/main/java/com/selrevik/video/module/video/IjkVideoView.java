@@ -30,7 +30,7 @@ import java.util.List;
 import app.player.PlayerListener;
 import app.player.ReleaseTask;
 
-import size.VideoSize2;
+import render.VideoSize2;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;

@@ -42,6 +42,10 @@ class ConfirmDialog : DialogFragment {
 
     var confirmCallback: (() -> Unit)? = null
     var cancelCallback: (() -> Unit)? = null
+    // Other names the callers use for the two callbacks and the check listener
+    var onConfirm: (() -> Unit)? get() = confirmCallback; set(value) { confirmCallback = value }
+    var onCancel: (() -> Unit)? get() = cancelCallback; set(value) { cancelCallback = value }
+    var checkedChangeListener: CompoundButton.OnCheckedChangeListener? get() = checkedListener; set(value) { checkedListener = value }
 
     /**
      * The framework recreates fragments through this no-argument constructor, so the values it

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.Easing
 import app.animation.EasingInterpolator
-import eu.davidea.flexibleadapter.items.IExpandable
+import app.flexible.ExpandableItem
 import app.storage.SettingsStore
 import app.toast.DisplayHelper
 import com.selrevik.video.awesome.R
@@ -116,7 +116,7 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
         var i = (adapter.scrollableHeaders.size - 1).coerceAtLeast(0)
         while (i < adapter.itemCount - adapter.scrollableFooters.size) {
             val item = adapter.getItem(i)
-            if (item is ExpandableItem) {
+            if (item is ExpandableItem<*, *>) {
                 if (item.expansionLevel <= 0 && adapter.expand(i) > 0) {
                     i += item.subItems.size
                 }
@@ -1193,6 +1193,12 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
         const val SELECT_PAGE_SIZE = 50
 
         private const val TAG = "LandLayoutVideo"
+
+        /** The Wi-Fi confirm's "never remind" box. */
+        @JvmStatic
+        fun handleCheckedChanged(video: LandLayoutVideo, buttonView: CompoundButton, isChecked: Boolean) {
+            video.neverRemind = isChecked
+        }
 
         /**
          * These companion fields are shared by every instance, including the fullscreen copy.
