@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.tencent.mars.xlog.Log
 import tv.danmaku.ijk.media.exo2.IjkExo2MediaPlayer
-import util.StringUtils
+import app.toast.CollectionUtils
 
 /**
  * Builds its SimpleExoPlayer on the calling thread's looper and moves a url to extension decoders
@@ -55,7 +55,7 @@ class Exo2MediaPlayer(context: Context) : IjkExo2MediaPlayer(context) {
         val uk = Uri.parse(url).getQueryParameter("uk")
         // For example, "...?uk=abc" gives "abc", while a url with no or empty uk is returned
         // whole.
-        return if (StringUtils.isEmpty(uk)) url else uk!!
+        return if (CollectionUtils.isEmpty(uk)) url else uk!!
     }
 
     companion object {
