@@ -32,8 +32,11 @@ class ExcludeTouchRegionMotionLayout @JvmOverloads constructor(
      * loop.
      */
     private var touchIds = IntArray(32)
-    private val excludedIdsByState = HashMap<Int, Set<Int>>()
-    private val clickListeners = HashMap<Int, OnClickListener>()
+    private val excludedIdsByState = HashMap<Int, MutableSet<Int>>()
+    val clickListeners = HashMap<Int, OnClickListener>()
+    // Per state: ids left out of the touch exclusion, and the tap listener (names MainActivity uses)
+    val excludeTouchRegions: MutableMap<Int, MutableSet<Int>> get() = excludedIdsByState
+    val regionClickListeners: MutableMap<Int, OnClickListener> get() = clickListeners
     private val idNames = HashMap<Int, String>()
 
     init {
