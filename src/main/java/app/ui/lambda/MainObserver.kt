@@ -36,7 +36,7 @@ class MainObserver(
                 if (result is Success) {
                     // An update is offered only when the entity has a non-empty url and a
                     // versionCode above the installed one.
-                    val versionInfo = result.data.entity?.takeIf {
+                    val versionInfo = result.data?.entity?.takeIf {
                         // 检查是否有升级接口传过来的url
                         CollectionUtils.isNotEmpty(it.url)
                     }?.takeIf {

@@ -7,7 +7,7 @@ import com.selrevik.video.activity.PlayerLogicView
 import com.selrevik.video.awesome.R
 import com.selrevik.video.view.dialog.ConfirmDialog
 import statistics.StatisticsManager
-import util.ConnectivityUtils
+import app.toast.NetworkUtils
 
 /**
  * One class serves several controls. type is fixed at construction, and any value above 4 falls to
@@ -26,7 +26,7 @@ class PlayerClickListener(
                     }
                     // With no connection the player is dismissed, after first returning to
                     // portrait.
-                    if (!ConnectivityUtils.isConnected(binding.root.context)) {
+                    if (!NetworkUtils.isNetworkAvailable(binding.root.context, false)) {
                         requireActivity().dismissPlayerIfNeeded()
                     }
                 }

@@ -518,7 +518,7 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
             Log.i(simpleClassName, "successful to redirect to navigate to download, retry：$retry.")
             // A series with no recorded episodes opens the general download list; otherwise the
             // episode download screen for that code opens.
-            if (SeriesRecorder.INSTANCE.getEpisodesBySeriesId(code).isEmpty()) {
+            if (SeriesRecorder.instance.getEpisodesBySeriesId(code).isEmpty()) {
                 recordPager.navController.navigate(ActionOnlyNavDirections(R.id.action_global_download))
             } else {
                 recordPager.navController.navigate(

@@ -11,11 +11,17 @@ data class UserInfo(
     var key: String? = null,
 ) : Parcelable {
 
-    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString())
+    // The user's tracking id from the server; share links carry it as srcTrackId
+    var trackId: String? = null
+
+    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString()) {
+        trackId = parcel.readString()
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(userId)
         parcel.writeString(key)
+        parcel.writeString(trackId)
     }
 
     override fun describeContents(): Int = 0

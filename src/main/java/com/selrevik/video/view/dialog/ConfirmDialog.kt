@@ -54,13 +54,13 @@ class ConfirmDialog : DialogFragment {
     constructor()
 
     constructor(
-        message: String,
+        message: String?,
         confirmText: String,
         cancelText: String?,
         confirmCallback: (() -> Unit)?,
         cancelCallback: (() -> Unit)?
     ) : this() {
-        this.message = message
+        this.message = message.orEmpty()
         this.confirmText = confirmText
         this.cancelText = cancelText
         this.confirmCallback = confirmCallback

@@ -606,11 +606,11 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
         return player
     }
 
-    val shareButton: ImageView?
+    val shareButton: ImageView
         get() = findViewById(R.id.iv_share)
-    val tvCast: ImageView?
+    val tvCast: ImageView
         get() = findViewById(R.id.iv_tv_cast)
-    val starButton: ImageView?
+    val starButton: ImageView
         get() = findViewById(R.id.iv_star)
     val topBar: FSTopBar?
         get() = findViewById(R.id.layout_top)
