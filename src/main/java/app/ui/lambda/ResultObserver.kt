@@ -32,7 +32,7 @@ import com.selrevik.video.viewmodel.VideoHistoryViewModel
 import com.tencent.mars.xlog.Log
 
 /** Observer shared by several screens; [kind] selects which owner [target] is and how a value is handled. */
-class ResultObserver : Observer<Any?> {
+class ResultObserver<T> : Observer<T> {
 
     /**
      * Fixed by the constructor used; onChanged casts target back by this tag, so each branch must
@@ -80,7 +80,7 @@ class ResultObserver : Observer<Any?> {
      * The value type depends on kind: Resource for 0 and 1, a list for 2, Episode for 5, Int state
      * for 6; 3 and 4 ignore it.
      */
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         when (kind) {
             0 -> {
                 val activity = target as FeedbackActivity
@@ -174,7 +174,7 @@ class ResultObserver : Observer<Any?> {
                 if (episode != null) {
                     // Null episodes are skipped; the state change happens before the episode is
                     // published.
-                    fragment.changeState(5)
+                    fragment.setSheetState(5)
                     fragment.commentViewModel.selectedEpisode.update(episode)
                 }
             }

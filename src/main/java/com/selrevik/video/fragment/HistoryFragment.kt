@@ -40,7 +40,7 @@ class HistoryFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHold
      * The dialog is built with requireActivity, which throws unless the fragment is attached when
      * it is first used.
      */
-    private val loadingDialog by lifecycleLazy(DialogDismisser) {
+    val loadingDialog by lifecycleLazy(DialogDismisser) {
         LoadingDialog(requireActivity())
     }
 

@@ -102,7 +102,7 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    private var seeking = false
+    var seeking = false
 
     // Applies the seek bar position shortly after the finger is lifted while playing
     private fun onSeekTouchUp(consume: Boolean, v: View, event: MotionEvent?): Boolean {
@@ -281,7 +281,7 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    private suspend fun updateProgress() {
+    suspend fun updateProgress() {
         while (true) {
             // The first tick comes one second after the loop starts. The position is shown at once
             // by startProgressUpdates.

@@ -61,6 +61,7 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class ProfileViewModel : ViewModel() {
 
     private var lastMessageCountTime: Long = 0L
@@ -199,7 +200,7 @@ class ProfileViewModel : ViewModel() {
 
     var userFlow: Flow<User> = combine(SessionManager.userInfoFlow, refreshCounterState) { userInfo, _ -> userInfo }
         .flatMapLatest { userInfo ->
-            if (userInfo == null) flowOf(null) else flow { emit(LoginRepo.api.getUserInfo().entity) }
+            if (userInfo == null) flowOf<User?>(null) else flow { emit(LoginRepo.api.getUserInfo().entity) }
         }
         .filterNotNull()
         .onEach { user = it }
