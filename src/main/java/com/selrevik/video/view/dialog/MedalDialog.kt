@@ -20,12 +20,12 @@ import com.selrevik.video.databinding.ItemMedalSmallBinding
 import com.selrevik.video.view.adapter.BaseListAdapter
 import com.selrevik.video.viewmodel.home.ProfileViewModel
 import app.toast.NavigationBarUtil
-import com.maxkeppeler.sheets.core.utils.dp
+import app.toast.dpToPx
 import app.toast.DisplayHelper.getNavBarHeight
-import image.loadUri
-import image.loadUrl
-import j2.b
-import j2.e_2
+import app.fresco.loadUri
+import app.fresco.loadUrl
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
+import com.facebook.drawee.generic.RoundingParams
 import kotlin.math.min
 import screen.ScreenUtils
 import app.storage.SessionManager
@@ -76,20 +76,18 @@ class MedalDialog(
         val uri = Uri.Builder().scheme("res").path(R.drawable.bg_medal_dialog.toString()).build()
         binding.bgMedal.loadUri(
             uri,
-            resizeWidth = 960,
-            resizeHeight = 540,
-            maxBitmapSize = 960f,
-            actualScaleType = 1,
-            placeholderScaleType = 2
+            width = 960,
+            height = 540,
+            tolerance = 960f
         )
         // Round only the top corners of the background
-        val topLeftRadius = 15.dp
-        val topRightRadius = 15.dp
-        val roundingParams = e_2()
-        roundingParams.a(topLeftRadius, topRightRadius, 0f, 0f)
-        val hierarchyBuilder = b(binding.bgMedal.context.resources)
-        hierarchyBuilder.p = roundingParams
-        binding.bgMedal.setHierarchy(hierarchyBuilder.a())
+        val topLeftRadius = 15.dpToPx.toFloat()
+        val topRightRadius = 15.dpToPx.toFloat()
+        val roundingParams = RoundingParams()
+        roundingParams.setCornersRadii(topLeftRadius, topRightRadius, 0f, 0f)
+        val hierarchyBuilder = GenericDraweeHierarchyBuilder(binding.bgMedal.context.resources)
+        hierarchyBuilder.roundingParams = roundingParams
+        binding.bgMedal.setHierarchy(hierarchyBuilder.build())
 
         // The status text appears only while curLevel is 0.
         binding.tvMedalStatus.visibleOrGone(medal.curLevel == 0)
@@ -112,7 +110,7 @@ class MedalDialog(
         // selectedIndex stays DEFAULT_INDEX.
         medal.medalDefines?.firstOrNull { it.level == medal.curLevel }?.let { item ->
             item.icon?.let { url ->
-                binding.ivMedal.loadUrl(url, resizeWidth = 960, resizeHeight = 540, maxBitmapSize = 960f)
+                binding.ivMedal.loadUrl(url, width = 960, height = 540, tolerance = 960f)
             }
             item.requirement?.let {
                 binding.tvMedalRequirement.text = it
@@ -122,7 +120,7 @@ class MedalDialog(
             selectedIndex = medal.medalDefines?.indexOf(item) ?: DEFAULT_INDEX
         } ?: medal.medalDefines?.firstOrNull()?.let { item ->
             item.icon?.let { url ->
-                binding.ivMedal.loadUrl(url, resizeWidth = 960, resizeHeight = 540, maxBitmapSize = 960f)
+                binding.ivMedal.loadUrl(url, width = 960, height = 540, tolerance = 960f)
             }
             item.requirement?.let {
                 binding.tvMedalRequirement.text = it
@@ -171,7 +169,7 @@ class MedalDialog(
     }
 
     inner class MedalAdapter(diffCallback: DiffUtil.ItemCallback<MedalItem>) :
-        BaseListAdapter<MedalItem>(diffCallback) {
+        BaseListAdapter<MedalItem, RecyclerView.ViewHolder>(diffCallback) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val inflater = layoutInflater
             // With a null parent, the layout_ attributes of the item root are not applied.
@@ -188,11 +186,11 @@ class MedalDialog(
             // Reached levels show the colour icon; higher levels show the gray one.
             if (medal.curLevel >= item.level) {
                 item.icon?.let {
-                    target.binding.icImage.loadUrl(it, resizeWidth = 960, resizeHeight = 540, maxBitmapSize = 960f)
+                    target.binding.icImage.loadUrl(it, width = 960, height = 540, tolerance = 960f)
                 }
             } else {
                 item.grayIcon?.let {
-                    target.binding.icImage.loadUrl(it, resizeWidth = 960, resizeHeight = 540, maxBitmapSize = 960f)
+                    target.binding.icImage.loadUrl(it, width = 960, height = 540, tolerance = 960f)
                 }
             }
 
@@ -203,7 +201,7 @@ class MedalDialog(
                 // given this same list.
                 medal.medalDefines?.get(position)?.let { medalDefine ->
                     medalDefine.icon?.let {
-                        binding.ivMedal.loadUrl(it, resizeWidth = 960, resizeHeight = 540, maxBitmapSize = 960f)
+                        binding.ivMedal.loadUrl(it, width = 960, height = 540, tolerance = 960f)
                     }
                     medalDefine.requirement?.let { binding.tvMedalRequirement.text = it }
                     // A reached level shows its own name. The next level shows its tips and the
@@ -241,3 +239,16 @@ class MedalDialog(
         const val DEFAULT_INDEX = 0
     }
 }
+
+// Names used above for the binding's fields, matched by view type and role.
+private val DialogMedalBinding.close get() = badgeImage
+private val DialogMedalBinding.bgMedal get() = iconView
+private val DialogMedalBinding.ivMedal get() = medalImage
+private val DialogMedalBinding.recyclerView get() = medalList
+private val DialogMedalBinding.tvMedalName get() = nameText
+private val DialogMedalBinding.tvMedalDesc get() = descText
+private val DialogMedalBinding.tvMedalRequirement get() = timeText
+private val DialogMedalBinding.tvMedalStatus get() = countText
+private val DialogMedalBinding.tvMedalWear get() = statusText
+private val ItemMedalSmallBinding.icBackground get() = background
+private val ItemMedalSmallBinding.icImage get() = icon
