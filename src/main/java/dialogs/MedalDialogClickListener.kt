@@ -25,7 +25,7 @@ class MedalDialogClickListener(val dialog: MedalDialog, val type: Int) : View.On
                 // click.
                 val adorned = dialog.medal.adorn == 1
                 // 仅登录后才同步佩戴状态
-                if (SessionManager.isLoggedIn) {
+                if (SessionManager.isLoggedIn()) {
                     // The launched call is not awaited. The local state flips and the view updates
                     // whether or not the user is logged in.
                     viewModel.viewModelScope.launch { viewModel.adornMedal(adorned, medalId) }

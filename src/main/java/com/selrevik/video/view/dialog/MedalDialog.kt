@@ -50,6 +50,8 @@ class MedalDialog(
      * Lazy because the root has a parent only after setContentView. Reading this earlier fails on
      * the cast.
      */
+    // Own JVM name: BottomSheetDialog already has getBehavior().
+    @get:JvmName("medalSheetBehavior")
     private val behavior by lazy {
         BottomSheetBehavior.from(binding.root.parent as View)
     }
