@@ -99,7 +99,7 @@ class EpisodeIntroduction : FSBaseFragment<FragmentIntroductionBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.playerViewModel = viewModel
+        binding.setPlayerViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // One observer instance serves all three index LiveData; a change in any of them goes
