@@ -1,7 +1,7 @@
 package com.selrevik.video.fragment.home
 
 import androidx.fragment.app.FragmentActivity
-import callbacks.EpisodeIntroductionFilterSelectListener
+import app.episode.IntroFilterSelectListener
 import com.selrevik.video.bean.parcel.FilterLang
 import com.selrevik.video.view.dialog.BottomSelectDialog
 

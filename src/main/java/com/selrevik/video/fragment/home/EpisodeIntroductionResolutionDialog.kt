@@ -1,7 +1,7 @@
 package com.selrevik.video.fragment.home
 
 import androidx.fragment.app.FragmentActivity
-import callbacks.PlaySourceSelectListener
+import app.episode.PlaySourceSelectListener
 import com.selrevik.video.view.dialog.BottomSelectDialog
 
 /**
