@@ -1,6 +1,6 @@
 package app.episode
 
-import a2.b
+import androidx.core.graphics.ColorUtils
 import android.view.View
 import app.toast.NavigationBarUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,11 +27,11 @@ class CommentDetailSheetCallback(private val fragment: CommentDetailNavHostFragm
         // slideOffset runs from -1 (hidden) through 0 (collapsed) to 1 (expanded), so mix is 0,
         // 0.5 and 1 at those points.
         val mix = (1 + slideOffset) / 2
-        val newColor = b.a(resources.getColor(R.color.white), resources.getColor(R.color.transparent), 1 - mix)
+        val newColor = ColorUtils.blendARGB(resources.getColor(R.color.white), resources.getColor(R.color.transparent), 1 - mix)
         requireActivity().window.statusBarColor = newColor
       } else if (slideOffset >= 0) {
         // Only at or above collapsed: weight 1 at offset 0, weight 0 at offset 1.
-        val newColor = b.a(resources.getColor(R.color.white), lastSheetState, 1 - slideOffset)
+        val newColor = ColorUtils.blendARGB(resources.getColor(R.color.white), lastSheetState, 1 - slideOffset)
         requireActivity().window.statusBarColor = newColor
       }
 
@@ -48,7 +48,7 @@ class CommentDetailSheetCallback(private val fragment: CommentDetailNavHostFragm
         updateBottomMargin(videoHeight)
         // Below collapsed the offset is negative, so the mask fades: -0.5 gives alpha 0.5, and
         // hidden gives 0.
-        popupMask.value.alpha = 1 + slideOffset
+        popupMask.alpha = 1 + slideOffset
       }
     }
   }
@@ -58,14 +58,14 @@ class CommentDetailSheetCallback(private val fragment: CommentDetailNavHostFragm
     fragment.run {
 
       fun onSheetHidden() {
-        updateBottomMargin(bottomMarginForState)
+        updateBottomMargin(getBottomMarginForState())
         navigateToCommentDetail()
         (requireActivity() as? MainActivity)?.apply {
           // In this scope this is the activity's callback; the fragment's own is disabled below,
           // so back goes to the activity while hidden.
           backPressedCallback.isEnabled = true
           fragment.onPlayerStateChanged(this)
-          if (fragment.homeViewModel.value.state == DisplayMode.Portrait) {
+          if (fragment.homeViewModel.state.value == DisplayMode.Portrait) {
             window.statusBarColor = resources.getColor(R.color.black)
             NavigationBarUtil.update(requireActivity())
           }

@@ -10,18 +10,18 @@ class PopupTransitionAction(private val activity: MainActivity) {
         if (!commentViewModel.isCommentShown) {
             return@with
         }
-        when (homeViewModel.state) {
+        when (homeViewModel.state.value) {
             DisplayMode.Unset -> {
                 if (mode == 5) {
                     moveToPopupDefault(true)
                 } else {
                     val shouldShowComment = mode == 3
-                    if (homeViewModel.state != DisplayMode.Unset) {
+                    if (homeViewModel.state.value != DisplayMode.Unset) {
                         return@with
                     }
-                    binding.motionLayout.setTransition(R.id.normal_to_pop_comment)
+                    binding.rootMotionLayout.setTransition(R.id.normal_to_pop_comment)
                     val endState = if (shouldShowComment) R.id.normal_and_pop_comment else R.id.popup_start
-                    binding.motionLayout.transitionToState(endState)
+                    binding.rootMotionLayout.transitionToState(endState)
                 }
             }
             DisplayMode.Minibar -> {
@@ -29,12 +29,12 @@ class PopupTransitionAction(private val activity: MainActivity) {
                     moveToPopupDefault(true, 0)
                 } else {
                     val shouldShowComment = mode == 3
-                    if (homeViewModel.state != DisplayMode.Minibar) {
+                    if (homeViewModel.state.value != DisplayMode.Minibar) {
                         return@with
                     }
-                    binding.motionLayout.setTransition(R.id.min_to_pop_comment)
+                    binding.rootMotionLayout.setTransition(R.id.min_to_pop_comment)
                     val endState = if (shouldShowComment) R.id.min_and_pop_comment else R.id.min
-                    binding.motionLayout.transitionToState(endState)
+                    binding.rootMotionLayout.transitionToState(endState)
                 }
             }
             else -> Unit

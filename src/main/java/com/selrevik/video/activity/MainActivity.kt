@@ -113,7 +113,7 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
     lateinit var playerLogicView: PlayerLogicView
 
     // 返回监听器
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Order matters: leave landscape first, then let the connectivity handler consume the
             // press, then shrink a full player, then pop the nav stack.

@@ -43,10 +43,10 @@ class CommentDetailNavHostFragment : NavHostFragment(),
     NavController.OnDestinationChangedListener {
 
     val commentViewModel: CommentViewModel by activityViewModels()
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    val homeViewModel: HomeViewModel by activityViewModels()
     private val playerViewModel: PlayerViewModel by activityViewModels()
 
-    private val screenHeight by lazy {
+    val screenHeight by lazy {
         NavigationBarUtil.getScreenHeight(activity)
     }
     private val statusBarHeightLazy by lazy {
@@ -77,7 +77,7 @@ class CommentDetailNavHostFragment : NavHostFragment(),
      * The 16:9 height of the shorter screen side, using integer division. For example, 1080 gives
      * 607.
      */
-    private var videoHeight = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) * 9 / 16
+    var videoHeight = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) * 9 / 16
     val popupMask: View by lifecycleLazy {
         requireActivity().findViewById<View>(R.id.comment_pop_up_mask) as View
     }
@@ -106,7 +106,7 @@ class CommentDetailNavHostFragment : NavHostFragment(),
     /**
      * Starts disabled and is enabled only when navigation reaches a destination handled below.
      */
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    val backPressedCallback = object : OnBackPressedCallback(false) {
 
         override fun handleOnBackPressed() {
             // Away from the detail destination, back goes up one level. On the detail destination,
@@ -264,7 +264,7 @@ class CommentDetailNavHostFragment : NavHostFragment(),
             setSheetState(BottomSheetBehavior.STATE_EXPANDED)
             navController.navigate(
                 ActionGlobalUserDirections(result.first),
-                navOptions(NavSlideOptions.instance)
+                navOptions(NavSlideOptions)
             )
         } else {
             setSheetState(BottomSheetBehavior.STATE_HIDDEN)
