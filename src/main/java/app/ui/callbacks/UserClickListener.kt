@@ -25,11 +25,11 @@ class UserClickListener(private val fragment: UserFragment, private val action: 
                     fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_edit))
                 }
             2 ->
-                fragment.findNavController().navigate(ActionFollowersDirections(fragment.getUserId()))
+                fragment.findNavController().navigate(ActionFollowersDirections(fragment.userId))
             3 ->
-                fragment.findNavController().navigate(ActionFollowingDirections(fragment.getUserId()))
+                fragment.findNavController().navigate(ActionFollowingDirections(fragment.userId))
             else ->
-                fragment.findNavController().navigate(ActionMedalDirections(fragment.getUserId()))
+                fragment.findNavController().navigate(ActionMedalDirections(fragment.userId))
         }
     }
 }

@@ -16,16 +16,16 @@ internal class UserToolbarCollapseListener(
      */
     override fun onScrimsShown(nestCollapsingToolbarLayout: NestedCollapsingToolbarLayout, shown: Boolean) {
         if (shown) {
-            fragment.binding.toolbarBg.setBackgroundColor(fragment.resources.getColor(R.color.colorAccent))
-            fragment.binding.toolbarMask.visibility = View.VISIBLE
-            fragment.translationAnimator.start()
+            fragment.binding.topBar.setBackgroundColor(fragment.resources.getColor(R.color.colorAccent))
+            fragment.binding.appBarShadow.visibility = View.VISIBLE
+            fragment.translationAnimation.start()
         } else {
-            fragment.binding.toolbarBg.setBackgroundColor(Color.TRANSPARENT)
+            fragment.binding.topBar.setBackgroundColor(Color.TRANSPARENT)
             // Cancel only when running.
-            if (fragment.translationAnimator.isRunning) {
-                fragment.translationAnimator.cancel()
+            if (fragment.translationAnimation.isRunning) {
+                fragment.translationAnimation.cancel()
             }
-            fragment.binding.toolbarMask.visibility = View.INVISIBLE
+            fragment.binding.appBarShadow.visibility = View.INVISIBLE
         }
     }
 }

@@ -69,7 +69,7 @@ class UserFragment :
      * This is built on first use and bound to that view's container. It slides from 120px down to
      * rest over 300 ms.
      */
-    private val translationAnimation: ObjectAnimator by lazy {
+    val translationAnimation: ObjectAnimator by lazy {
         ObjectAnimator.ofFloat(binding.barUsernameContainer, "translationY", 120f, 0f).apply {
             interpolator = AccelerateInterpolator()
             duration = 300
@@ -79,8 +79,8 @@ class UserFragment :
     private fun bindUser(user: User) = binding.run {
         // An empty or null avatar skips loading, so both icons keep whatever they showed before.
         user.avatar?.takeIf { it.isNotEmpty() }?.let {
-            DraweeViewLoader.load(ivIcon, it)
-            DraweeViewLoader.load(ivBarIcon, it)
+            DraweeViewLoader.load(userIcon, it)
+            DraweeViewLoader.load(barIcon, it)
         }
         userNameText.text = user.nick
         barUsernameText.text = user.nick
@@ -106,41 +106,41 @@ class UserFragment :
         }
         coinText.text = "${getString(R.string.coins)} : ${user.coin}"
         medalTitle.text = getString(if (SessionManager.userId == userId) R.string.my_medal else R.string.other_medal)
-        groupMedal.setVisible(!user.medalList.isNullOrEmpty())
+        medalGroup.setVisible(!user.medalList.isNullOrEmpty())
         // A null list leaves the medal layout as it was. The group is hidden for null or empty.
-        user.medalList?.let { layoutMedalList.setMedals(it) }
-        groupMedal.setAllOnClickListener(UserClickListener(this@UserFragment, 4))
+        user.medalList?.let { medalList.setMedals(it) }
+        medalGroup.setAllOnClickListener(UserClickListener(this@UserFragment, 4))
         followersCount.text = user.followers.toString()
         followingCount.text = user.following.toString()
-        tvFollowing.setVisible(SessionManager.userId != userId)
+        followingText.setVisible(SessionManager.userId != userId)
         updateFollowButton(user)
         followersContainer.setOnClickListener(UserClickListener(this@UserFragment, 2))
         followingContainer.setOnClickListener(UserClickListener(this@UserFragment, 3))
-        tvFollowing.setOnClickListener(TaggedClickListener(this@UserFragment, user))
+        followingText.setOnClickListener(TaggedClickListener(this@UserFragment, user))
     }
 
     fun updateFollowButton(user: User) = binding.run {
         // A followState outside 0..3 leaves the button's text, color and background unchanged.
         when (user.followState) {
             0 -> {
-                tvFollowing.text = requireActivity().getString(R.string.following)
-                tvFollowing.setTextColor(requireActivity().resources.getColor(R.color.white))
-                tvFollowing.background = requireActivity().resources.getDrawable(R.drawable.bg_wear_medal)
+                followingText.text = requireActivity().getString(R.string.following)
+                followingText.setTextColor(requireActivity().resources.getColor(R.color.white))
+                followingText.background = requireActivity().resources.getDrawable(R.drawable.bg_wear_medal)
             }
             1 -> {
-                tvFollowing.setTextColor(requireActivity().resources.getColor(R.color.text_black_light))
-                tvFollowing.text = requireActivity().getString(R.string.user_following)
-                tvFollowing.background = requireActivity().resources.getDrawable(R.drawable.bg_remove_medal)
+                followingText.setTextColor(requireActivity().resources.getColor(R.color.text_black_light))
+                followingText.text = requireActivity().getString(R.string.user_following)
+                followingText.background = requireActivity().resources.getDrawable(R.drawable.bg_remove_medal)
             }
             2 -> {
-                tvFollowing.setTextColor(requireActivity().resources.getColor(R.color.white))
-                tvFollowing.text = requireActivity().getString(R.string.followers)
-                tvFollowing.background = requireActivity().resources.getDrawable(R.drawable.bg_wear_medal)
+                followingText.setTextColor(requireActivity().resources.getColor(R.color.white))
+                followingText.text = requireActivity().getString(R.string.followers)
+                followingText.background = requireActivity().resources.getDrawable(R.drawable.bg_wear_medal)
             }
             3 -> {
-                tvFollowing.setTextColor(requireActivity().resources.getColor(R.color.text_black_light))
-                tvFollowing.text = requireActivity().getString(R.string.mutual_following)
-                tvFollowing.background = requireActivity().resources.getDrawable(R.drawable.bg_remove_medal)
+                followingText.setTextColor(requireActivity().resources.getColor(R.color.text_black_light))
+                followingText.text = requireActivity().getString(R.string.mutual_following)
+                followingText.background = requireActivity().resources.getDrawable(R.drawable.bg_remove_medal)
             }
         }
     }
@@ -188,7 +188,7 @@ class UserFragment :
                             return@collect
                         // The follow button ignores taps until the reload triggers bindUser, which
                         // sets its listener again.
-                        binding.tvFollowing.setOnClickListener(null)
+                        binding.followingText.setOnClickListener(null)
                         followersViewModel.clickedUserState = null
                         delay(100)
                         // Both the profile and the story are fetched again for the same id.

@@ -12,7 +12,7 @@ import app.common.linkifyUrls
 import app.episode.CommentActionClickListener
 import app.calendar2.TaggedClickListener
 import app.fresco.FrescoUtil
-import storage.AppConfig
+import app.common.AppConfig
 import app.view.listener.LinkClickListener
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.CommentStory
@@ -82,7 +82,7 @@ class StoryAdapter : BasePagingAdapter<Story, RecyclerView.ViewHolder>(Story.dif
                     comment.message?.trim()?.let {
                         // The message is trimmed before URLs are turned into links. A null message
                         // passes null to applyText.
-                        linkifyUrls(it, LinkClickListener(this@StoryAdapter))
+                        it.linkifyUrls(LinkClickListener(this@StoryAdapter))
                     },
                     TextView.BufferType.SPANNABLE,
                     SparseBooleanArray(),
