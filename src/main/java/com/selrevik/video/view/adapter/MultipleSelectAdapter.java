@@ -27,7 +27,7 @@ public abstract class MultipleSelectAdapter<T, H extends RecyclerView.ViewHolder
     public boolean selectionMode = false;
 
     public interface ClickListener<T> {
-
+        void onItemClick(T data);
     }
 
     public interface SelectionListener {
@@ -51,6 +51,29 @@ public abstract class MultipleSelectAdapter<T, H extends RecyclerView.ViewHolder
             // IllegalStateException.
             container.addView(itemView);
         }
+    }
+
+    /**
+     * Row click (checkbox or container): in selection mode toggles the position, otherwise hands
+     * a non-null item to clickListener.
+     */
+    public kotlin.jvm.functions.Function2<Integer, T, kotlin.Unit> onItemClickCallback = (position, item) -> {
+        if (selectionMode) {
+            if (!selectedPositions.remove(position)) {
+                selectedPositions.add(position);
+            }
+            notifyItemChanged(position);
+            if (listener != null) {
+                listener.onSelectionChanged();
+            }
+        } else if (clickListener != null && item != null) {
+            clickListener.onItemClick(item);
+        }
+        return kotlin.Unit.INSTANCE;
+    };
+
+    public boolean isSelectionMode() {
+        return selectionMode;
     }
 
     public MultipleSelectAdapter(@NonNull DiffUtil.ItemCallback<T> diffCallback) {

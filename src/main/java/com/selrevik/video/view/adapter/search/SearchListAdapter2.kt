@@ -17,7 +17,7 @@ import app.view.listener.BindingInflater
 /**
  * The caller supplies the diff callback. Selection state comes from MultipleSelectAdapter.
  */
-open class SearchListAdapter2(itemCallback: DiffUtil.ItemCallback<Series>) : MultipleSelectAdapter(itemCallback) {
+open class SearchListAdapter2(itemCallback: DiffUtil.ItemCallback<Series>) : MultipleSelectAdapter<Series, RecyclerView.ViewHolder>(itemCallback) {
     inner class SearchItemView(val rootView: View) : MultipleHolder(rootView)
 
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
