@@ -20,7 +20,7 @@ class FavoriteClickListener(
             0 -> fragment.findNavController().navigateUp()
             1 -> {
                 (fragment.pagingAdapter as SearchListAdapter2).setSelectionMode(true)
-                (fragment.getBinding() as ActivityVideoHistoryBinding).isEmpty = true
+                (fragment.getBinding() as ActivityVideoHistoryBinding).setEmpty(true)
             }
             2 -> fragment.resetSelection()
             3 -> {

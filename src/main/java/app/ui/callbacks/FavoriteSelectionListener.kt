@@ -14,9 +14,9 @@ class FavoriteSelectionListener(private val fragment: FavoriteFragment) :
      */
     override fun onSelectionModeChanged(selectionMode: Boolean) {
         if (fragment.adapterOf().isAllSelected()) {
-            fragment.bindingOf().selectAllText.text = fragment.getString(R.string.unselect_all)
+            fragment.bindingOf().tabFifth.text = fragment.getString(R.string.unselect_all)
         } else {
-            fragment.bindingOf().selectAllText.text = fragment.getString(R.string.select_all)
+            fragment.bindingOf().tabFifth.text = fragment.getString(R.string.select_all)
         }
     }
 
@@ -25,9 +25,9 @@ class FavoriteSelectionListener(private val fragment: FavoriteFragment) :
      */
     override fun onSelectionChanged() {
         if (fragment.adapterOf().isAllSelected()) {
-            fragment.bindingOf().selectAllText.text = fragment.getString(R.string.unselect_all)
+            fragment.bindingOf().tabFifth.text = fragment.getString(R.string.unselect_all)
         } else {
-            fragment.bindingOf().selectAllText.text = fragment.getString(R.string.select_all)
+            fragment.bindingOf().tabFifth.text = fragment.getString(R.string.select_all)
         }
     }
 }

@@ -14,17 +14,17 @@ internal class SelectAllTextUpdater(
      */
     override fun onSelectionModeChanged(selectionMode: Boolean) {
         if (fragment.pagingAdapter.isAllSelected) {
-            fragment.binding.selectAllText.text = fragment.getString(R.string.unselect_all)
+            fragment.binding.tabFifth.text = fragment.getString(R.string.unselect_all)
         } else {
-            fragment.binding.selectAllText.text = fragment.getString(R.string.select_all)
+            fragment.binding.tabFifth.text = fragment.getString(R.string.select_all)
         }
     }
 
     override fun onSelectionChanged() {
         if (fragment.pagingAdapter.isAllSelected) {
-            fragment.binding.selectAllText.text = fragment.getString(R.string.unselect_all)
+            fragment.binding.tabFifth.text = fragment.getString(R.string.unselect_all)
         } else {
-            fragment.binding.selectAllText.text = fragment.getString(R.string.select_all)
+            fragment.binding.tabFifth.text = fragment.getString(R.string.select_all)
         }
     }
 }

@@ -39,7 +39,7 @@ class FavoriteFragment :
         adapter.isSelectionMode = false
         adapter.selectedPositions.clear()
 
-        historyBinding.isEmpty = false
+        historyBinding.setEmpty(false)
     }
 
     /**
@@ -74,16 +74,16 @@ class FavoriteFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        historyBinding.tab = PageState.NONE
-        historyBinding.tvBack.setOnClickListener(FavoriteClickListener(this, 0))
-        historyBinding.tvTitle.text = getString(R.string.video_favorite)
-        historyBinding.isLoading = false
+        historyBinding.setTab(PageState.NONE)
+        historyBinding.backButton.setOnClickListener(FavoriteClickListener(this, 0))
+        historyBinding.titleText.text = getString(R.string.video_favorite)
+        historyBinding.setLoading(false)
         adapter.listener = FavoriteSelectionListener(this)
-        historyBinding.tvEdit.setOnClickListener(FavoriteClickListener(this, 1))
-        historyBinding.tvCancel.setOnClickListener(FavoriteClickListener(this, 2))
-        historyBinding.tvClear.setOnClickListener(FavoriteClickListener(this, 3))
-        historyBinding.tvDelete.setOnClickListener(FavoriteClickListener(this, 4))
-        historyBinding.tvSelectAll.setOnClickListener(FavoriteClickListener(this, 5))
+        historyBinding.tabFourth.setOnClickListener(FavoriteClickListener(this, 1))
+        historyBinding.tabFirst.setOnClickListener(FavoriteClickListener(this, 2))
+        historyBinding.tabSecond.setOnClickListener(FavoriteClickListener(this, 3))
+        historyBinding.tabThird.setOnClickListener(FavoriteClickListener(this, 4))
+        historyBinding.tabFifth.setOnClickListener(FavoriteClickListener(this, 5))
     }
 
     override fun setupViews() {
@@ -102,8 +102,8 @@ class FavoriteFragment :
                 return 1
             }
         }
-        historyBinding.rlyHistoryList.itemAnimator = null
-        historyBinding.rlyHistoryList.layoutManager = layoutManager
+        historyBinding.historyList.itemAnimator = null
+        historyBinding.historyList.layoutManager = layoutManager
         adapter.setClickListener(MultiCallbackHandler(this))
     }
 }

@@ -53,7 +53,7 @@ class HistoryFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHold
             isSelectionMode = false
             selectedPositions.clear()
         }
-        binding.isEmpty = false
+        binding.setEmpty(false)
     }
 
     private fun getLoadingDialog(): LoadingDialog {
@@ -72,12 +72,12 @@ class HistoryFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHold
         binding.setLoading(true)
         binding.setTab(PageState.NONE)
         super.onViewCreated(view, savedInstanceState)
-        binding.ivBack.setOnClickListener {
+        binding.backButton.setOnClickListener {
             activity?.finish()
         }
-        binding.tvTitle.setText(getString(R.string.video_history))
+        binding.titleText.setText(getString(R.string.video_history))
         adapter.listener = SelectAllTextUpdater(this)
-        binding.tvDelete.setOnClickListener {
+        binding.tabThird.setOnClickListener {
             getLoadingDialog().show(
                 getString(R.string.deleting)
             )
@@ -93,7 +93,7 @@ class HistoryFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHold
             }
         }
 
-        binding.tvClear.setOnClickListener {
+        binding.tabSecond.setOnClickListener {
             getLoadingDialog().show(
                 getString(R.string.deleting)
             )
@@ -103,20 +103,20 @@ class HistoryFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHold
             }
         }
 
-        binding.tvCancel.setOnClickListener {
+        binding.tabFirst.setOnClickListener {
             adapter.isSelectionMode = false
             adapter.selectedPositions.clear()
             // The last adapter item is excluded from counts. Example: itemCount 1 gives false, and
             // itemCount 4 (three series) gives true.
-            binding.isEmpty = adapter.itemCount - 1 > DEFAULT_INDEX
+            binding.setEmpty(adapter.itemCount - 1 > DEFAULT_INDEX)
         }
 
-        binding.tvEdit.setOnClickListener {
+        binding.tabFourth.setOnClickListener {
             adapter.isSelectionMode = true
-            binding.isEmpty = true
+            binding.setEmpty(true)
         }
 
-        binding.tvSelectAll.setOnClickListener {
+        binding.tabFifth.setOnClickListener {
             // Works as a toggle. Example: with itemCount 6, five selected clears everything, and
             // fewer selects positions 0 to 4.
             if (adapter.selectedPositions.size == adapter.itemCount - 1) {
@@ -141,8 +141,8 @@ class HistoryFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHold
             }
         }
         // Full rebinds after selection changes run without item animations.
-        binding.rvHistory.itemAnimator = null
-        binding.rvHistory.layoutManager = gridLayoutManager
+        binding.historyList.itemAnimator = null
+        binding.historyList.layoutManager = gridLayoutManager
         adapter.setClickListener(HistoryClickListener(this))
     }
 }
