@@ -24,9 +24,9 @@ class UpnpStateObserver(
                     // Progress is left alone while seeking. Once the remote is ready, its progress
                     // must be non-null or !! throws.
                     if (!layout.seeking){
-                        val value = UpnpControlLayout.upnpVmOf(layout)
-                        if (value.isRemoteReady(false)) {
-                            layout.updateProgress(value.remoteProgress().value!!.toInt())
+                        val value = layout.upnpVm
+                        if (value.isUpnpActive(false)) {
+                            layout.onUpnpProgressChanged(value.remoteProgress().value!!.toInt())
                         }
                     }
 

@@ -25,46 +25,46 @@ class UpnpStateObserver(
                 owner.run {
                     when (state) {
                         // All search phases before a connection show the preparing icon.
-                        UpnpService.PlayStates.PlayState.Init,
-                        UpnpService.PlayStates.PlayState.Searching,
-                        UpnpService.PlayStates.PlayState.DeviceFound -> {
+                        UpnpService.PlayStates.PlayState.NONE,
+                        UpnpService.PlayStates.PlayState.CONNECTED,
+                        UpnpService.PlayStates.PlayState.STARTING -> {
                             updateTitleAndEpisode("投屏设备搜索中", false)
                             updatePlayIcon(StandardGSYVideoPlayer.CURRENT_STATE_PREPAREING)
                         }
-                        UpnpService.PlayStates.PlayState.Connecting -> {
+                        UpnpService.PlayStates.PlayState.PREPARE -> {
                             updateTitleAndEpisode("投屏连接中", false)
                             updatePlayIcon(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING_BUFFERING_START)
                         }
-                        UpnpService.PlayStates.PlayState.Playing -> {
+                        UpnpService.PlayStates.PlayState.PLAYING -> {
                             // With nothing current, title is null and the string template prints
                             // "null".
                             val title = upnpVm.currentPlaying()?.first?.showTitle
                             updateTitleAndEpisode("投屏播放 : ${title}", true)
                             updatePlayIcon(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING)
                         }
-                        UpnpService.PlayStates.PlayState.Paused -> {
+                        UpnpService.PlayStates.PlayState.PAUSED -> {
                             updateTitleAndEpisode("投屏播放暂停", true)
                             updatePlayIcon(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE)
                         }
-                        UpnpService.PlayStates.PlayState.Idle -> {
+                        UpnpService.PlayStates.PlayState.STOP -> {
                             // Idle shows the auto-complete icon, while the four failure states
                             // below share the error icon.
                             updateTitleAndEpisode("播放已停止", false)
                             updatePlayIcon(StandardGSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE)
                         }
-                        UpnpService.PlayStates.PlayState.DeviceExpired ->{
+                        UpnpService.PlayStates.PlayState.WRONG_STATE ->{
                             updateTitleAndEpisode("投屏服务状态失效", false)
                             updatePlayIcon(StandardGSYVideoPlayer.CURRENT_STATE_ERROR)
                         }
-                        UpnpService.PlayStates.PlayState.DeviceError ->{
+                        UpnpService.PlayStates.PlayState.ERROR ->{
                             updateTitleAndEpisode("投屏服务错误", false)
                             updatePlayIcon(StandardGSYVideoPlayer.CURRENT_STATE_ERROR)
                         }
-                        UpnpService.PlayStates.PlayState.DeviceStop ->{
+                        UpnpService.PlayStates.PlayState.DISCONNECTED ->{
                             updateTitleAndEpisode("投屏断开服务", false)
                             updatePlayIcon(StandardGSYVideoPlayer.CURRENT_STATE_ERROR)
                         }
-                        UpnpService.PlayStates.PlayState.ServerInterruption -> {
+                        UpnpService.PlayStates.PlayState.DESTROYED -> {
                             updateTitleAndEpisode("投屏服务中断", false)
                             updatePlayIcon(StandardGSYVideoPlayer.CURRENT_STATE_ERROR)
                         }

@@ -35,7 +35,7 @@ import panel.PlaybackSelection
 
 class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     // View models are shared with the hosting activity
-    private val upnpVm: UpnpViewModel by (context as? ComponentActivity ?: throw IllegalArgumentException("view context is invalid.")).let { activity ->
+    internal val upnpVm: UpnpViewModel by (context as? ComponentActivity ?: throw IllegalArgumentException("view context is invalid.")).let { activity ->
         ViewModelLazy(UpnpViewModel::class, ActivityViewModelStoreLambda(activity), ActivityFactoryLambda(activity))
     }
     private val playerVm: PlayerViewModel by (context as? ComponentActivity ?: throw IllegalArgumentException("view context is invalid.")).let { activity ->
