@@ -16,9 +16,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Runs the app as a phone would, against the stand-in API server: the launcher activity first,
- * then, where asked, the activities it starts, with the main looper and the app's worker threads
- * going on.
+ * Runs the app as a phone would, against the stand-in API server: the launcher activity, with the
+ * main looper and the app's worker threads going on.
  */
 object AppRun {
     /** The stand-in server, started once; the app reaches it through the app.api.url setting. */
@@ -45,17 +44,7 @@ object AppRun {
     /** The next activity the app started, or null. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** Starts the launcher activity and opens what it starts, until [done] says so. */
-    fun start(timeoutMs: Long = 10_000, done: (Activity) -> Boolean): Activity {
-        var current = launch()
-        idleUntil(timeoutMs) {
-            nextStarted()?.let { current = open(it) }
-            done(current)
-        }
-        return current
-    }
-
-    fun open(intent: Intent): Activity {
+    private fun open(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
