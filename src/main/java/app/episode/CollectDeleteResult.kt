@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class CollectDeleteResult(private val dialogue: EpisodeCommentDialogue) {
     suspend operator fun invoke() {
-        val flow = dialogue.viewModel.deleteResult
+        val flow = dialogue.viewModel.updateCommentFlow
         flow.collectLatest { pair ->
             val zeroIndex = dialogue.isCommentDialogue()
             if (zeroIndex) {

@@ -1,7 +1,7 @@
 package app.episode
 
 import android.view.View
-import base.AppContext
+import app.framework.Framework
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.CommentStory
 import com.selrevik.video.bean.parcel.EpComment
@@ -41,7 +41,7 @@ class CommentActionClickListener(private val type: Int, vararg val argv: Any?) :
      * Type 2 handles a row click in a multi-select list.
      */
     @Suppress("UNCHECKED_CAST")
-    constructor(item: ItemView, adapter: MultipleSelect2Adapter, viewHolder: Any?) : this(2, item, adapter, viewHolder)
+    constructor(item: ItemView<*>, adapter: MultipleSelect2Adapter<*, *>, viewHolder: Any?) : this(2, item, adapter, viewHolder)
 
     /**
      * Type 3, and any other value, toggles the like on a story's reply.
@@ -55,7 +55,7 @@ class CommentActionClickListener(private val type: Int, vararg val argv: Any?) :
                 val fragment = argv[0] as EpisodeCommentDetail
                 val headerComment = argv[1] as EpComment
                 val binding = argv[2] as ItemEpisodeCommentDetailHeaderBinding
-                val parentAdapter = fragment.adapter as EpCommentDetailAdapter
+                val parentAdapter = fragment.pagingAdapter as EpCommentDetailAdapter
                 // The callback can veto the toggle by returning false. If no callback is set, the
                 // result is null and the toggle goes ahead.
                 val e = parentAdapter.onCommentClick?.invoke(headerComment)
@@ -85,7 +85,7 @@ class CommentActionClickListener(private val type: Int, vararg val argv: Any?) :
                 adapter.apply {
                     // The adapter selection, the stored setting and the player download directory
                     // all switch to the same card before the redraw.
-                    currentPath = sdcard
+                    current = sdcard
                     SettingsStore.setDownloadSdcard(sdcard)
                     // element is read at click time, so any assignment to the Ref made before the
                     // click is used.
@@ -94,8 +94,8 @@ class CommentActionClickListener(private val type: Int, vararg val argv: Any?) :
                 }
             }
             2 -> {
-                val itemView = argv[0] as ItemView
-                val holder = argv[1] as MultipleSelect2Adapter
+                val itemView = argv[0] as ItemView<*>
+                val holder = argv[1] as MultipleSelect2Adapter<Any?, *>
                 val viewHolder = argv[2]
                 // In selection mode a tap toggles the checkbox instead of opening the item.
                 if (holder.selectionMode) {
@@ -126,9 +126,9 @@ class CommentActionClickListener(private val type: Int, vararg val argv: Any?) :
                     binding.replyCountText.text = story.likeCount.toString()
                     binding.levelIcon.setImageDrawable(
                         if (story.like == 1)
-                            AppContext.get().getDrawable(R.drawable.ic_like)
+                            Framework.context.getDrawable(R.drawable.ic_like)
                         else
-                            AppContext.get().getDrawable(R.drawable.ic_like_empty)
+                            Framework.context.getDrawable(R.drawable.ic_like_empty)
                     )
                 }
             }

@@ -30,7 +30,7 @@ class CommentClickHandler(
                 // The entry point depends on whether a reply is being written in the detail view.
                 fragment.commentViewModel.navigate(it.userId, if (fragment.commentViewModel.replyingToDetail) EntryPoint.IN_PROFILE else EntryPoint.IN_POPUP)
             }
-            1 -> fragment.adapter.onAdapterLongClick?.invoke(comment)
+            1 -> fragment.pagingAdapter.onCommentLongClick?.invoke(comment)
             // 点击列表中的评论内容, 跳转视频详情页
             else -> if (fragment.commentViewModel.detailInProgress.value == true) {
                 val activity = fragment.requireActivity() as? MainActivity

@@ -22,18 +22,18 @@ internal class CommentDetailObserver(
             }
 
             1 -> {
-                detail.scheduleShowKeyboard()
+                detail.updateInputHint()
             }
 
             2 -> {
                 // Type 2 values must be Int; anything else throws ClassCastException.
-                detail.keyboardHeight = t as Int
+                detail.applyListHeight(t as Int)
             }
 
             3 -> {
                 // In comment mode every change counts as a resume; otherwise only a value of 5
                 // pauses tracking.
-                if (detail.isCommentMode) {
+                if (detail.isCommentDetailPage()) {
                     PageTracker.onPageResumed(detail)
                 } else if (t as Int? == 5) {
                     PageTracker.onPagePaused(detail)
@@ -50,7 +50,7 @@ internal class CommentDetailObserver(
                             binding.emojiInput.clearFocus()
                             viewModel.replyReference.value = null
                             keyboardVisible = false
-                            emojiPopupShowing = false
+                            emojiVisible = false
                             binding.titleContainer.setBackgroundDrawable(
                                 this.resources.getDrawable(R.drawable.sheet_rounded_dialog)
                             )
@@ -59,7 +59,7 @@ internal class CommentDetailObserver(
 
                     4 -> {
                         detail.apply {
-                            if (isCommentMode) emojiPopup.dismiss()
+                            if (isCommentDetailPage()) emojiPopup.dismiss()
                             binding.titleContainer.setBackgroundDrawable(
                                 this.resources.getDrawable(R.drawable.sheet_rounded_dialog)
                             )
@@ -68,7 +68,7 @@ internal class CommentDetailObserver(
 
                     3 -> {
                         detail.apply {
-                            if (isCommentMode) emojiPopup.dismiss()
+                            if (isCommentDetailPage()) emojiPopup.dismiss()
                             binding.titleContainer.setBackgroundDrawable(
                                 this.resources.getDrawable(R.drawable.bg_comment_detail_title_rect)
                             )

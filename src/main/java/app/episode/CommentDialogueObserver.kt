@@ -24,15 +24,15 @@ class CommentDialogueObserver(
                     dialogue.keyboardVisible = false
                     dialogue.emojiPopupShowing = false
                 }
-                BottomSheetBehavior.STATE_COLLAPSED -> if (dialogue.isCommentDialogue) {
+                BottomSheetBehavior.STATE_COLLAPSED -> if (dialogue.isCommentDialogue()) {
                     dialogue.emojiPopup.dismiss()
                 }
-                BottomSheetBehavior.STATE_EXPANDED -> if (dialogue.isCommentDialogue) {
+                BottomSheetBehavior.STATE_EXPANDED -> if (dialogue.isCommentDialogue()) {
                     dialogue.emojiPopup.dismiss()
                 }
             }
             1 -> {
-                dialogue.adapter.notifyDataSetChanged()
+                dialogue.pagingAdapter.notifyDataSetChanged()
             }
             2 -> {
                 dialogue.updateHint()
@@ -40,7 +40,7 @@ class CommentDialogueObserver(
             3 -> {
                 dialogue.setInputHeight(state as Int)
             }
-            else -> if (dialogue.isCommentDialogue) {
+            else -> if (dialogue.isCommentDialogue()) {
                 PageTracker.onPageResumed(dialogue)
             } else if (state == BottomSheetBehavior.STATE_HIDDEN) {
                 PageTracker.onPagePaused(dialogue)

@@ -16,7 +16,7 @@ internal class CommentLikeLambda(
     override fun invoke(comment: EpComment): Boolean {
         // The result of requireLogin gates the like; the cast throws if the host is not
         // MainActivity.
-        val isLoggedIn = (dialogue.requireActivity() as MainActivity).requireLogin()
+        val isLoggedIn = (dialogue.requireActivity() as MainActivity).checkLogin()
         return if (isLoggedIn) {
             val uid = SessionManager.getUserId()
             // Liking one's own comment is refused with a toast and returns false.

@@ -18,15 +18,15 @@ internal class CommentOptionSelectedLambda(
         // Index follows the option order in CommentOptionsSheetBuilder: 0 deletes, 1 edits, and
         // any other index is ignored.
         when (index) {
-            0 -> detail.viewModel.deleteComment(comment)
+            0 -> detail.viewModel.setUpdateComment(comment)
             1 -> {
                 val text: String? = comment.message
                 if (text != null) {
-                    detail.binding.editText.setText(brToNewlines(text).toString())
+                    detail.binding.emojiInput.setText(brToNewlines(text).toString())
                 }
                 // Read later by ShowImeOnSheetLambda to open the keyboard.
                 showIme.element = true
-                detail.viewModel.editComment(comment)
+                detail.viewModel.setUpdatingComment(comment)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.episode
 
+import android.os.Handler
+import android.os.Looper
 import app.common.brToNewlines
 import app.storage.SessionManager
 import app.toast.KeyboardUtils
@@ -40,29 +42,29 @@ internal class CommentOptionsCheck(
             onPositive { index, _ ->
                 when (index) {
                     0 -> {
-                        dialogue.getViewModel().setDialogueComment(comment)
+                        dialogue.viewModel.setUpdateComment(comment)
                     }
 
                     1 -> {
                         comment.message?.also {
                             // Line-break markup in the message becomes newlines before it goes
                             // into the input.
-                            dialogue.getBinding().commentInput.setText(brToNewlines(it).toString())
+                            dialogue.binding.emojiInput.setText(brToNewlines(it).toString())
                         }
                         showkb = true
-                        dialogue.getViewModel().setUpdatingComment(comment)
+                        dialogue.viewModel.setUpdatingComment(comment)
                     }
                 }
             }
             onClose {
                 if (showkb) {
-                    dialogue.getBinding().commentInput.run {
+                    dialogue.binding.emojiInput.run {
                         // The caret goes to the end of the text, and a null text puts it at 0.
                         setSelection(text?.length ?: 0)
                         KeyboardUtils.showKeyboardDelayed(
-                            dialogue.getHandler(),
+                            Handler(Looper.getMainLooper()),
                             sheet.requireActivity(),
-                            dialogue.getBinding().commentInput,
+                            dialogue.binding.emojiInput,
                             300
                         )
                     }

@@ -16,7 +16,7 @@ internal class CommentOptionsSheetBuilder(
     override fun invoke(sheet: OptionsSheet) {
         sheet.displayMode(LayoutType.LIST)
         sheet.displayButtons(true)
-        sheet.onNegative(detail.getString(R.string.cancel), NoopCallbackAlt.Instance)
+        sheet.onNegative(detail.getString(R.string.cancel), NoopCallbackAlt)
         // Order matters: CommentOptionSelectedLambda maps index 0 to delete and 1 to edit.
         sheet.with(
             Option(detail.getString(R.string.delete)),

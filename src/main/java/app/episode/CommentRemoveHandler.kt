@@ -8,9 +8,9 @@ internal class CommentRemoveHandler(
 ) : (EpComment) -> Unit {
 
     /**
-     * Hands removal to the dialogue state held by the detail's view model.
+     * Opens the dialogue of this reply (the detail list's dialogue button).
      */
     override fun invoke(comment: EpComment) {
-        detail.getViewModel().dialogueState.removeComment(comment)
+        detail.viewModel.setDialogueComment(comment)
     }
 }

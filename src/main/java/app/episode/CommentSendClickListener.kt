@@ -5,9 +5,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.bean.parcel.EpComment
 import com.selrevik.video.fragment.home.EpisodeCommentDetail
-import keyboard.hide
+import app.toast.KeyboardUtils
 import app.storage.SessionManager
-import util.newlinesToBr
+import app.common.newlinesToBr
 
 /**
  * Type 0 dismisses the input, 1 sends, and any other value hides the sheet.
@@ -16,17 +16,17 @@ class CommentSendClickListener(private val fragment: EpisodeCommentDetail, priva
     override fun onClick(v: View) {
         val f = fragment
         when (type) {
-            0 -> f.inputHelper.onDismiss()
+            0 -> f.emojiPopup.toggle()
             // When logged out, the login screen is shown and the typed text is kept.
-            1 -> if (!SessionManager.isLoggedIn) {
+            1 -> if (!SessionManager.isLoggedIn()) {
                 (f.requireActivity() as? MainActivity)?.showLogin()
             } else {
                 val binding = f.binding
                 // Blank or whitespace-only input sends nothing and leaves the field as it is.
                 val text = binding.emojiInput.text.toString().trim().ifEmpty { null }
                 if (text != null) {
-                    f.inputHelper.onSend()
-                    f.requireActivity().hide()
+                    f.emojiPopup.dismiss()
+                    KeyboardUtils.hideKeyboard(f.requireActivity())
                     binding.emojiInput.clearFocus()
                     binding.emojiInput.setText("")
                     val message = text.newlinesToBr().toString()

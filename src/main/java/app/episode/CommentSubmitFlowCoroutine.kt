@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun commentSubmitFlowCoroutine(dialogue: EpisodeCommentDialogue) {
     val viewModel = dialogue.viewModel
-    val submitFlow = viewModel.createCommentResult
+    val submitFlow = viewModel.sendDialogueFlow
 
     // A newer result cancels handling of an older one still in progress.
     submitFlow.collectLatest { response ->

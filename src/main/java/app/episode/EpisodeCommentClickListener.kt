@@ -24,7 +24,7 @@ class EpisodeCommentClickListener(
             1 -> fragment.emojiPopup.toggle()
             // A logged-out user gets the login dialog, and the typed text stays in the input.
             2 -> if (!SessionManager.isLoggedIn()) {
-                (fragment.requireActivity() as? MainActivity)?.showLoginDialog()
+                (fragment.requireActivity() as? MainActivity)?.showLogin()
             } else {
                 fragment.binding.emojiInput.text.toString().trim().takeIf { it.isNotEmpty() }?.also {
                     fragment.emojiPopup.dismiss()

@@ -6,28 +6,27 @@ import app.toast.CollectionUtils
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.netapi.response.CreateCommentResponse
 import com.selrevik.video.fragment.home.EpisodeCommentDetail
-import gb.c0_2
-import jb.d
 
 class EpisodeCommentDetailFlowCollector(private val detail: EpisodeCommentDetail) {
-  suspend fun c0_2.invoke() {
-    val updateResultFlow = detail.viewModel.updateResultFlow
-    updateResultFlow.d(CommentCreateResponseHandler(detail)::invoke)
+  suspend operator fun invoke() {
+    val updateResultFlow = detail.viewModel.sendDetailFlow
+    val handler = CommentCreateResponseHandler(detail)
+    updateResultFlow.collect { handler.invoke(it) }
   }
 
   private class CommentCreateResponseHandler(private val detail: EpisodeCommentDetail) {
     suspend fun invoke(baseResponse: CreateCommentResponse) {
       // Results that arrive while the detail is not showing are dropped, so a hidden view gets no
       // toast or rebind.
-      if (!detail.isShowing()) {
+      if (!detail.isCommentDetailPage()) {
         return
       }
 
       if (baseResponse.isSucceed()) {
         showSuccessToastRes(R.string.success_to_send_comment)
-        detail.onCommentSent()
+        detail.refreshData()
         // A null current comment leaves the bound view as it was.
-        detail.viewModel.currentComment()?.run { detail.bindComment(this) }
+        detail.viewModel.detailComment?.run { detail.bindComment(this) }
       } else {
         // A non-empty server message wins; otherwise the local failure text is shown.
         val tips =

@@ -16,13 +16,13 @@ class EpisodeCommentDetailLoader(private val detail: EpisodeCommentDetail) {
             val (index, response) = it
             // Updates that arrive while the detail view is hidden are dropped, so no toast shows
             // and the input is not restored.
-            if (!detail.isDetailShown()) return@collect
+            if (!detail.isCommentDetailPage()) return@collect
             if (response.isSucceed) {
-                R.string.success_to_update_comment.showSuccessToastRes()
+                showSuccessToastRes(R.string.success_to_update_comment)
                 // Only an update to the comment shown in detail redraws it. Other successful
                 // updates just show the toast.
                 if (index == detail.commentViewModel.detailComment) {
-                    detail.commentViewModel.detailComment?.let { detail.updateComment(it) }
+                    detail.commentViewModel.detailComment?.let { detail.bindComment(it) }
                 }
             } else {
                 (if (CollectionUtils.isNotEmpty(response.msg)) response.msg else detail.getString(R.string.failed_to_update_comment)).showFailureToast()

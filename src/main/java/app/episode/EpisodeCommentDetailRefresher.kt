@@ -14,12 +14,12 @@ class EpisodeCommentDetailRefresher(private val detail: EpisodeCommentDetail) {
         detail.commentViewModel.updateFlow.collect {
             val (index, response) = it
             // Nothing happens for updates received while the detail view is not shown.
-            if (!detail.isDetailShown()) return@collect
+            if (!detail.isCommentDetailPage()) return@collect
             if (response.isSucceed) {
-                R.string.success_to_update_comment.showSuccessToastRes()
+                showSuccessToastRes(R.string.success_to_update_comment)
                 // The shown comment is redrawn only when the update refers to it.
                 if (index == detail.commentViewModel.detailComment) {
-                    detail.commentViewModel.detailComment?.let { detail.updateComment(it) }
+                    detail.commentViewModel.detailComment?.let { detail.bindComment(it) }
                 }
             } else {
                 (if (CollectionUtils.isNotEmpty(response.msg)) response.msg else detail.getString(R.string.failed_to_update_comment)).showFailureToast()

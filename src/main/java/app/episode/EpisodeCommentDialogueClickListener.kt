@@ -20,7 +20,7 @@ class EpisodeCommentDialogueClickListener(
             0 -> dialogue.emojiPopup.toggle()
             // A logged-out user gets the login dialog, and the typed text stays in the input.
             1 -> if (!SessionManager.isLoggedIn()) {
-                (dialogue.requireActivity() as? MainActivity)?.showLoginDialog()
+                (dialogue.requireActivity() as? MainActivity)?.showLogin()
             } else {
                 // Whitespace-only input does nothing. Otherwise the popup, keyboard, focus and
                 // input are cleared before dispatch.

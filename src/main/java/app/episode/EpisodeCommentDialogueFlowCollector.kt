@@ -8,13 +8,12 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.netapi.BaseResponse
 import com.selrevik.video.bean.parcel.EpComment
 import com.selrevik.video.fragment.home.EpisodeCommentDialogue
-import gb.c0_2
-import jb.d
 
 class EpisodeCommentDialogueFlowCollector(private val dialogue: EpisodeCommentDialogue) {
-    suspend fun c0_2.invoke() {
-        val commentUpdateResultFlow = dialogue.viewModel.commentUpdateResultFlow
-        commentUpdateResultFlow.d(CommentUpdateResultHandler(dialogue)::invoke)
+    suspend operator fun invoke() {
+        val commentUpdateResultFlow = dialogue.viewModel.updateFlow
+        val handler = CommentUpdateResultHandler(dialogue)
+        commentUpdateResultFlow.collect { handler.invoke(it) }
     }
 
     private class CommentUpdateResultHandler(private val dialogue: EpisodeCommentDialogue) {
@@ -25,7 +24,7 @@ class EpisodeCommentDialogueFlowCollector(private val dialogue: EpisodeCommentDi
         suspend fun invoke(pair: Pair<EpComment, BaseResponse>) {
             // Results are ignored unless the comment dialogue is the active one, so other screens
             // never toast or touch the input.
-            if (!dialogue.isCommentDialogue) {
+            if (!dialogue.isCommentDialogue()) {
                 return
             }
 
@@ -40,7 +39,7 @@ class EpisodeCommentDialogueFlowCollector(private val dialogue: EpisodeCommentDi
 
                 // Put the original message back into the input after a failed update
                 pair.run { first.message }
-                    ?.let { dialogue.binding.commentInput.setText(it.brToNewlines().toString()) }
+                    ?.let { dialogue.binding.emojiInput.setText(it.brToNewlines().toString()) }
             }
         }
     }

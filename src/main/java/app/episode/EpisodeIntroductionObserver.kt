@@ -17,7 +17,7 @@ import app.common.showToast
 import app.toast.CollectionUtils
 import app.toast.dpToPx
 import kotlinx.coroutines.launch
-import app.fresco.setUrlWithOptions
+import app.fresco.loadUrl
 import screen.ScreenUtils
 import resource.Resource
 import resource.Success
@@ -100,7 +100,8 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
             }
             2 -> {
                 val t = owner
-                val lists = o as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val lists = o as List<Episode>
                 // The selector group shows when the list has more than one entry or the series has
                 // more than one language, resolution or source. A null series counts as none of
                 // these.
@@ -137,7 +138,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                 // The refresh indicator is stopped before the result is checked, so an empty
                 // result also ends it.
                 t.binding.refreshingRecommend.run {
-                    finishRefresh()
+                    cancelAnimation()
                     setProgress(0f)
                 }
                 if (series.isEmpty()) {
@@ -164,8 +165,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                             itemBinding?.cover?.let {
                                 // showImg must be non-null. The requested size is a quarter of the
                                 // screen width by 120dp, e.g. 270px on a 1080px-wide screen.
-                                setUrlWithOptions(
-                                    it,
+                                it.loadUrl(
                                     seriesItem.showImg!!,
                                     500,
                                     700,

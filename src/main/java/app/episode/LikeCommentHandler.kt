@@ -18,7 +18,7 @@ internal class LikeCommentHandler(
      * is launched.
      */
     override fun invoke(comment: EpComment): Boolean {
-        val isLogin = (detail.requireActivity() as MainActivity).isLoggedIn()
+        val isLogin = (detail.requireActivity() as MainActivity).checkLogin()
         if (!isLogin) return false
 
         val userId = SessionManager.getUserId()
@@ -31,7 +31,7 @@ internal class LikeCommentHandler(
         // The request runs in the detail's lifecycle scope, so it is cancelled with that
         // lifecycle.
         detail.lifecycleScope.launch {
-            val viewModel = detail.getViewModel()
+            val viewModel = detail.viewModel
             val commentId = comment.id
             // Toggles: a current value of 1 sends 0, and any other value sends 1.
             val like = if (comment.like == 1) 0 else 1

@@ -3,13 +3,12 @@ package app.episode
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.navigation.LifecycleUtils
 import com.selrevik.video.fragment.home.EpisodeCommentDetail
 import kotlinx.coroutines.launch
 
 class RepeatLifecycleLauncher(private val fragment: Fragment, private val minState: Lifecycle.State, private val detail: EpisodeCommentDetail) {
     suspend operator fun invoke() {
-        val owner = LifecycleUtils.viewLifecycle(fragment, "viewLifecycleOwner.lifecycle")
+        val owner = fragment.viewLifecycleOwner.lifecycle
         // The block starts each time the view lifecycle reaches minState and is cancelled when it
         // drops below. This call suspends until that lifecycle is destroyed.
         owner.repeatOnLifecycle(
@@ -30,13 +29,13 @@ class RepeatLifecycleLauncher(private val fragment: Fragment, private val minSta
                 DeleteResultCollector(detail)()
             }
             launch {
-                CommentDetailCoroutine(detail)()
+                CommentDetailCoroutine(detail)
             }
             launch {
-                EpisodeCommentDetailLoader(detail)()
+                EpisodeCommentDetailLoader(detail).load()
             }
             launch {
-                EpisodeCommentDetailRefresher(detail)()
+                EpisodeCommentDetailRefresher(detail).load()
             }
         }
     }

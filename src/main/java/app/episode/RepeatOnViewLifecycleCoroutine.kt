@@ -18,9 +18,9 @@ internal suspend fun repeatOnViewLifecycle(
     // view is destroyed.
     lifecycle.repeatOnLifecycle(minState) {
         launch { commentSubmitFlowCoroutine(dialogue) }
-        launch { collectCommentDeleteFlow(dialogue) }
-        launch { collectDeleteResult(dialogue) }
-        launch { episodeCommentDialogueFlowCollector(dialogue) }
-        launch { episodeCommentDialogueKeyboardCollector(dialogue) }
+        launch { CollectCommentDeleteFlow(dialogue)() }
+        launch { CollectDeleteResult(dialogue)() }
+        launch { EpisodeCommentDialogueFlowCollector(dialogue)() }
+        launch { EpisodeCommentDialogueKeyboardCollector(dialogue)() }
     }
 }

@@ -1,5 +1,7 @@
 package app.episode
 
+import android.os.Handler
+import android.os.Looper
 import app.toast.KeyboardUtils
 import com.maxkeppeler.sheets.options.OptionsSheet
 import com.selrevik.video.fragment.home.EpisodeCommentDetail
@@ -16,11 +18,11 @@ internal class ShowImeOnSheetLambda(
         // True only after the edit option was chosen; delete leaves it false.
         if (showIme.element) {
             // Puts the cursor after the prefilled text, or at 0 when the text is null.
-            detail.binding.editText.setSelection(detail.binding.editText.text?.length ?: 0)
+            detail.binding.emojiInput.setSelection(detail.binding.emojiInput.text?.length ?: 0)
             KeyboardUtils.showSoftInput(
-                detail.handler,
+                Handler(Looper.getMainLooper()),
                 sheet.requireActivity(),
-                detail.binding.editText,
+                detail.binding.emojiInput,
                 300
             )
         }

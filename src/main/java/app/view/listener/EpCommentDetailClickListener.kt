@@ -33,8 +33,8 @@ class EpCommentDetailClickListener : View.OnClickListener {
                     adapter.userClickListener?.invoke(it)
                 }
             }
-            1 -> adapter.commentClickListener?.invoke(comment)
-            else -> adapter.commentOptionClickListener?.invoke(comment)
+            1 -> adapter.onReplyClick?.invoke(comment)
+            else -> adapter.onCommentLongClick?.invoke(comment)
         }
     }
 }

@@ -32,6 +32,9 @@ public abstract class FragmentCommentDetailBinding extends ViewDataBinding {
   public final AppCompatImageView backButton;
 
   @NonNull
+  public final View barShadow;
+
+  @NonNull
   public final AppCompatImageView closeButton;
 
   @NonNull
@@ -73,8 +76,8 @@ public abstract class FragmentCommentDetailBinding extends ViewDataBinding {
   }
 
   /**
-   * Fifteen views arrive in the subclass's cast order. barShadow, inputDivider, loadingView and
-   * refreshLayout are accepted but not stored.
+   * Fifteen views arrive in the subclass's cast order. inputDivider, loadingView and refreshLayout
+   * are accepted but not stored.
    */
   public FragmentCommentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backButton, View barShadow, AppCompatImageView closeButton,
@@ -84,6 +87,7 @@ public abstract class FragmentCommentDetailBinding extends ViewDataBinding {
       ConstraintLayout titleContainer, ImageButton toggleEmoji) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
+    this.barShadow = barShadow;
     this.closeButton = closeButton;
     this.emojiInput = emojiInput;
     this.inputContainer = inputContainer;

@@ -64,6 +64,9 @@ public abstract class FragmentIntroductionBinding extends ViewDataBinding {
   public final LinearLayoutCompat llTitleBar;
 
   @NonNull
+  public final LinearLayout llPlayMessage;
+
+  @NonNull
   public final LinearLayout llResolution;
 
   @NonNull
@@ -179,6 +182,7 @@ public abstract class FragmentIntroductionBinding extends ViewDataBinding {
     this.llDownloadLayout = llDownloadLayout;
     this.llLang = llLang;
     this.llTitleBar = llTitleBar;
+    this.llPlayMessage = llPlayMessage;
     this.llResolution = llResolution;
     this.llSource = llSource;
     this.refreshingRecommend = refreshingRecommend;

@@ -131,7 +131,7 @@ class CommentDetailNavHostFragment : NavHostFragment(),
 
 
     override fun createFragmentNavigator(): Navigator<out FragmentNavigator.Destination> =
-        com.selrevik.video.util.FragmentNavigator(requireContext(), childFragmentManager, id, false, false)
+        FragmentNavigator(requireContext(), childFragmentManager, id)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -245,7 +245,7 @@ class CommentDetailNavHostFragment : NavHostFragment(),
     }
 
     private suspend fun openDialogue(comment: EpComment) {
-        val navOptions = navOptions { anim(NavAnimOptions.DEFAULT_ANIM_OPTIONS) }
+        val navOptions = navOptions { anim(SlideAnimConfig) }
         navController.navigate(ActionOnlyNavDirections(R.id.to_dialogue), navOptions)
     }
 
@@ -306,7 +306,7 @@ class CommentDetailNavHostFragment : NavHostFragment(),
             }
 
             R.id.comment_dialogue -> {
-                (requireActivity() as? MainActivity)?.backPressedCallback.isEnabled = false
+                (requireActivity() as? MainActivity)?.backPressedCallback?.isEnabled = false
                 backPressedCallback.isEnabled = true
                 when (fromDestId) {
                     R.id.userStory -> {
@@ -316,7 +316,7 @@ class CommentDetailNavHostFragment : NavHostFragment(),
             }
 
             else -> {
-                (requireActivity() as? MainActivity)?.backPressedCallback.isEnabled = false
+                (requireActivity() as? MainActivity)?.backPressedCallback?.isEnabled = false
                 backPressedCallback.isEnabled = true
                 when (fromDestId) {
                     R.id.comment_detail, R.id.comment_dialogue -> {
@@ -377,7 +377,7 @@ class CommentDetailNavHostFragment : NavHostFragment(),
             // later pauses from restoring again.
             if (commentViewModel.sheetState.value == BottomSheetBehavior.STATE_EXPANDED) {
                 awaitingPlayerRestore = false
-                activity.restorePlayer()
+                activity.restorePlayerToMax(0)
             }
         }
     }

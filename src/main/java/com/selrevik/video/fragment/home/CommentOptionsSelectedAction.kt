@@ -26,14 +26,14 @@ class CommentOptionsSelectedAction(
             }
             1 -> {
                 if (comment.user?.userId == SessionManager.getUserId()) {
-                    episodeComment.commentViewModel.setDialogueComment(comment)
+                    episodeComment.commentViewModel.setUpdateComment(comment)
                 } else if (!SessionManager.isLoggedIn()) {
-                    (sheet.requireActivity() as? MainActivity)?.R()
+                    (sheet.requireActivity() as? MainActivity)?.showLogin()
                 } else {
                     val viewModel = episodeComment.commentViewModel
                     // Only a comment not reported before is stored and counted
                     if (viewModel.reportedComments.add(comment)) {
-                        val prefs = CommentsPrefsHolder.prefs
+                        val prefs = CommentsPrefsHolder.commentsPrefs
                         val commentId = comment.id.toString()
                         // Ids persist as one dash-joined string, e.g. "12-57" plus 90 becomes
                         // "12-57-90".
@@ -59,7 +59,7 @@ class CommentOptionsSelectedAction(
             2 -> {
                 if (comment.user?.userId == SessionManager.getUserId()) {
                     comment.message?.let {
-                        episodeComment.binding.commentInput.apply {
+                        episodeComment.binding.emojiInput.apply {
                             // br markup becomes newlines so the input shows the message's line
                             // breaks.
                             setText(it.brToNewlines().toString())
@@ -70,7 +70,7 @@ class CommentOptionsSelectedAction(
                     showIme.element = true
                     episodeComment.commentViewModel.setUpdatingComment(comment)
                 } else if (!SessionManager.isLoggedIn()) {
-                    (sheet.requireActivity() as? MainActivity)?.R()
+                    (sheet.requireActivity() as? MainActivity)?.showLogin()
                 } else {
                     val user = comment.user
                     // A comment without a user cannot be blocked and is ignored.
@@ -78,7 +78,7 @@ class CommentOptionsSelectedAction(
                         val viewModel = episodeComment.commentViewModel
                         // Only a user not blocked before is stored and counted
                         if (viewModel.blockedUsers.add(user)) {
-                            val prefs = CommentsPrefsHolder.prefs
+                            val prefs = CommentsPrefsHolder.commentsPrefs
                             val userId = user.userId.toString()
                             // Same dash-joined format and duplicate check as the report list.
                             val stored = prefs.getString("block_users", null)

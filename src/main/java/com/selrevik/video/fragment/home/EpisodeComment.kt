@@ -383,7 +383,7 @@ class EpisodeComment : FSRefreshListSimpleFragment<EpComment, RecyclerView.ViewH
         headerBinding?.run {
             // loadingMore selects the labels: true shows the hot-order title and sort text, false
             // the time-order ones.
-            txtTitle.text = if (viewModel.loadingMore.value) {
+            title.text = if (viewModel.loadingMore.value) {
                 "热门评论"
             } else "最新评论"
             sortText.text = if (viewModel.loadingMore.value) {
@@ -447,7 +447,8 @@ class EpisodeComment : FSRefreshListSimpleFragment<EpComment, RecyclerView.ViewH
             }
         }
     }
-    var backPressRunnable: Runnable = androidx.activity.c_2(this)
+    // Lays the popup content out again once the keyboard or emoji panel has settled
+    var backPressRunnable: Runnable = Runnable { app.episode.EpisodeCommentPopupLayoutRefresher(this).refresh() }
     /**
      * An activity-wide click closes the keyboard and the emoji popup, but only while the panel is
      * visible. The popup is only dismissed while the fragment is resumed.

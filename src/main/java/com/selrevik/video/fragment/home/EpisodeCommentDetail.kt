@@ -28,6 +28,7 @@ import app.episode.CommentTouchListener
 import app.episode.EpisodeCommentDetailTextCopyLambda
 import app.episode.CommentDetailEmojiListener
 import app.episode.LikeCommentHandler
+import app.episode.RequestPopupLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.selrevik.video.FSRefreshListSimpleFragment
 import com.selrevik.video.activity.MainActivity
@@ -46,7 +47,8 @@ import app.common.vm
 import app.format.ByteFormatter
 import app.toast.DisplayHelper
 import app.toast.KeyboardUtils
-import image.loadHeaderUrl
+import app.fresco.FrescoUtil
+import app.toast.NavigationBarUtil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import screen.ScreenUtils
@@ -102,6 +104,12 @@ class EpisodeCommentDetail :
      */
     val emojiPopup: EmojiPopup by lifecycleLazy(create = ::initEmojiPopup)
 
+    val commentViewModel: CommentViewModel get() = viewModel
+
+    // Height of the bar shadow while the sheet covers the page: the status bar's
+    private val listHeight: Int
+        get() = NavigationBarUtil.getStatusBarHeight(requireContext())
+
     fun applyListHeight(height: Int) {
         // While replying, listHeight always wins over the requested height.
         binding.barShadow.layoutParams.height = if (viewModel.replyingToDetail) {
@@ -143,7 +151,7 @@ class EpisodeCommentDetail :
                 // Places the mask's bottom edge at the top of the input bar. For example, a 2400px
                 // screen, a 150px app bar and a 120px input bar give a bottom of 2130.
                 getKeyboardMask()?.bottom =
-                    ScreenUtils.screenHeight() - appBarHeight - binding.inputContainer.height
+                    ScreenUtils.screenHeight() - NavigationBarUtil.getStatusBarHeight(requireContext()) - binding.inputContainer.height
                 activity?.findViewById<ViewGroup>(R.id.keyboard_helper)?.isVisible = true
             } else {
                 binding.inputContainer.setPadding(0, DisplayHelper.pxToDp(4), 0, DisplayHelper.pxToDp(4))
@@ -184,7 +192,8 @@ class EpisodeCommentDetail :
         }
     }
 
-    var scrollRunnable: Runnable = androidx.activity.c_2(this)
+    // Lays the popup content out again once the keyboard or emoji panel has settled
+    var scrollRunnable: Runnable = Runnable { lifecycleScope.launch { RequestPopupLayout(this@EpisodeCommentDetail)() } }
 
     fun scheduleScroll() {
         if (!isCommentDetailPage()) {
@@ -314,17 +323,17 @@ class EpisodeCommentDetail :
         return isCommentDetailPage()
     }
 
-    private fun bindComment(comment: EpComment) {
-        binding.comment = comment
+    fun bindComment(comment: EpComment) {
+        binding.setComment(comment)
         headerBinding?.let {
-            it.comment = comment
+            it.setComment(comment)
             // An empty avatar becomes null, so no image load is attempted for a missing or empty
             // URL.
             val iconUrl = comment.user?.avatar?.ifEmpty { null }
             if (!iconUrl.isNullOrEmpty()) {
-                loadHeaderUrl(it.ivIcon, iconUrl)
+                FrescoUtil.loadUrl(it.icon, iconUrl, resizeWidth = 960, resizeHeight = 540, radius = 960f)
             }
-            it.layoutMedalList.setMedals(comment.user?.medalList)
+            it.medalList.setMedals(comment.user?.medalList)
             it.time.isVisible = viewModel.detailInProgress.value
             it.expandableText.applyText(
                 comment.message?.trim()?.linkifyUrls(EpisodeCommentDetailTextCopyLambda(this)),
@@ -334,7 +343,7 @@ class EpisodeCommentDetail :
             )
             it.nick.text = ByteFormatter.formatTime(comment.createTime)
 
-            it.ivIcon.setOnClickListener(CommentClickHandler(comment, this))
+            it.icon.setOnClickListener(CommentClickHandler(comment, this))
             val actionClickListener = CommentActionClickListener(this, comment, it)
             it.likeIcon.setOnClickListener(actionClickListener)
             it.likeCount.setOnClickListener(actionClickListener)

@@ -22,6 +22,7 @@ import app.episode.CommentReplyListener
 import app.episode.CommentTouchListener
 import app.episode.EmojiPopupListener
 import app.episode.EpisodeCommentDialogueClickListener
+import app.episode.refreshPopupContentLayout
 import util.lifecycleLazy
 import screen.ScreenUtils
 import app.toast.NavigationBarUtil
@@ -77,7 +78,8 @@ class EpisodeCommentDialogue :
         }
     }
 
-    var showKeyboardRunnable: Runnable = androidx.activity.c_2(this)
+    // Lays the popup content out again once the keyboard or emoji panel has settled
+    var showKeyboardRunnable: Runnable = Runnable { refreshPopupContentLayout() }
 
     // Pads the input bar above the keyboard or emoji panel and toggles the keyboard helper view
     val layoutListener = ViewTreeObserver.OnGlobalLayoutListener lambda@{
@@ -157,9 +159,15 @@ class EpisodeCommentDialogue :
     fun setInputHeight(barHeight: Int) {
         // While replying to the detail, the bar shadow uses ActivitySize instead of the measured
         // bar height.
-        binding.barShadow.layoutParams.height = if (viewModel.isReplyingToDetail) ActivitySize else barHeight
+        binding.barShadow.layoutParams.height = if (viewModel.isReplyingToDetail) activitySize else barHeight
         binding.barShadow.requestLayout()
     }
+
+    // Height of the bar shadow while the sheet covers the page: the status bar's
+    private val activitySize: Int
+        get() = NavigationBarUtil.getStatusBarHeight(requireContext())
+
+    val commentViewModel: CommentViewModel get() = viewModel
 
     fun isCommentDialogue(): Boolean {
         // Both must hold: the detail id selects this dialogue and the sheet state is not 5.
@@ -239,7 +247,7 @@ class EpisodeCommentDialogue :
                 // removal in onBindingDestroy.
                 mask?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
                 if (viewModel.isReplyingToDetail || viewModel.detailSheetState.value == 3) {
-                    barShadow.layoutParams.height = ActivitySize
+                    barShadow.layoutParams.height = activitySize
                 }
 
                 val minState = Lifecycle.State.STARTED

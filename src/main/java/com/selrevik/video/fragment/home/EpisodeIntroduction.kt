@@ -234,7 +234,7 @@ class EpisodeIntroduction : FSBaseFragment<FragmentIntroductionBinding>(
      * type. The load runs in viewModelScope, so it outlives this view.
      */
     fun loadEpisodes(series: Series) {
-        binding.refreshingRecommend.startRefreshing()
+        binding.refreshingRecommend.playAnimation()
         val model = viewModel
         val channelId = series.channelId
         val showTypeId = series.showTypeId

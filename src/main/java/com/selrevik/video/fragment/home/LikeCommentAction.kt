@@ -1,6 +1,8 @@
 package com.selrevik.video.fragment.home
 
+import androidx.lifecycle.ViewModelProvider
 import com.selrevik.video.activity.MainActivity
+import com.selrevik.video.viewmodel.CommentViewModel
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.CommentMessage
 import com.selrevik.video.bean.parcel.Message
@@ -27,7 +29,7 @@ internal suspend fun LikeCommentAction(
             }
             val commentMessage = msg.message as CommentMessage
             val comment = commentMessage.comment!!
-            getCommentViewModel(fragment).reportComment(
+            ViewModelProvider(fragment.requireActivity())[CommentViewModel::class.java].reportComment(
                 comment.id,
                 if (comment.like != 1) 1 else 0
             )

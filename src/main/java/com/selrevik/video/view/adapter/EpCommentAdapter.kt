@@ -30,6 +30,7 @@ import com.selrevik.video.bean.parcel.EpComment
 import com.selrevik.video.bean.parcel.User
 import com.selrevik.video.databinding.ItemEpisodeCommentBinding
 import dialogaction.OptionClickListener
+import kotlin.jvm.internal.Ref
 
 class EpCommentAdapter : BasePagingAdapter<EpComment, RecyclerView.ViewHolder>(EpComment.diffCallback) {
 
@@ -113,15 +114,15 @@ class EpCommentAdapter : BasePagingAdapter<EpComment, RecyclerView.ViewHolder>(E
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as ViewHolder
         val comment = getItem(position)!!
-        itemHolder.binding.comment = comment
+        itemHolder.binding.setComment(comment)
         val context = itemHolder.binding.root.context
         comment.user?.avatar?.takeIf { it.isNotEmpty() }?.let {
-            FrescoUtil.loadUrl(itemHolder.binding.ivIcon, it, resizeWidth = 960, resizeHeight = 540, radius = 960f)
+            FrescoUtil.loadUrl(itemHolder.binding.icon, it, resizeWidth = 960, resizeHeight = 540, radius = 960f)
         }
-        itemHolder.binding.layoutMedalList.setMedals(comment.user?.medalList)
-        itemHolder.binding.ivIcon.setOnClickListener(EpCommentClickListener(comment, this))
+        itemHolder.binding.medalList.setMedals(comment.user?.medalList)
+        itemHolder.binding.icon.setOnClickListener(EpCommentClickListener(comment, this))
         itemHolder.binding.root.setOnClickListener(OptionClickListener(this, comment, position))
-        itemHolder.binding.expandableText.apply(comment.message?.trim()?.let { linkifyUrls(it, CommentTextCallback(this)) }, TextView.BufferType.SPANNABLE,
+        itemHolder.binding.expandableText.applyText(comment.message?.trim()?.linkifyUrls(CommentTextCallback(this)), TextView.BufferType.SPANNABLE,
             SparseBooleanArray(), position)
 
         itemHolder.binding.time.text = ByteFormatter.formatTime(comment.createTime)
@@ -133,7 +134,7 @@ class EpCommentAdapter : BasePagingAdapter<EpComment, RecyclerView.ViewHolder>(E
         itemHolder.binding.expandCollapse.movementMethod = LinkMovementHelper.instance
 
         itemHolder.binding.expandCollapse.setOnClickListener(EpCommentClickListener(this, comment, 1))
-        val clickListener = LikeClickListener(this, comment, itemHolder.binding, context)
+        val clickListener = LikeClickListener(this, comment, itemHolder.binding, Ref.ObjectRef<Context>().apply { element = context })
         itemHolder.binding.likeIcon.setOnClickListener(clickListener)
         itemHolder.binding.likeCount.setOnClickListener(clickListener)
         itemHolder.binding.dots.setOnClickListener(EpCommentClickListener(this, comment, 2))

@@ -1,5 +1,6 @@
 package com.selrevik.video.view.adapter
 
+import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
@@ -26,6 +27,7 @@ import com.selrevik.video.bean.parcel.EpComment
 import com.selrevik.video.bean.parcel.User
 import com.selrevik.video.databinding.ItemEpisodeCommentDetailBinding
 import dialogaction.OptionClickListener
+import kotlin.jvm.internal.Ref
 
 class EpCommentDetailAdapter : BasePagingAdapter<EpComment, RecyclerView.ViewHolder>(EpComment.diffCallback) {
 
@@ -40,13 +42,13 @@ class EpCommentDetailAdapter : BasePagingAdapter<EpComment, RecyclerView.ViewHol
         val itemHolder = holder as ViewHolder
         val comment = getItem(position)!!
 
-        itemHolder.binding.comment = comment
+        itemHolder.binding.setComment(comment)
         val context = itemHolder.binding.root.context
-        itemHolder.binding.layoutMedalList.setMedals(comment.user?.medalList)
+        itemHolder.binding.medalList.setMedals(comment.user?.medalList)
         comment.user?.avatar?.takeIf { it.isNotEmpty() }?.let {
-            FrescoUtil.loadUrl(itemHolder.binding.ivIcon, it, resizeWidth = 960, resizeHeight = 540, radius = 960f)
+            FrescoUtil.loadUrl(itemHolder.binding.icon, it, resizeWidth = 960, resizeHeight = 540, radius = 960f)
         }
-        itemHolder.binding.ivIcon.setOnClickListener(EpCommentDetailClickListener(comment, this))
+        itemHolder.binding.icon.setOnClickListener(EpCommentDetailClickListener(comment, this))
         itemHolder.binding.root.setOnClickListener(OptionClickListener(this, comment, position))
 
         val text: SpannableStringBuilder = if (comment.user == null) {
@@ -75,18 +77,18 @@ class EpCommentDetailAdapter : BasePagingAdapter<EpComment, RecyclerView.ViewHol
                 }
 
         }
-        itemHolder.binding.expandableText.apply(text, TextView.BufferType.SPANNABLE,
+        itemHolder.binding.expandableText.applyText(text, TextView.BufferType.SPANNABLE,
             SparseBooleanArray(), position)
         itemHolder.binding.time.text = ByteFormatter.formatTime(comment.createTime)
-        val clickListener = LikeClickListener(this, comment, itemHolder.binding, context)
+        val clickListener = LikeClickListener(this, comment, itemHolder.binding, Ref.ObjectRef<Context>().apply { element = context })
         itemHolder.binding.likeIcon.setOnClickListener(clickListener)
         itemHolder.binding.likeCount.setOnClickListener(clickListener)
 
         itemHolder.binding.dialogueView.setOnClickListener(EpCommentDetailClickListener(this, comment, 1))
         itemHolder.binding.dialogueView.visibility = if (showReplyButton && comment.parentId != 0L) View.VISIBLE else View.GONE
 
-        itemHolder.binding.dialogue.visibility = if (comment.user != null && comment.user?.userId == SessionManager.userId) View.VISIBLE else View.GONE
-        itemHolder.binding.dialogue.setOnClickListener(EpCommentDetailClickListener(this, comment, 2))
+        itemHolder.binding.dots.visibility = if (comment.user != null && comment.user?.userId == SessionManager.userId) View.VISIBLE else View.GONE
+        itemHolder.binding.dots.setOnClickListener(EpCommentDetailClickListener(this, comment, 2))
 
     }
 
