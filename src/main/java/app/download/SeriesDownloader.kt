@@ -650,6 +650,7 @@ class SeriesDownloader private constructor() :
 
         const val TAG = "SeriesDownloader"
 
+        @JvmField
         val INSTANCE: SeriesDownloader = Holder.INSTANCE
         val instance get() = INSTANCE
     }

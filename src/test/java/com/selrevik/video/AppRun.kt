@@ -44,7 +44,8 @@ object AppRun {
     /** The next activity the app started, or null. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    private fun open(intent: Intent): Activity {
+    /** Opens the activity of [intent], as the system would. */
+    fun open(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, intent).setup().get()
     }

@@ -9,8 +9,8 @@ import java.io.File
 
 /**
  * The start command (README): starts the stand-in server and the app as the launcher would, lets
- * the splash hand over, prints the texts on screen and what it hands over to, and writes
- * target/start.png.
+ * the splash hand over to the main screen, prints the texts on each screen, writes
+ * target/start.png of the main screen, and stops the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,10 +20,13 @@ class StartApp {
         val splash = AppRun.launch()
         println("== ${splash.javaClass.simpleName} ==")
         AppRun.texts(splash.window.decorView).forEach { println(it) }
-        AppRun.screenshot(splash.window.decorView, File("target/start.png"))
         var next: android.content.Intent? = null
         AppRun.idleUntil { AppRun.nextStarted()?.let { next = it }; next != null }
-        println("== hands over to ${next!!.component!!.className} ==")
+        val main = AppRun.open(next!!)
+        AppRun.idle(3000)
+        println("== ${main.javaClass.simpleName} ==")
+        AppRun.texts(main.window.decorView).forEach { println(it) }
+        AppRun.screenshot(main.window.decorView, File("target/start.png"))
         println("== screenshot: target/start.png ==")
     }
 

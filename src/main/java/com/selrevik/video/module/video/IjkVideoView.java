@@ -391,7 +391,7 @@ public class IjkVideoView extends FrameLayout implements LifecycleObserver {
                     LayoutParams.MATCH_PARENT);
             videoController.setLayoutParams(lp);
             addView(videoController);
-            controller.mediaPlayer = mediaPlayer;
+            controller.videoView = mediaPlayer;
             // Guards against adding the same controller twice, which would send it every event
             // twice.
             if (!mediaPlayer.playerListeners.contains(controller)) {

@@ -1,0 +1,59 @@
+package com.selrevik.video.activity
+
+import android.content.Intent
+import com.selrevik.video.AppRun
+import com.selrevik.video.awesome.R
+import com.selrevik.video.fragment.home.HomeHolderPage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J2: the main screen after the splash, its three tabs and the back order. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private fun mainAfterSplash(): MainActivity {
+        AppRun.launch()
+        var next: Intent? = null
+        AppRun.idleUntil { AppRun.nextStarted()?.let { next = it }; next != null }
+        return AppRun.open(next!!) as MainActivity
+    }
+
+    private fun MainActivity.page(position: Int) =
+        supportFragmentManager.fragments.filterIsInstance<HomeHolderPage>()
+            .single { it.navGraph != 0 && it.navStart == starts[position] }
+
+    private val starts = intArrayOf(R.id.nav_home, R.id.video_filter, R.id.userProfile)
+
+    @Test
+    fun eachTabShowsItsStartDestination() {
+        val main = mainAfterSplash()
+        val nav = main.binding.bottomNav
+        assertEquals(MainActivity.navMenuIds.toList(), (0 until nav.menu.size()).map { nav.menu.getItem(it).itemId })
+        for (position in 2 downTo 0) {
+            nav.selectedItemId = MainActivity.navMenuIds[position]
+            AppRun.idle(500)
+            assertEquals(position, main.binding.mainPager.currentItem)
+            assertEquals(starts[position], main.page(position).navController.currentDestination!!.id)
+        }
+    }
+
+    @Test
+    fun backPopsTheTabThenSendsTheAppHome() {
+        val main = mainAfterSplash()
+        AppRun.idle(500)
+        main.page(0).navController.navigate(R.id.action_recommend_to_search)
+        AppRun.idle(500)
+        main.onBackPressedDispatcher.onBackPressed()
+        AppRun.idle(500)
+        assertEquals(R.id.nav_home, main.page(0).navController.currentDestination!!.id)
+        assertEquals(null, AppRun.nextStarted())
+        main.onBackPressedDispatcher.onBackPressed()
+        val home = AppRun.nextStarted()!!
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME))
+        assertFalse(main.isFinishing)
+    }
+}
