@@ -34,9 +34,7 @@ class RepeatLifecycleLauncher(private val fragment: Fragment, private val minSta
             launch {
                 EpisodeCommentDetailLoader(detail).load()
             }
-            launch {
-                EpisodeCommentDetailRefresher(detail).load()
-            }
+            // EpisodeCommentDetailRefresher repeats the loader above; launching both would toast twice
         }
     }
 }

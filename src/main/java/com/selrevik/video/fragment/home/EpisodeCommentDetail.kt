@@ -28,6 +28,7 @@ import app.episode.CommentTouchListener
 import app.episode.EpisodeCommentDetailTextCopyLambda
 import app.episode.CommentDetailEmojiListener
 import app.episode.LikeCommentHandler
+import app.episode.RepeatLifecycleLauncher
 import app.episode.RequestPopupLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.selrevik.video.FSRefreshListSimpleFragment
@@ -270,6 +271,8 @@ class EpisodeCommentDetail :
                 }
             }
         }
+        // Send, edit and delete results of the detail; the send request starts with this collector
+        viewLifecycleOwner.lifecycleScope.launch { RepeatLifecycleLauncher(this@EpisodeCommentDetail, state, this@EpisodeCommentDetail)() }
         viewModel.detailCommentCount.observe(viewLifecycleOwner, CommentDetailObserver(this, 0))
         viewModel.detailReferenceComment.observe(viewLifecycleOwner, CommentDetailObserver(this, 1))
         viewModel.distinctScrollOffset.observe(viewLifecycleOwner, CommentDetailObserver(this, 2))

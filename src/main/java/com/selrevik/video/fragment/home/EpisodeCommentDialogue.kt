@@ -23,6 +23,7 @@ import app.episode.CommentTouchListener
 import app.episode.EmojiPopupListener
 import app.episode.EpisodeCommentDialogueClickListener
 import app.episode.refreshPopupContentLayout
+import app.episode.repeatOnViewLifecycle
 import util.lifecycleLazy
 import screen.ScreenUtils
 import app.toast.NavigationBarUtil
@@ -262,6 +263,11 @@ class EpisodeCommentDialogue :
                             updateHint()
                         }
                     }
+                }
+                // Send, edit and delete results of the dialogue; the send request starts with this
+                // collector
+                viewLifecycleOwner.lifecycleScope.launch {
+                    repeatOnViewLifecycle(this@EpisodeCommentDialogue, minState, this@EpisodeCommentDialogue)
                 }
                 commentCountView.observe(viewLifecycleOwner, CommentDialogueObserver(this@EpisodeCommentDialogue, 1))
                 dialogueReferenceComment.observe(viewLifecycleOwner, CommentDialogueObserver(this@EpisodeCommentDialogue, 2))
