@@ -55,7 +55,7 @@ class SeriesDownloader private constructor() :
     private var syncing = false
 
     @Volatile
-    var progressBySeries: Map<String, DownloadProgress> = ConcurrentHashMap()
+    var progressBySeries: MutableMap<String, DownloadProgress> = ConcurrentHashMap()
 
     @Volatile
     var progressByEpisode: MutableMap<String, DownloadProgress> = ConcurrentHashMap()
@@ -650,6 +650,7 @@ class SeriesDownloader private constructor() :
 
         const val TAG = "SeriesDownloader"
 
+        @JvmField
         val INSTANCE: SeriesDownloader = Holder.INSTANCE
         val instance get() = INSTANCE
     }

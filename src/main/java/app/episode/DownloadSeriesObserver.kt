@@ -29,7 +29,7 @@ class DownloadSeriesObserver(
         introduction.loadingDialog.dismiss()
         if (response is Success) {
             introduction.downloadDialog?.apply {
-                binding2.arrowIcon.setImageResource(R.drawable.ic_solid_arrow_down)
+                binding2.resolutionArrow.setImageResource(R.drawable.ic_solid_arrow_down)
                 // The resolution index changes only on success, so a failed load keeps the
                 // previous choice.
                 resolutionIndex = which

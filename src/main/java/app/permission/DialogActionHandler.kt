@@ -6,21 +6,20 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.util.ListenerSet
 import com.luck.lib.camerax.permissions.SimpleXPermissionUtil
 import com.luck.picture.lib.dialog.RemindDialog
 import com.luck.picture.lib.permissions.PermissionUtil
-import m3.q_2
-import app.permission.h_2
-import u3.b.a_2
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 /**
  * One handler type serves three callbacks. Each callback casts target and extra to the types that
  * a particular constructor stores, so it must only be used through the interface its constructor
  * pairs with.
  */
-class DialogActionHandler : a_2, ListenerSet.Event<AnalyticsListener>, RemindDialog.OnDialogClickListener {
+class DialogActionHandler : SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<AnalyticsListener>, RemindDialog.OnDialogClickListener {
     // Set by the constructor that was used; selects which action runs
     val kind: Int
     val target: Any
@@ -48,18 +47,18 @@ class DialogActionHandler : a_2, ListenerSet.Event<AnalyticsListener>, RemindDia
         requestCode = reason
     }
 
-    constructor(runner: h_2, item: q_2, attempt: Int) {
+    constructor(scheduler: WorkScheduler, item: TransportContext, attempt: Int) {
         kind = 0
-        target = runner
+        target = scheduler
         extra = item
         requestCode = attempt
     }
 
     override fun execute(): Any? {
-        val runner = target as h_2
-        val item = extra as q_2
+        val scheduler = target as WorkScheduler
+        val item = extra as TransportContext
         // Passes the attempt count plus one, so a handler built with attempt 2 hands on 3.
-        runner.d.b(item, requestCode + 1)
+        scheduler.schedule(item, requestCode + 1)
         return null
     }
 
@@ -70,7 +69,7 @@ class DialogActionHandler : a_2, ListenerSet.Event<AnalyticsListener>, RemindDia
             2 -> {
                 val fragment = target as Fragment
                 val dialog = extra as RemindDialog
-                PermissionUtil.goIntentSetting(fragment, true, requestCode)
+                PermissionUtil.goIntentSetting(fragment, requestCode)
                 // The dialog is dismissed after the settings screen is requested, not before.
                 dialog.dismiss()
             }
@@ -85,6 +84,6 @@ class DialogActionHandler : a_2, ListenerSet.Event<AnalyticsListener>, RemindDia
 
     override fun invoke(listener: AnalyticsListener) {
         // Valid only for a handler built from an EventTime and a MediaItem.
-        DefaultAnalyticsCollector.u(target as AnalyticsListener.EventTime, extra as MediaItem, requestCode, listener)
+        listener.onMediaItemTransition(target as AnalyticsListener.EventTime, extra as MediaItem, requestCode)
     }
 }

@@ -78,7 +78,7 @@ class DownloadDialogClick(
                                 // Fragments whose series is not loaded yet are skipped, and the
                                 // loop moves on to the next one.
                                 val series = it.viewModel.series.value ?: return@forEach
-                                val resolutions = series.playResolutions
+                                val resolutions = series.playResolutions.orEmpty()
                                 // The label currently shown in tvResolution is handed to the
                                 // picker.
                                 val after = it.binding.tvResolution.text.toString()

@@ -12,7 +12,7 @@ import com.selrevik.video.bean.parcel.Episode
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.view.dialog.ConfirmDialog
 
-class DownloadDialogHelper(private val activity: FragmentActivity) {
+class DownloadDialogHelper(val activity: FragmentActivity) {
 
     fun showCancelDownloadDialog(
         episode: Episode,
@@ -50,7 +50,7 @@ class DownloadDialogHelper(private val activity: FragmentActivity) {
         val progress = SeriesDownloader.instance.getEpisodeProgress(episode)
         val task = ResumeDownloadTask(episode, series, refresh)
         when {
-            progress.status.isRemovable() || progress.status.isStopped() || progress.status.isFailed() -> {
+            progress.status.isRemovable || progress.status.isStopped || progress.status.isFailed -> {
                 // False means no dialog was shown, so the task must run here.
                 val result = checkWifiBeforeTask(task)
                 if (!result) {
@@ -58,8 +58,8 @@ class DownloadDialogHelper(private val activity: FragmentActivity) {
                 }
             }
             // A status matching none of these branches does nothing.
-            progress.status.isActive() -> showCancelDownloadDialog(episode, series, progress, refresh)
-            progress.status.isCompleted() -> showDeleteDialog(episode, refresh)
+            progress.status.isActive -> showCancelDownloadDialog(episode, series, progress, refresh)
+            progress.status.isCompleted -> showDeleteDialog(episode, refresh)
         }
     }
     fun checkWifiBeforeDownload(data: java.util.ArrayList<com.selrevik.video.bean.parcel.Episode>, series: com.selrevik.video.bean.parcel.Series, task: () -> Unit): Boolean {
@@ -84,6 +84,14 @@ class DownloadDialogHelper(private val activity: FragmentActivity) {
          * Shared across instances and held in memory only.
          */
         var wifiWarningEnabled = true
+    }
+
+    /** Confirm action of the no-Wi-Fi prompt: stops asking for the rest of the process, then runs the task. */
+    class WifiSkipTask(private val task: () -> Unit) : () -> Unit {
+        override fun invoke() {
+            wifiWarningEnabled = false
+            task()
+        }
     }
 
 

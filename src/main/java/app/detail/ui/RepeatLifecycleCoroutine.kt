@@ -20,7 +20,7 @@ suspend fun repeatLifecycleCoroutine(
 ) {
     activity.repeatOnLifecycle(source) {
         launch {
-            UpnpControlLayout.playerVmOf(layout).series.observe(lifecycleOwner) { series ->
+            layout.playerVm.series.observe(lifecycleOwner) { series ->
                 if (series != null) {
                     // The current selection's image wins, and the observed series' image is used
                     // only when nothing is selected. A null url loads nothing.

@@ -31,7 +31,7 @@ class EpisodeDownloadClickListener(private val fragment: EpisodeDownloadFragment
             3 -> {
                 val message = fragment.getResources().getString(R.string.clear_download)
                 val action = EpisodeDownloadDataAction(fragment)
-                ConfirmDialog(message, null, null, action, 6).show(fragment.getChildFragmentManager(), null)
+                ConfirmDialog(message, confirmCallback = action).show(fragment.getChildFragmentManager(), null)
             }
             4 -> {
                 val selectedItems = fragment.episodeAdapter.selectedItems as ArrayList<Episode>
@@ -42,7 +42,7 @@ class EpisodeDownloadClickListener(private val fragment: EpisodeDownloadFragment
                     for (episode in selectedItems) {
                         decks.add(episode)
                     }
-                    ConfirmDialog("是否停止并删除当前下载的剧集？", null, null, EpisodeDownloadIdsAction(fragment, decks), 6).show(fragment.getChildFragmentManager(), null)
+                    ConfirmDialog("是否停止并删除当前下载的剧集？", confirmCallback = EpisodeDownloadIdsAction(fragment, decks)).show(fragment.getChildFragmentManager(), null)
                 } else {
                     // With nothing selected only a toast is shown and no dialog opens.
                     showFailureToast("请至少选择一个数据")
@@ -61,12 +61,12 @@ class EpisodeDownloadClickListener(private val fragment: EpisodeDownloadFragment
                 val series = fragment.mSeries
                 // The series-wide state decides the direction: while downloading every recorded
                 // episode is paused, otherwise every one is resumed.
-                if (SeriesDownloader.instance.getSeriesProgress(series).state.isDownloading()) {
-                    for (episode in SeriesRecorder.instance.getEpisodes(series)) {
+                if (SeriesDownloader.instance.getSeriesProgress(series).status.isActive) {
+                    for (episode in SeriesRecorder.instance.getEpisodesBySeries(series)) {
                         SeriesDownloader.instance.pauseEpisode(episode, series)
                     }
                 } else {
-                    for (episode in SeriesRecorder.instance.getEpisodes(series)) {
+                    for (episode in SeriesRecorder.instance.getEpisodesBySeries(series)) {
                         SeriesDownloader.instance.resumeEpisode(episode, series)
                     }
                 }

@@ -14,13 +14,13 @@ class EpisodeItemSelectListener(private val fragment: EpisodeDownloadFragment) :
      * download helper, whose callback redraws or reloads the list.
      */
     override fun onItemClick(episode: Episode) {
-        val state = SeriesDownloader.instance.getEpisodeProgress(episode).state
-        if (state.isDone()) {
+        val state = SeriesDownloader.instance.getEpisodeProgress(episode).status
+        if (state.isCompleted) {
             val activity = fragment.requireActivity() as MainActivity
             val series = fragment.mSeries
             activity.openVideo(series.showIdCode, episode, Page(PageName.DOWNLOAD_EP))
         } else {
-            val helper = fragment.downloadHelper.value
+            val helper = fragment.downloadHelper
             val series = fragment.mSeries
             helper.handleDownloadClick(episode, series, EpisodeDownloadStateAction(fragment))
         }

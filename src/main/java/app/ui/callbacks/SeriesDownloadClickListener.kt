@@ -24,21 +24,21 @@ class SeriesDownloadClickListener(
         when (action) {
             0 -> fragment.findNavController().navigateUp()
             1 -> {
-                fragment.getAdapter().setSelectionMode(true)
-                fragment.getBinding().isEmpty = true
+                fragment.adapter.setSelectionMode(true)
+                fragment.binding.isEmpty = true
             }
             2 -> {
-                fragment.getAdapter().setSelectionMode(false)
-                fragment.getBinding().isEmpty = false
+                fragment.adapter.setSelectionMode(false)
+                fragment.binding.isEmpty = false
             }
             3 -> {
                 ConfirmDialog(
                     fragment.resources.getString(R.string.clear_download),
-                    confirmAction = SeriesDownloadReloadAction(fragment)
+                    confirmCallback = SeriesDownloadReloadAction(fragment)
                 ).show(fragment.getChildFragmentManager(), null)
             }
             4 -> {
-                val selected = fragment.getAdapter().getSelectedItems()
+                val selected = fragment.adapter.getSelectedItems()
                 if (selected.size == 0) {
                     showFailureToast("\u8bf7\u81f3\u5c11\u9009\u62e9\u4e00\u4e2a\u6570\u636e")
                 } else {
@@ -47,34 +47,34 @@ class SeriesDownloadClickListener(
                     selected.forEach { items.add(it) }
                     ConfirmDialog(
                         "\u662f\u5426\u505c\u6b62\u5e76\u5220\u9664\u5f53\u524d\u4e0b\u8f7d\u7684\u5267\u96c6\uff1f",
-                        confirmAction = SeriesDownloadSetAction(fragment, items)
+                        confirmCallback = SeriesDownloadSetAction(fragment, items)
                     ).show(fragment.getChildFragmentManager(), null)
                 }
             }
             5 -> {
-                if (fragment.getAdapter().isAllSelected()) {
-                    fragment.getAdapter().clearSelection()
+                if (fragment.adapter.isAllSelected()) {
+                    fragment.adapter.clearSelection()
                 } else {
-                    fragment.getAdapter().selectAll()
+                    fragment.adapter.selectAll()
                 }
             }
             else -> {
                 // Created before the branch, but used only on the resume path.
                 val wifiCheck = SeriesDownloadWifiCheck(fragment)
-                // With no downloads in the total progress, every episode of each series whose own
-                // progress is empty is paused, then progress is refreshed. Otherwise resuming goes
-                // through the Wi-Fi check.
-                if (SeriesDownloader.totalProgress.downloads.isEmpty()) {
+                // While downloads run (the button shows pause), every episode of each running
+                // series is paused, then progress is refreshed. Otherwise resuming goes through
+                // the Wi-Fi check.
+                if (SeriesDownloader.instance.totalProgress.status.isActive) {
                     for (series in SeriesRecorder.instance.getAllSeries()) {
-                        if (SeriesDownloader.getSeriesProgress(series).downloads.isEmpty()) {
+                        if (SeriesDownloader.instance.getSeriesProgress(series).status.isActive) {
                             for (episode in SeriesRecorder.instance.getEpisodesBySeries(series)) {
-                                SeriesDownloader.pauseEpisode(episode, series)
+                                SeriesDownloader.instance.pauseEpisode(episode, series)
                             }
                         }
                     }
-                    SeriesDownloader.refreshProgress(true)
+                    SeriesDownloader.instance.refreshProgress(true)
                 } else {
-                    wifiCheck.invoke(ResumeOnConnectedAction(SeriesDownloader))
+                    wifiCheck.invoke(ResumeOnConnectedAction(SeriesDownloader.instance))
                 }
             }
         }

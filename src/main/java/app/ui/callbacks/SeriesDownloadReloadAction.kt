@@ -7,6 +7,6 @@ import com.selrevik.video.fragment.SeriesDownloadFragment
  */
 class SeriesDownloadReloadAction(private val fragment: SeriesDownloadFragment): () -> Unit {
     override fun invoke() {
-        fragment.removeSeries(fragment.adapter.data)
+        fragment.removeSeries(fragment.adapter.items)
     }
 }

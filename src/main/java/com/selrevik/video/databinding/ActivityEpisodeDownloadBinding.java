@@ -52,6 +52,7 @@ public abstract class ActivityEpisodeDownloadBinding extends ViewDataBinding {
 
   @Nullable
   protected Boolean mIsEdit;
+  protected Boolean mAllChecked;
 
   protected ActivityEpisodeDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout titleBarLayout, android.widget.ImageView tvBack, android.widget.TextView tvTitle, android.widget.TextView tvEdit, android.widget.TextView tvCancel, android.widget.LinearLayout pview, android.widget.ImageView btnAllDown, android.widget.TextView tvAllDown, android.widget.TextView tvClear, androidx.recyclerview.widget.RecyclerView episodes, android.widget.LinearLayout editBar, android.widget.TextView tvSelectAll, android.widget.TextView tvDelete) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -75,6 +76,14 @@ public abstract class ActivityEpisodeDownloadBinding extends ViewDataBinding {
   @Nullable
   public Boolean getIsEdit() {
     return mIsEdit;
+  }
+
+  /** True while the list is in selection mode (edit bar shown). */
+  public abstract void setAllChecked(@Nullable Boolean allChecked);
+
+  @Nullable
+  public Boolean getAllChecked() {
+    return mAllChecked;
   }
 
   @NonNull

@@ -9,7 +9,10 @@ import androidx.databinding.DataBindingComponent;
 
 import com.selrevik.video.awesome.R;
 
-/** Episode download list of one show. isEdit shows the edit button (the list can be edited). */
+/**
+ * Episode download list of one show. isEdit shows the edit button (the list can be edited);
+ * allChecked (selection mode) swaps it for cancel and shows the edit bar.
+ */
 public class ActivityEpisodeDownloadBindingImpl extends ActivityEpisodeDownloadBinding {
 
     @Nullable
@@ -58,7 +61,7 @@ public class ActivityEpisodeDownloadBindingImpl extends ActivityEpisodeDownloadB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -88,6 +91,15 @@ public class ActivityEpisodeDownloadBindingImpl extends ActivityEpisodeDownloadB
     }
 
     @Override
+    public void setAllChecked(@Nullable Boolean allChecked) {
+        this.mAllChecked = allChecked;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -99,8 +111,11 @@ public class ActivityEpisodeDownloadBindingImpl extends ActivityEpisodeDownloadB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x3L) != 0) {
-            tvEdit.setVisibility(safeUnbox(mIsEdit) ? android.view.View.VISIBLE : android.view.View.GONE);
+        if ((dirtyFlags & 0x7L) != 0) {
+            boolean selecting = safeUnbox(mAllChecked);
+            tvEdit.setVisibility(safeUnbox(mIsEdit) && !selecting ? android.view.View.VISIBLE : android.view.View.GONE);
+            tvCancel.setVisibility(selecting ? android.view.View.VISIBLE : android.view.View.GONE);
+            editBar.setVisibility(selecting ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
 

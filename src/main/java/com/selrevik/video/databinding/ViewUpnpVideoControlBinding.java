@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.selrevik.video.awesome.R;
 
 /** View binding of layout/view_upnp_video_control. */
@@ -53,9 +54,9 @@ public final class ViewUpnpVideoControlBinding implements ViewBinding {
   public final TextView tvState;
 
   @NonNull
-  public final ImageView upnpCover;
+  public final SimpleDraweeView upnpCover;
 
-  private ViewUpnpVideoControlBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout children, @NonNull TextView current, @NonNull ImageView ivBack, @NonNull ImageView ivBackward, @NonNull ImageView ivClose, @NonNull ImageView ivControl, @NonNull ImageView ivForward, @NonNull ImageView ivPauseResume, @NonNull SeekBar progress, @NonNull TextView total, @NonNull TextView tvState, @NonNull ImageView upnpCover) {
+  private ViewUpnpVideoControlBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout children, @NonNull TextView current, @NonNull ImageView ivBack, @NonNull ImageView ivBackward, @NonNull ImageView ivClose, @NonNull ImageView ivControl, @NonNull ImageView ivForward, @NonNull ImageView ivPauseResume, @NonNull SeekBar progress, @NonNull TextView total, @NonNull TextView tvState, @NonNull SimpleDraweeView upnpCover) {
     this.rootView = rootView;
     this.children = children;
     this.current = current;
@@ -151,7 +152,7 @@ public final class ViewUpnpVideoControlBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.upnp_cover;
-      ImageView upnpCover = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView upnpCover = ViewBindings.findChildViewById(rootView, id);
       if (upnpCover == null) {
         break missingId;
       }

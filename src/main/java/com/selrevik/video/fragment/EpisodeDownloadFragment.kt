@@ -48,6 +48,7 @@ class EpisodeDownloadFragment : HomeStatisticsBaseFragment<ActivityEpisodeDownlo
     val adapter by lifecycleLazy {
         EpisodeDownloadAdapter(mSeries)
     }
+    val episodeAdapter get() = adapter
 
     // Unregistered from the downloader again by the cleanup callback
     private val eventListener by lifecycleLazy({
@@ -102,12 +103,14 @@ class EpisodeDownloadFragment : HomeStatisticsBaseFragment<ActivityEpisodeDownlo
         SeriesDownloader.instance.addListener(eventListener)
         binding.episodes.addItemDecoration(FSDividerItemDecoration(requireContext()))
         binding.episodes.adapter = adapter
-        adapter.setClickListener(EpisodeItemSelectListener(this, 0))
-        adapter.setLongClickListener(EpisodeItemSelectListener(this, 1))
+        adapter.setClickListener(EpisodeItemSelectListener(this))
+        adapter.setLongClickListener(EpisodeItemSelectListener(this))
         // Both callbacks apply the same rule: the label offers "unselect all" only while every
         // item is selected.
         adapter.listener = object : MultipleSelect2Adapter.SelectionListener {
             override fun onSelectionModeChanged(selectionMode: Boolean) {
+                // Keeps the edit bar in step when a long press starts selection mode.
+                binding.allChecked = selectionMode
                 if (adapter.isAllSelected) {
                     binding.tvSelectAll.text = getString(R.string.unselect_all)
                 } else {
@@ -138,9 +141,9 @@ class EpisodeDownloadFragment : HomeStatisticsBaseFragment<ActivityEpisodeDownlo
         val progress = SeriesDownloader.instance.getSeriesProgress(mSeries)
         // Hidden when the series is finished, and also when there are zero tasks even if not
         // finished.
-        binding.pview.isVisible = !progress.status.isFinished() && progress.taskCount > 0
+        binding.pview.isVisible = !progress.status.isCompleted && progress.taskCount > 0
         // While downloading, the button offers pause; in every other state it offers download.
-        if (progress.status.isDownloading()) {
+        if (progress.status.isActive) {
             binding.btnAllDown.setImageResource(R.drawable.ic_video_download_pause)
             binding.tvAllDown.setText(R.string.all_pause)
         } else {

@@ -9,7 +9,7 @@ import com.selrevik.video.databinding.ActivityVideoDownloadBinding
 import com.selrevik.video.view.adapter.MultipleSelect2Adapter
 import com.selrevik.video.view.adapter.VideoDownloadAdapter
 import com.selrevik.video.view.list.FSDividerItemDecoration
-import download.Progress
+import app.download.DownloadProgress
 import app.download.SeriesDownloader
 import app.download.SeriesRecorder
 import app.ui.callbacks.MultiCallbackHandler
@@ -19,22 +19,22 @@ import util.lifecycleLazy
 class SeriesDownloadFragment :
     HomeStatisticsBaseFragment<ActivityVideoDownloadBinding>(
         layoutId = R.layout.activity_video_download,
-        bindingFactory = { ActivityVideoDownloadBinding.bind(it) }
+        bind = { ActivityVideoDownloadBinding.bind(it) }
     ) {
     companion object {
         @JvmField
         val DEFAULT_INDEX = 0
     }
 
-    override fun getPageParams() = mapOf("page" to "DOWNLOAD_SERIES")
+    override val pageParams get() = mapOf("page" to "DOWNLOAD_SERIES")
 
     // Drops every progress entry and episode of the given series, then runs one
     // refreshProgress(true) after the whole list instead of once per series.
     fun removeSeries(series: List<Series>) {
-        with(SeriesDownloader) {
+        with(SeriesDownloader.instance) {
             series.forEach {
                 progressBySeries.remove(it.showIdCode)
-                (SeriesRecorder.getInstance().getEpisodesBySeries(it) as ArrayList<Episode>).forEach { episode ->
+                (SeriesRecorder.instance.getEpisodesBySeries(it) as ArrayList<Episode>).forEach { episode ->
                     removeEpisode(episode, false)
                 }
             }
@@ -51,18 +51,18 @@ class SeriesDownloadFragment :
     val adapter by lifecycleLazy { VideoDownloadAdapter() }
 
     // the cleanup callback unregisters the listener from the downloader
-    private val listener by lifecycleLazy({ SeriesDownloader.removeListener(it) }, { SeriesDownloadReloadAction(this) })
+    private val listener by lifecycleLazy({ SeriesDownloader.instance.removeListener(it) }, { SeriesDownloadReloadAction(this) })
 
     // The all-download button stays visible until the total progress is finished; while downloads
     // run it shows pause, otherwise download.
     fun updateDownloadControls() {
-        val progress: Progress = SeriesDownloader.totalProgress
-        if (!progress.status.isFinished()) {
+        val progress: DownloadProgress = SeriesDownloader.instance.totalProgress
+        if (!progress.status.isCompleted) {
             binding.allDownload.visibility = View.VISIBLE
         } else {
             binding.allDownload.visibility = View.GONE
         }
-        if (!progress.status.isRunning()) {
+        if (!progress.status.isActive) {
             binding.allDownloadIcon.setImageResource(R.drawable.ic_video_download_unpressed)
             binding.allDownloadText.setText(R.string.all_download)
         } else {
@@ -73,7 +73,7 @@ class SeriesDownloadFragment :
 
     // Replaces the whole list with the recorder's series; an empty result shows the empty state.
     fun loadSeries() {
-        val series: List<Series> = SeriesRecorder.getInstance().getAllSeries()
+        val series: List<Series> = SeriesRecorder.instance.getAllSeries()
         //加载剧集内容
         adapter.items.clear()
         adapter.items.addAll(series)
@@ -89,7 +89,7 @@ class SeriesDownloadFragment :
         binding.isSeries = true
 
         // Registered on every view creation; the cleanup passed to lifecycleLazy removes it again.
-        SeriesDownloader.addListener(listener)
+        SeriesDownloader.instance.addListener(listener)
 
         binding.recyclerView.addItemDecoration(FSDividerItemDecoration(requireContext()))
         binding.recyclerView.adapter = adapter

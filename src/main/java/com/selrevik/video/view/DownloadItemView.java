@@ -62,17 +62,17 @@ public class DownloadItemView extends RelativeLayout {
         if (state.isActive()) {
             statusImage.setVisibility(View.GONE);
             downloadingAnimation.setVisibility(VISIBLE);
-            downloadingAnimation.f();
+            downloadingAnimation.playAnimation();
         } else if (state.isCompleted()) {
             statusImage.setImageResource(R.drawable.ic_download_complete);
             statusImage.setVisibility(VISIBLE);
             downloadingAnimation.setVisibility(View.GONE);
-            downloadingAnimation.d();
+            downloadingAnimation.cancelAnimation();
         } else if (state.isFailed() || state.isStopped()) {
             statusImage.setImageResource(R.drawable.ic_download_resume);
             statusImage.setVisibility(VISIBLE);
             downloadingAnimation.setVisibility(View.GONE);
-            downloadingAnimation.d();
+            downloadingAnimation.cancelAnimation();
         } else {
             // Any other state is stored and shown as STATE_NOT_ADD rather than as the state passed
             // in.
@@ -88,6 +88,6 @@ public class DownloadItemView extends RelativeLayout {
         statusImage.setImageDrawable(null);
         statusImage.setVisibility(View.VISIBLE);
         downloadingAnimation.setVisibility(View.GONE);
-        downloadingAnimation.d();
+        downloadingAnimation.cancelAnimation();
     }
 }

@@ -44,7 +44,7 @@ class DownloadSeriesDialog(
     BottomSheetDialog(context) {
     var resolutionIndex = resolutionIndex
 
-    val episodes: MutableList<Episode> = ArrayList<Episode>()
+    val episodes = ArrayList<Episode>()
     private val binding = lazy {
         DataBindingUtil.inflate<DialogDownloadSeriesBinding>(
             layoutInflater, R.layout.dialog_download_series, null, false
@@ -53,7 +53,7 @@ class DownloadSeriesDialog(
     /**
      * The first use casts ownerActivity, which must already be a FragmentActivity.
      */
-    private val downloadManager = lazy { DownloadDialogHelper(ownerActivity as FragmentActivity) }
+    val downloadManager = lazy { DownloadDialogHelper(ownerActivity as FragmentActivity) }
 
     lateinit var sheetBehavior: BottomSheetBehavior<View>
     private lateinit var gridLayout: GridLayoutManager
@@ -94,10 +94,10 @@ class DownloadSeriesDialog(
         val task = DownloadWifiTask(helper, episodes, series, refresh)
 
         // Ask for confirmation when the new episodes would exceed the offline download limit
-        val downloadingCount = SeriesRecorder.instance.getDownloadingList().size
+        val downloadingCount = SeriesRecorder.instance.getAllEpisodes().size
         var newCount = 0
         for (episode in episodes) {
-            if (!SeriesDownloader.instance.contains(episode)) {
+            if (!SeriesDownloader.instance.containsEpisode(episode)) {
                 newCount++
             }
         }
@@ -131,8 +131,8 @@ class DownloadSeriesDialog(
         }
 
     fun updateCount() {
-        val count = SeriesRecorder.instance.getDownloadingList()
-            .filterNot { SeriesDownloader.instance.getState(it).isFinish() }.count()
+        val count = SeriesRecorder.instance.getAllEpisodes()
+            .filterNot { SeriesDownloader.instance.getEpisodeState(it).isCompleted }.count()
         // INVISIBLE keeps the badge's space, so the layout doesn't shift when the count drops to
         // zero.
         binding2.downloadCountText.visibility = if (count > 0) View.VISIBLE else View.INVISIBLE
@@ -160,7 +160,7 @@ class DownloadSeriesDialog(
             ViewGroup.LayoutParams.MATCH_PARENT
 
         textPaint = TextPaint()
-        textPaint.textSize = DisplayHelper.spToPx(context, 14)
+        textPaint.textSize = DisplayHelper.spToPx(context, 14).toFloat()
 
         // The content root's parent is the bottom sheet container that the behavior is attached
         // to.
@@ -235,8 +235,8 @@ class DownloadSeriesDialog(
             val item = getItem(position)
             holder.binding.label.text = item.displayName
             // Holders are recycled, so the selection flag is reset on every bind.
-            holder.binding.isSelected = false
-            holder.binding.itemView.downloadButton(item)
+            holder.binding.setSelected(false)
+            holder.binding.itemView.bindEpisode(item)
             holder.binding.root.setOnClickListener(
                 OptionClickListener(this@DownloadSeriesDialog, item, position)
             )

@@ -38,7 +38,7 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
     internal val upnpVm: UpnpViewModel by (context as? ComponentActivity ?: throw IllegalArgumentException("view context is invalid.")).let { activity ->
         ViewModelLazy(UpnpViewModel::class, ActivityViewModelStoreLambda(activity), ActivityFactoryLambda(activity))
     }
-    private val playerVm: PlayerViewModel by (context as? ComponentActivity ?: throw IllegalArgumentException("view context is invalid.")).let { activity ->
+    val playerVm: PlayerViewModel by (context as? ComponentActivity ?: throw IllegalArgumentException("view context is invalid.")).let { activity ->
         ViewModelLazy(PlayerViewModel::class, ActivityViewModelStoreLambda(activity), ActivityFactoryLambda(activity))
     }
     /**

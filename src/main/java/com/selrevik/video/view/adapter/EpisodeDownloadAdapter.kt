@@ -18,27 +18,27 @@ import com.selrevik.video.bean.parcel.Episode
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.databinding.ItemDownloadEpBinding
 
-open class EpisodeDownloadAdapter(val series: Series): MultipleSelect2Adapter() {
+open class EpisodeDownloadAdapter(val series: Series): MultipleSelect2Adapter<Episode, EpisodeDownloadAdapter.ItemView>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: ViewDataBinding = BindingInflater.inflate(parent, R.layout.item_download_ep, parent, false)
         return ItemView(binding.root, series)
     }
 
-    open class ItemView(private val rootView: View, private val series: Series) : MultipleSelect2Adapter.ItemView(rootView) {
+    open class ItemView(private val rootView: View, private val series: Series) : MultipleSelect2Adapter.ItemView<Episode>(rootView) {
         private val binding: ItemDownloadEpBinding = DataBindingUtil.getBinding(rootView)!!
 
         override fun getCheckBox(): CheckBox {
             return binding.checkBox
         }
 
-        override fun bind(data: Any, position: Int, adapter: MultipleSelect2Adapter) {
-            val episode = data as Episode
+        override fun bind(data: Episode, position: Int, adapter: MultipleSelect2Adapter<*, *>) {
+            val episode = data
             super.bind(episode, position, adapter)
             FrescoUtil.loadUrl(binding.cover, series.showImg, 500, 700, ScreenUtils.getScreenWidth() / 4, DisplayHelper.pxToDp(120))
             binding.titleText.text = series.showTitle + " " + episode.displayName
 
-            val progress = SeriesDownloader.getEpisodeProgress(episode)
+            val progress = SeriesDownloader.instance.getEpisodeProgress(episode)
             binding.speedText.setTextColor(rootView.context.resources.getColor(R.color.textSecond))
             when {
                 progress.status.isStopped -> {

@@ -16,23 +16,22 @@ import app.download.DownloadState
 import app.download.SeriesDownloader
 import screen.ScreenUtils
 
-open class VideoDownloadAdapter : MultipleSelect2Adapter() {
+open class VideoDownloadAdapter : MultipleSelect2Adapter<Series, VideoDownloadAdapter.ItemView>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = BindingInflater.inflate(parent, R.layout.item_download, parent, false)
         return ItemView(binding.root)
     }
 
-    open class ItemView(var rootView: View) : MultipleSelect2Adapter.ItemView(rootView) {
+    open class ItemView(var rootView: View) : MultipleSelect2Adapter.ItemView<Series>(rootView) {
         /**
          * Reads the binding that inflation attached to rootView. The root must come from a
          * data-binding inflate, as in onCreateViewHolder.
          */
-        val binding = DataBindingUtil.getBinding<ItemDownloadBinding>(rootView)
-        override val checkBox: CheckBox
-            get() = binding.checkBox
+        val binding = DataBindingUtil.getBinding<ItemDownloadBinding>(rootView)!!
+        override fun getCheckBox(): CheckBox = binding.checkBox
 
-        override fun bind(item: Any, position: Int, adapter: MultipleSelect2Adapter) {
-            val series = item as Series
+        override fun bind(item: Series, position: Int, adapter: MultipleSelect2Adapter<*, *>) {
+            val series = item
             super.bind(series, position, adapter)
             // Cover at a 500:700 aspect ratio, one quarter of the screen width wide.
             FrescoUtil.loadUrlWithOptions(
@@ -45,27 +44,27 @@ open class VideoDownloadAdapter : MultipleSelect2Adapter() {
             )
             binding.titleText.text = series.showTitle
             // Progress is read from the shared SeriesDownloader manager on every bind.
-            val progress = SeriesDownloader.manager.getSeriesProgress(series)
+            val progress = SeriesDownloader.instance.getSeriesProgress(series)
             // Reset before the branches because the failed state turns the text red, and a reused
             // row would keep that color.
             binding.speedText.setTextColor(rootView.context.resources.getColor(R.color.textSecond))
             // The first matching status wins: stopped, completed, failed, active, then everything
             // else.
             when {
-                progress.status.isStopped() -> {
+                progress.status.isStopped -> {
                     binding.downloadProgress.visibility = View.INVISIBLE
                     binding.speedText.text = "暂停"
                 }
-                progress.status.isCompleted() -> {
+                progress.status.isCompleted -> {
                     binding.downloadProgress.visibility = View.INVISIBLE
                     binding.speedText.text = "已下载" + progress.taskCount + "集"
                 }
-                progress.status.isFailed() -> {
+                progress.status.isFailed -> {
                     binding.downloadProgress.visibility = View.INVISIBLE
                     binding.speedText.setTextColor(rootView.context.resources.getColor(R.color.red))
                     binding.speedText.text = "下载出错"
                 }
-                progress.status.isActive() -> {
+                progress.status.isActive -> {
                     when {
                         progress.status == DownloadState.STATE_DOWNLOADING -> {
                             // Adds 1 before truncating. For example, 41.6 shows 42, and 0 shows 1.
