@@ -13,4 +13,10 @@ class LoadingDialog(context: Context) : Dialog(context) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_loading)
     }
+
+    /** Shows the dialog with [message] as its title. */
+    fun show(message: CharSequence) {
+        setTitle(message)
+        show()
+    }
 }

@@ -162,4 +162,13 @@ interface AuthService {
      */
     @GET("/history/list/ANDROID/1.0")
     suspend fun getHistory(@Query("start") start: String?): VideoHistoryResponse
+
+    /** Takes the shows (comma-joined codes) out of the watch history. */
+    @FormUrlEncoded
+    @POST("/history/delete/ANDROID/1.0")
+    suspend fun deleteHistory(@Field("show_id_code") showIdCodes: String): BaseResponse
+
+    /** Empties the watch history. */
+    @POST("/history/clear/ANDROID/1.0")
+    suspend fun clearHistory(): BaseResponse
 }

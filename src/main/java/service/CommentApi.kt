@@ -174,6 +174,10 @@ interface CommentApi {
     @POST("/favorite/destroy/ANDROID/1.0")
     suspend fun showStatus(@Field("show_id_code") showIdCode: String): BaseResponse
 
+    /** Empties the user's favourites. */
+    @POST("/favorite/clear/ANDROID/1.0")
+    suspend fun clearFavorites(): BaseResponse
+
     /**
      * Whether the show is among the user's favourites (favorite 1).
      */

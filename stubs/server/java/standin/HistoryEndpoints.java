@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Watch history (AuthService.getHistory) and favourites (CommentApi: list, create, destroy,
- * check). The history fills through UserPageState.watched (the play report).
+ * Watch history (AuthService: getHistory, deleteHistory, clearHistory) and favourites (CommentApi:
+ * list, create, destroy, clear, check). The history fills through UserPageState.watched (the play report).
  */
 final class HistoryEndpoints {
     private HistoryEndpoints() {
@@ -44,9 +44,32 @@ final class HistoryEndpoints {
             }
         });
 
+        // show_id_code may list several codes, comma-joined (the favourites' delete-selected)
         server.on("/favorite/destroy/ANDROID/1.0", params -> {
             synchronized (state) {
-                state.session(params).favorites.remove(UserPageState.required(params, "show_id_code"));
+                state.session(params).favorites.removeAll(codes(UserPageState.required(params, "show_id_code")));
+                return ApiServer.ok();
+            }
+        });
+
+        server.on("/favorite/clear/ANDROID/1.0", params -> {
+            synchronized (state) {
+                state.session(params).favorites.clear();
+                return ApiServer.ok();
+            }
+        });
+
+        // deleteHistory(show_id_code: comma-joined codes) and clearHistory()
+        server.on("/history/delete/ANDROID/1.0", params -> {
+            synchronized (state) {
+                state.session(params).history.removeAll(codes(UserPageState.required(params, "show_id_code")));
+                return ApiServer.ok();
+            }
+        });
+
+        server.on("/history/clear/ANDROID/1.0", params -> {
+            synchronized (state) {
+                state.session(params).history.clear();
                 return ApiServer.ok();
             }
         });
@@ -61,6 +84,16 @@ final class HistoryEndpoints {
                 return reply;
             }
         });
+    }
+
+    private static List<String> codes(String joined) {
+        List<String> codes = new ArrayList<>();
+        for (String code : joined.split(",")) {
+            if (!code.trim().isEmpty()) {
+                codes.add(code.trim());
+            }
+        }
+        return codes;
     }
 
     private static List<JsonObject> shows(UserPageState state, List<String> codes) {

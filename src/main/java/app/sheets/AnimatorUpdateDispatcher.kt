@@ -20,8 +20,9 @@ class AnimatorUpdateDispatcher private constructor(
             0 -> {
                 val l = owner as ValueAnimationListener
                 // Updates are dropped unless the lifecycle state is at least STARTED.
-                if (l.a.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    l.g(animation.animatedValue as Float)
+                if ((l.field("lifecycle") as Lifecycle).currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    @Suppress("UNCHECKED_CAST")
+                    (l.field("updateListener") as (Float) -> Unit)(animation.animatedValue as Float)
                 }
             }
 
@@ -33,3 +34,7 @@ class AnimatorUpdateDispatcher private constructor(
         }
     }
 }
+
+// The library keeps these fields private (its own update lambda reads them), so read them by name.
+private fun ValueAnimationListener.field(name: String): Any? =
+    ValueAnimationListener::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)

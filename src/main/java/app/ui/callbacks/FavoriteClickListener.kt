@@ -20,13 +20,13 @@ class FavoriteClickListener(
             0 -> fragment.findNavController().navigateUp()
             1 -> {
                 (fragment.pagingAdapter as SearchListAdapter2).setSelectionMode(true)
-                (fragment.getBinding() as ActivityVideoHistoryBinding).setEmpty(true)
+                (fragment.binding as ActivityVideoHistoryBinding).setEmpty(true)
             }
             2 -> fragment.resetSelection()
             3 -> {
                 ConfirmDialog(
                     "\u662f\u5426\u6e05\u7a7a\u6240\u6709\u8bb0\u5f55\uff1f",
-                    confirmAction = ClearFavoritesAction(fragment)
+                    confirmCallback = FavoriteLoadAction(fragment)
                 ).show(fragment.childFragmentManager, null)
             }
             4 -> {
@@ -36,7 +36,7 @@ class FavoriteClickListener(
                 if (selected.size != 0) {
                     ConfirmDialog(
                         "\u662f\u5426\u5220\u9664\u6240\u9009\u8bb0\u5f55\uff1f",
-                        confirmAction = DeleteFavoritesAction(fragment, selected)
+                        confirmCallback = FavoriteSelectedAction(fragment, selected)
                     ).show(fragment.childFragmentManager, null)
                 } else {
                     showFailureToast("\u8bf7\u81f3\u5c11\u9009\u62e9\u4e00\u4e2a\u6570\u636e")

@@ -13,10 +13,10 @@ class FavoriteSelectionListener(private val fragment: FavoriteFragment) :
      * The label reads "unselect all" only while every item is selected, otherwise "select all".
      */
     override fun onSelectionModeChanged(selectionMode: Boolean) {
-        if (fragment.adapterOf().isAllSelected()) {
-            fragment.bindingOf().tabFifth.text = fragment.getString(R.string.unselect_all)
+        if (fragment.adapter.isAllSelected()) {
+            fragment.historyBinding.tabFifth.text = fragment.getString(R.string.unselect_all)
         } else {
-            fragment.bindingOf().tabFifth.text = fragment.getString(R.string.select_all)
+            fragment.historyBinding.tabFifth.text = fragment.getString(R.string.select_all)
         }
     }
 
@@ -24,10 +24,10 @@ class FavoriteSelectionListener(private val fragment: FavoriteFragment) :
      * Same rule, re-checked after each selection change.
      */
     override fun onSelectionChanged() {
-        if (fragment.adapterOf().isAllSelected()) {
-            fragment.bindingOf().tabFifth.text = fragment.getString(R.string.unselect_all)
+        if (fragment.adapter.isAllSelected()) {
+            fragment.historyBinding.tabFifth.text = fragment.getString(R.string.unselect_all)
         } else {
-            fragment.bindingOf().tabFifth.text = fragment.getString(R.string.select_all)
+            fragment.historyBinding.tabFifth.text = fragment.getString(R.string.select_all)
         }
     }
 }

@@ -62,9 +62,9 @@ internal class HistoryClickListener(
                     val adapter = historyFragment.pagingAdapter
                     // Count is read before clearing so the redraw covers every row.
                     val itemCount = adapter.itemCount
-                    adapter.selection.clear()
+                    adapter.selectedPositions.clear()
                     adapter.notifyItemRangeChanged(0, itemCount)
-                    adapter.selectionListener?.onSelectionChanged()
+                    adapter.listener?.onSelectionChanged()
                 } else {
                     historyFragment.pagingAdapter.selectAll()
                 }

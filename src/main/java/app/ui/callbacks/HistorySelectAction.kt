@@ -15,12 +15,12 @@ class HistorySelectAction(private val fragment: HistoryFragment, private val sel
         // Ids are joined with commas, e.g. three selected series give "a,b,c".
         val ids = (selectData.map { it.showIdCode }).joinToString(",")
 
-        val viewModel = fragment.getViewModel() as VideoHistoryViewModel
+        val viewModel = fragment.viewModel as VideoHistoryViewModel
         val decks = MutableLiveData<BatchResult<Series>>()
         // Loading runs on the IO dispatcher in the view model's scope.
         viewModel.viewModelScope.launch(AppDispatchers.io) { LoadShowsCoroutine(decks, ids).invoke() }
         // Observing with the view lifecycle owner drops the observer when the fragment's view is
         // destroyed.
-        decks.observe(fragment.getViewLifecycleOwner(), FragmentSeriesObserver(fragment, selectData))
+        decks.observe(fragment.viewLifecycleOwner, FragmentSeriesObserver(fragment, selectData))
     }
 }

@@ -64,7 +64,7 @@ class DailyTaskFragment : HomeStatisticsListFragment<DailyTask, RecyclerView.Vie
                 share(task)
             } else {
                 // Any handleType other than 2 opens the main activity on its first tab.
-                MainActivity.startActivityOnTab(requireActivity(), DEFAULT_INDEX)
+                MainActivity.start(requireActivity(), DEFAULT_INDEX)
             }
         }
 
@@ -73,7 +73,7 @@ class DailyTaskFragment : HomeStatisticsListFragment<DailyTask, RecyclerView.Vie
             // no paging job exists yet.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
-                    refreshDefaults(false, reload = pagingJob == null)
+                    refreshData(false, reload = pagingFlow == null)
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.callbacks.HistoryClickListener
+import app.ui.callbacks.MultiCallbackHandler
 import app.ui.callbacks.SelectAllTextUpdater
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Series
@@ -48,7 +48,7 @@ class HistoryFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHold
      * Runs after a delete or clear completes. It leaves selection mode and drops the selection so
      * that no stale positions remain.
      */
-    private fun clearHistory() {
+    fun clearHistory() {
         adapter.run {
             isSelectionMode = false
             selectedPositions.clear()
@@ -56,7 +56,7 @@ class HistoryFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHold
         binding.setEmpty(false)
     }
 
-    private fun getLoadingDialog(): LoadingDialog {
+    fun getLoadingDialog(): LoadingDialog {
         return loadingDialog
     }
 
@@ -84,7 +84,7 @@ class HistoryFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHold
             // Every selected position must resolve to a series. A null result throws here before
             // the delete starts.
             viewModel.deleteMultipleHistory(adapter.selectedPositions.map {
-                viewModel.callForSeries(
+                adapter.peek(
                     it
                 )!!
             }) {
@@ -143,6 +143,6 @@ class HistoryFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHold
         // Full rebinds after selection changes run without item animations.
         binding.historyList.itemAnimator = null
         binding.historyList.layoutManager = gridLayoutManager
-        adapter.setClickListener(HistoryClickListener(this))
+        adapter.setClickListener(MultiCallbackHandler(this))
     }
 }

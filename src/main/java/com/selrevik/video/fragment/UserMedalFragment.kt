@@ -13,7 +13,7 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.vm
-import app.fresco.load
+import app.fresco.loadUri
 import app.storage.SessionManager
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Medal
@@ -49,9 +49,9 @@ class UserMedalFragment :
 
     override val pageParams: Map<String, String> get() = mapOf("page" to "USER_MEDAL")
     override fun createAdapter(): UserMedalAdapter = UserMedalAdapter(userId)
-    override fun createHeaderAdapter(): LoadStateAdapter<*>? = object : CustomViewHeaderAdapter(R.layout.user_medal_head) {
-        override fun onBindViewHolder(holder: ViewHolder, loadState: LoadState) {
-            headerBinding = holder.binding as UserMedalHeadBinding
+    override fun createHeaderAdapter(): LoadStateAdapter<*>? = object : CustomViewHeaderAdapter<UserMedalHeadBinding>(R.layout.user_medal_head) {
+        override fun onBindViewHolder(holder: ViewHolder<UserMedalHeadBinding>, loadState: LoadState) {
+            headerBinding = holder.binding
         }
     }
 
@@ -63,10 +63,10 @@ class UserMedalFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.medalCountState.value = userId
-        binding.bgMedal.load(
+        binding.bgMedal.loadUri(
             Uri.Builder().scheme("res")
                 .path(R.drawable.bg_medal_portrait.toString()).build(),
-            width = 960, height = 540, dr = 960f, widthScale = 1, heightScale = 1
+            width = 960, height = 540, tolerance = 960f
         )
         val spanCount = 3
         val layoutManager = GridLayoutManager(requireContext(), spanCount)
@@ -136,3 +136,6 @@ class UserMedalFragment :
         }
     }
 }
+
+// The medal background under the name this fragment uses.
+private val FragmentUserMedalBinding.bgMedal get() = avatarView

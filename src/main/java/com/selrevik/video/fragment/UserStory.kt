@@ -47,7 +47,7 @@ class UserStory :
     }
 
     override fun createPagingFlow(): Flow<PagingData<Story>> {
-        return vm.pagingData
+        return viewModel.pagingData
     }
 
     override fun onViewCreated(
@@ -58,14 +58,14 @@ class UserStory :
 
         // Set before the paging flow is collected, so vm.pageIndex holds this user's id, not a
         // page number.
-        vm.pageIndex.value = userId
+        viewModel.pageIndex.value = userId
 
         // Hand the latest user to the adapter while the view is started
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts on return;
             // collectLatest drops an unfinished handler when a newer user arrives.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vm.userFlow.collectLatest { user ->
+                viewModel.userFlow.collectLatest { user ->
                     pagingAdapter.user = user
                 }
             }
@@ -73,6 +73,7 @@ class UserStory :
 
         pagingAdapter.onTagClick = {
             BrowserUtils.startSystemBrowser(requireContext(), it)
+            true
         }
         pagingAdapter.onCommentLongClick = {
             val activity = requireActivity() as MainActivity
@@ -122,7 +123,7 @@ class UserStory :
      * Callbacks are dropped so the adapter keeps no lambdas bound to this fragment; the cast holds
      * because createAdapter always returns a StoryAdapter.
      */
-    override fun clearAdapterCallbacks(adapter: BasePagingAdapter) {
+    override fun onAdapterDestroy(adapter: StoryAdapter) {
         (adapter as StoryAdapter).let {
             it.onItemClick = null
             it.onTagClick = null

@@ -11,7 +11,7 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Medal
 import com.selrevik.video.databinding.LayoutMedalListBinding
 import app.view.visible
-import image.loadUrlSquare
+import app.fresco.loadUrlSquare
 import app.toast.DisplayHelper
 
 class MedalListLayout @TargetApi(11) @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -40,7 +40,7 @@ class MedalListLayout @TargetApi(11) @JvmOverloads constructor(context: Context,
             with(binding.ivMedal1) {
                 loadUrlSquare(
                         url = it.icon,
-                        width = itemWidth
+                        size = itemWidth
                 )
                 visible(it.icon != null)
             }
@@ -50,7 +50,7 @@ class MedalListLayout @TargetApi(11) @JvmOverloads constructor(context: Context,
             with(binding.ivMedal2) {
                 loadUrlSquare(
                         url = it.icon,
-                        width = itemWidth
+                        size = itemWidth
                 )
                 visible(it.icon != null)
             }
@@ -60,7 +60,7 @@ class MedalListLayout @TargetApi(11) @JvmOverloads constructor(context: Context,
             with(binding.ivMedal3) {
                 loadUrlSquare(
                         url = it.icon,
-                        width = itemWidth
+                        size = itemWidth
                 )
                 visible(it.icon != null)
             }

@@ -1,5 +1,6 @@
 package com.selrevik.video.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -10,6 +11,7 @@ import androidx.paging.filter
 import app.comment.CommentAction
 import app.paging.ListAction
 import app.paging.api.FavoritePagingSourceFactory
+import app.paging.api.PlayInfoApi
 import com.selrevik.video.bean.parcel.Series
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -87,5 +89,23 @@ class VideoFavoriteViewModel : ViewModel() {
                 source?.invalidate()
             }
         }
+    }
+
+    /** Empties the favourites on the server (the "clear all" action); posts whether it worked. */
+    suspend fun loadFavorites(data: MutableLiveData<Boolean>) {
+        data.postValue(requestSucceeded { PlayInfoApi.api.clearFavorites().isSucceed })
+    }
+
+    /** Takes the shows (comma-joined codes) out of the favourites; posts whether it worked. */
+    suspend fun removeFavorites(data: MutableLiveData<Boolean>, showIdCodes: String) {
+        data.postValue(requestSucceeded { PlayInfoApi.api.showStatus(showIdCodes).isSucceed })
+    }
+
+    private suspend fun requestSucceeded(request: suspend () -> Boolean): Boolean = try {
+        request()
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        false
     }
 }

@@ -9,12 +9,16 @@ import androidx.paging.cachedIn
 import androidx.paging.filter
 import app.comment.CommentAction
 import app.paging.ListAction
+import app.paging.api.LoginRepo
 import app.paging.api.VideoHistoryPagingSourceFactory
+import app.coroutine.AppDispatchers
 import com.selrevik.video.bean.parcel.Series
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class VideoHistoryViewModel : ViewModel() {
     /** The source the pager reads now; a refresh invalidates it. */
@@ -91,5 +95,34 @@ class VideoHistoryViewModel : ViewModel() {
                 source?.invalidate()
             }
         }
+    }
+
+    /** Deletes the shows from the history on the server, hides them here, then calls [onDone]. */
+    fun deleteMultipleHistory(series: List<Series>, onDone: () -> Unit) {
+        viewModelScope.launch {
+            val codes = series.joinToString(",") { it.showIdCode }
+            if (requestSucceeded { LoginRepo.api.deleteHistory(codes).isSucceed }) {
+                onEvent(CommentAction.RemoveList(series))
+            }
+            onDone()
+        }
+    }
+
+    /** Empties the history on the server, reloads the list, then calls [onDone]. */
+    fun clearAllHistory(onDone: () -> Unit) {
+        viewModelScope.launch {
+            if (requestSucceeded { LoginRepo.api.clearHistory().isSucceed }) {
+                dispatch(ListAction.Refresh())
+            }
+            onDone()
+        }
+    }
+
+    private suspend fun requestSucceeded(request: suspend () -> Boolean): Boolean = try {
+        withContext(AppDispatchers.io) { request() }
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        false
     }
 }

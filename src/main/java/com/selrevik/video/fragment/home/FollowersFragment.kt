@@ -16,7 +16,8 @@ import com.selrevik.video.viewmodel.FollowersViewModel
 import com.selrevik.video.viewmodel.home.ProfileViewModel
 import app.common.vm
 import kotlinx.coroutines.flow.Flow
-import navigation.ActionGlobalUserDirections
+import app.navigation.ActionGlobalUserDirections
+import app.callback.IndexedCallback
 import app.storage.SessionManager
 
 class FollowersFragment : HomeStatisticsListFragment<User, FollowersAdapter.ViewHolder, FollowersAdapter, FragmentSwipeListWithTopbarBinding, FollowersViewModel>(
@@ -46,7 +47,7 @@ class FollowersFragment : HomeStatisticsListFragment<User, FollowersAdapter.View
         // Setting the trigger to this user id selects whose followers viewModel.followers loads.
         viewModel.followersTrigger.value = userId
         binding.backButton.setOnClickListener { findNavController().navigateUp() }
-        pagingAdapter.onItemClick = {item, position ->
+        pagingAdapter.onItemClick = IndexedCallback { item, _ ->
             findNavController().navigate(
                 ActionGlobalUserDirections(item.userId)
             )
@@ -86,7 +87,7 @@ class FollowersFragment : HomeStatisticsListFragment<User, FollowersAdapter.View
      * Clears both callbacks so the adapter keeps no lambdas that capture this fragment after it is
      * detached.
      */
-    override fun detachAdapter(adapter: BasePagingAdapter<User>) {
+    override fun onAdapterDestroy(adapter: FollowersAdapter) {
        (adapter as FollowersAdapter).run{
            onItemClick = null
            onUserAction = null

@@ -6,7 +6,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingData
-import app.navigation.ActionGlobalUserDirectionsCopy
+import app.callback.IndexedCallback
+import app.navigation.ActionGlobalUserDirections
 import app.navigation.ActionMedalDirections
 import app.navigation.BrowserUtils
 import app.storage.SessionManager
@@ -23,7 +24,9 @@ import com.selrevik.video.view.adapter.BasePagingAdapter
 import com.selrevik.video.view.adapter.MessageAdapter
 import com.selrevik.video.viewmodel.CommentViewModel
 import com.selrevik.video.viewmodel.MessageViewModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Lists the user's messages; a click on an item acts according to its message type, and unlisted
@@ -41,12 +44,12 @@ class MessageFragment : HomeStatisticsListFragment<Message, MessageAdapter.ViewH
 
     override fun createAdapter(): MessageAdapter = MessageAdapter()
 
-    override fun createPagingFlow(): jb.f_2<PagingData<Message>> = (viewModel as MessageViewModel).messages
+    override fun createPagingFlow(): Flow<PagingData<Message>> = (viewModel as MessageViewModel).messages
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as FragmentSwipeListWithTopbarBinding).backButton.setOnClickListener { findNavController().navigateUp() }
-        (pagingAdapter as MessageAdapter).setOnItemClick { message, _ ->
+        (pagingAdapter as MessageAdapter).onItemClick = IndexedCallback { message, _ ->
             when (message.msgType) {
                 // A reply opens the thread of its root comment, while a like opens the liked
                 // comment itself; both throw if the message carries no comment.
@@ -57,7 +60,7 @@ class MessageFragment : HomeStatisticsListFragment<Message, MessageAdapter.ViewH
 
                 MessageType.MEDAL.type -> {
                     // Medals always belong to the signed-in session user, not the message's user.
-                    findNavController().navigate(ActionMedalDirections.actionMedal(SessionManager.getUserId()))
+                    findNavController().navigate(ActionMedalDirections(SessionManager.getUserId()))
                 }
 
                 MessageType.COMMENT_LIKE.type -> {
@@ -68,7 +71,7 @@ class MessageFragment : HomeStatisticsListFragment<Message, MessageAdapter.ViewH
                 MessageType.FOLLOW.type -> {
                     // A follow message without a user does nothing.
                     message.user?.run {
-                        findNavController().navigate(ActionGlobalUserDirectionsCopy.actionUser(userId))
+                        findNavController().navigate(ActionGlobalUserDirections(userId))
                     }
                 }
             }
@@ -83,19 +86,20 @@ class MessageFragment : HomeStatisticsListFragment<Message, MessageAdapter.ViewH
         }
         (pagingAdapter as MessageAdapter).onUrlClick = { url ->
             BrowserUtils.startSystemBrowser(requireContext(), url)
+            true
         }
         (pagingAdapter as MessageAdapter).onMessageAction = { message ->
-            var b = true
+            val b = Ref.BooleanRef().apply { element = true }
             lifecycleScope.launch {
-                LikeCommentAction(this@MessageFragment, message, b)
+                LikeCommentAction(message, this@MessageFragment, b)
             }
-            b
+            b.element
         }
     }
 
     // The adapter's callbacks capture this fragment, so they are cleared to keep the adapter from
     // holding the fragment once it is destroyed.
-    override fun onAdapterDestroy(adapter: BasePagingAdapter) {
+    override fun onAdapterDestroy(adapter: MessageAdapter) {
         super.onAdapterDestroy(adapter)
         (adapter as MessageAdapter).run {
             onItemClick = null

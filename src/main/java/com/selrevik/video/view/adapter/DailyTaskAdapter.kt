@@ -25,7 +25,7 @@ class DailyTaskAdapter : BasePagingAdapter<DailyTask, RecyclerView.ViewHolder>(D
         val item = getItem(position)!!
         val binding = holder.binding
 
-        binding.dailyTask = item
+        binding.setDailyTask(item)
         val context = binding.root.context
         item.icon?.let { binding.icImage.loadUrl(it, width = 960, height = 540, tolerance = 960f) }
         /**
@@ -33,8 +33,8 @@ class DailyTaskAdapter : BasePagingAdapter<DailyTask, RecyclerView.ViewHolder>(D
          * "alias（5 / 5）".
          */
         binding.titleText.text = "${item.alias}（${item.score.coerceAtMost(item.requireScore)} / ${item.requireScore}）"
-        binding.tvDesc.visibility(CollectionUtils.isNotEmpty(item.attention))
-        binding.tvDesc.text = item.attention
+        binding.descText.visibility(CollectionUtils.isNotEmpty(item.attention))
+        binding.descText.text = item.attention
 
         /**
          * For handleType 2, the progress count set above is replaced by the bare alias, and the

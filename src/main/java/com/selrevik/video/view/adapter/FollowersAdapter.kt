@@ -12,7 +12,7 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.User
 import com.selrevik.video.databinding.ItemFollowersBinding
 import app.toast.DisplayHelper
-import images.loadUrlSquare
+import app.fresco.loadUrlSquare
 import app.view.listener.FollowerClickListener
 import app.view.showOrGone
 
@@ -42,7 +42,7 @@ class FollowersAdapter(val showFollowState: Boolean = false) : BasePagingAdapter
         // ItemFollowersBinding.
         holder.binding as ItemFollowersBinding
 
-        holder.binding.user = user
+        holder.binding.setUser(user)
         holder.binding.ivIcon.loadUrlSquare(user.avatar, DisplayHelper.pxToDp(50), DisplayHelper.pxToDp(50))
 
         user.signature?.let {
@@ -85,3 +85,7 @@ class FollowersAdapter(val showFollowState: Boolean = false) : BasePagingAdapter
         }
     }
 }
+
+// The row's views under the names this adapter uses.
+private val ItemFollowersBinding.ivIcon get() = icon
+private val ItemFollowersBinding.tvFollowing get() = followingText

@@ -32,12 +32,12 @@ import com.selrevik.video.databinding.ItemMessageLikeCommentBinding
 import com.selrevik.video.databinding.ItemMessageMedalBinding
 import app.toast.DisplayHelper
 import app.format.ByteFormatter
-import images.loadUriSquare
-import images.loadUrl
-import images.loadUrlSquare
+import app.fresco.loadUri
+import app.fresco.loadUrl
+import app.fresco.loadUrlSquare
 import kotlin.jvm.internal.Ref
 import app.common.LinkMovementHelper
-import links.linkifyUrls
+import app.common.linkifyUrls
 import app.view.listener.MessageClickListener
 import app.view.listener.MessageItemClickListener
 import app.view.listener.MessageLikeClickListener
@@ -85,7 +85,7 @@ class MessageAdapter : BasePagingAdapter<Message, MessageAdapter.ViewHolder>(Mes
                 val comment = commentMsg.comment!!
                 val atComment = commentMsg.replyComment!!
                 holder.binding as ItemMessageCommentBinding
-                holder.binding.comment = commentMsg.comment
+                holder.binding.setComment(commentMsg.comment)
                 // Shared holder so the like listener sees the same context.
                 val context = Ref.ObjectRef<Context>()
                 context.element = holder.binding.root.context
@@ -93,9 +93,9 @@ class MessageAdapter : BasePagingAdapter<Message, MessageAdapter.ViewHolder>(Mes
                 comment.user?.avatar?.takeIf { it.isNotEmpty() }?.let {
                     holder.binding.ivIcon.loadUrl(
                         it,
-                        resizeWidth = 960,
-                        resizeHeight = 540,
-                        maxSize = 960f
+                        width = 960,
+                        height = 540,
+                        tolerance = 960f
                     )
                 }
                 comment.user?.medalList?.let {
@@ -154,9 +154,9 @@ class MessageAdapter : BasePagingAdapter<Message, MessageAdapter.ViewHolder>(Mes
                 message.user?.avatar?.takeIf { it.isNotEmpty() }?.let {
                     holder.binding.ivIcon.loadUrl(
                         it,
-                        resizeWidth = 960,
-                        resizeHeight = 540,
-                        maxSize = 960f
+                        width = 960,
+                        height = 540,
+                        tolerance = 960f
                     )
                 }
                 holder.binding.nick.text = message.user?.nick
@@ -238,7 +238,7 @@ class MessageAdapter : BasePagingAdapter<Message, MessageAdapter.ViewHolder>(Mes
                 // The URI carries the launcher drawable's resource id as its path under the res
                 // scheme.
                 val uri = Uri.Builder().scheme("res").path(R.drawable.ic_launcher.toString()).build()
-                holder.binding.ivIcon.loadUriSquare(
+                holder.binding.ivIcon.loadUri(
                     uri,
                     width,
                     height
@@ -339,3 +339,10 @@ class MessageAdapter : BasePagingAdapter<Message, MessageAdapter.ViewHolder>(Mes
         return text
     }
 }
+
+// The rows' views under the names this adapter uses; the medal row shows its time in "nick".
+private val ItemMessageCommentBinding.ivIcon get() = avatar
+private val ItemMessageCommentBinding.layoutMedalList get() = medalList
+private val ItemMessageLikeCommentBinding.layoutMedalList get() = medalList
+private val ItemMessageFollowBinding.layoutMedalList get() = medalList
+private val ItemMessageMedalBinding.nick get() = time

@@ -21,7 +21,7 @@ import java.util.Set;
  * positions at or past the current count.
  */
 public abstract class MultipleSelectAdapter<T, H extends RecyclerView.ViewHolder> extends BasePagingAdapter<T, H> {
-    public ClickListener<T> clickListener;
+    public ClickListener<? super T> clickListener;
     public SelectionListener listener;
     public Set<Integer> selectedPositions = new HashSet<>();
     public boolean selectionMode = false;
@@ -80,7 +80,7 @@ public abstract class MultipleSelectAdapter<T, H extends RecyclerView.ViewHolder
         super(diffCallback);
     }
 
-    public void setClickListener(ClickListener<T> clickListener) {
+    public void setClickListener(ClickListener<? super T> clickListener) {
         this.clickListener = clickListener;
     }
 

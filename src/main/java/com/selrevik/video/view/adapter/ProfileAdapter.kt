@@ -33,7 +33,7 @@ class ProfileAdapter : BasePagingAdapter<ProfileItem, RecyclerView.ViewHolder>(P
             val binding = holder.binding as ItemProfileGridBinding
             // Content rows must have a loaded item; a null here throws.
             val profileItem = requireNotNull(getItem(position))
-            binding.profileItem = profileItem
+            binding.setProfileItem(profileItem)
             binding.container.setOnClickListener(OptionClickListener(this, profileItem, position))
             val res = binding.container.resources
             val itemCount = itemCount

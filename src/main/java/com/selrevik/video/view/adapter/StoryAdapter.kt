@@ -43,7 +43,7 @@ class StoryAdapter : BasePagingAdapter<Story, RecyclerView.ViewHolder>(Story.dif
             // Throws ClassCastException if a type 1 row holds a non-comment story.
             val story = item.story as CommentStory
             // One adapter-wide user is shown on every row.
-            binding.user = user
+            binding.setUser(user)
             user?.medalList?.let {
                 binding.medalList.setMedals(it, true)
             }
@@ -51,7 +51,7 @@ class StoryAdapter : BasePagingAdapter<Story, RecyclerView.ViewHolder>(Story.dif
             // ifEmpty { null } skips the load when the avatar string is empty.
             user?.avatar?.ifEmpty { null }?.let {
                 FrescoUtil.loadUrlWithOptions(
-                    binding.ivIcon,
+                    binding.avatar,
                     it,
                     width = 960,
                     height = 540,
@@ -62,7 +62,7 @@ class StoryAdapter : BasePagingAdapter<Story, RecyclerView.ViewHolder>(Story.dif
             // An empty or missing cover URL skips the load.
             story.show?.showImg?.ifEmpty { null }?.let {
                 FrescoUtil.loadUrlWithOptions(
-                    binding.ivVideoCover,
+                    binding.coverImage,
                     it,
                     width = 960,
                     height = 540,

@@ -31,7 +31,7 @@ class UserMedalAdapter(val medalMode: Int) : BasePagingAdapter<Medal, RecyclerVi
             if (medalMode == SessionManager.getUserId() && medal.curLevel == 0 && medal.realLevel > 0) {
                 medalDefine.grayIcon?.let {
                     FrescoUtil.loadUrlWithOptions(
-                        holder.binding.icImage,
+                        holder.binding.icon,
                         it,
                         width = 960,
                         height = 540,
@@ -41,7 +41,7 @@ class UserMedalAdapter(val medalMode: Int) : BasePagingAdapter<Medal, RecyclerVi
             } else {
                 medalDefine.icon?.let {
                     FrescoUtil.loadUrlWithOptions(
-                        holder.binding.icImage,
+                        holder.binding.icon,
                         it,
                         width = 960,
                         height = 540,
@@ -51,7 +51,7 @@ class UserMedalAdapter(val medalMode: Int) : BasePagingAdapter<Medal, RecyclerVi
             }
         } ?: medal.medalDefines?.firstOrNull()?.grayIcon?.let {
             FrescoUtil.loadUrlWithOptions(
-                holder.binding.icImage,
+                holder.binding.icon,
                 it,
                 width = 960,
                 height = 540,

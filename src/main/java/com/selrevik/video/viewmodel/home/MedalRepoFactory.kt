@@ -4,5 +4,5 @@ package com.selrevik.video.viewmodel.home
  * Returns a lambda rather than the repo; pair.second is never used.
  */
 private fun ProfileViewModel.MedalRepoFactory(pair: Pair<Int, Int>) = {
-    userMedalRepo(pair.first)
+    UserMedalPagingSource(pair.first, this)
 }
