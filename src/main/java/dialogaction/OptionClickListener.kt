@@ -1,7 +1,7 @@
 package dialogaction
 
 import android.view.View
-import app.ui.callbacks.MultiCallbackHandler
+import app.calendar2.bannerListenerOf
 import com.maxkeppeler.sheets.options.OptionsAdapter
 import com.maxkeppeler.sheets.options.databinding.SheetsOptionsGridItemBinding
 import com.maxkeppeler.sheets.options.databinding.SheetsOptionsListItemBinding
@@ -75,7 +75,7 @@ class OptionClickListener : View.OnClickListener {
     /**
      * The row holder is the owner and the adapter is the item.
      */
-    constructor(owner: ItemView, item: MultipleSelect2Adapter,position: Int) : super() {
+    constructor(owner: ItemView<*>, item: MultipleSelect2Adapter<*, *>,position: Int) : super() {
         this.owner = owner
         this.item = item
         this.position = position
@@ -98,7 +98,7 @@ class OptionClickListener : View.OnClickListener {
     /**
      * Kind 9 has no branch of its own and is handled by the else branch of onClick.
      */
-    constructor(owner: BannerAdapter, item: Any, position: Int) : super() {
+    constructor(owner: BannerAdapter<*, *>, item: Any, position: Int) : super() {
         this.owner = owner
         this.position = position
         this.item = item
@@ -137,8 +137,8 @@ class OptionClickListener : View.OnClickListener {
             }
             5 ->{
 
-                (owner as ItemView).let{ holder ->
-                    (item as MultipleSelect2Adapter).let {adapter ->
+                (owner as ItemView<*>).let{ holder ->
+                    (item as MultipleSelect2Adapter<*, *>).let {adapter ->
                        position.let{pos ->
                            if (holder.checkBox.isChecked) {
                                adapter.selectedPositions.add(pos)
@@ -181,7 +181,7 @@ class OptionClickListener : View.OnClickListener {
                                 )
                             }
                             item.requirement?.let {
-                                dialog.binding.tvRequirement.text = it
+                                dialog.binding.tvMedalRequirement.text = it
                             }
                             // The old index is read before it is overwritten so both the previous
                             // and the new row rebind; if they are equal, one row is notified
@@ -196,8 +196,8 @@ class OptionClickListener : View.OnClickListener {
             }
 
             else ->{
-                (owner as BannerAdapter).let {adapter ->
-                    (adapter.b as MultiCallbackHandler).onBannerClick(item,position)
+                (owner as BannerAdapter<*, *>).let {adapter ->
+                    bannerListenerOf(adapter)?.OnBannerClick(item,position)
                 }
             }
 

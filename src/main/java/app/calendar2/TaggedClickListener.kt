@@ -10,8 +10,6 @@ import app.storage.SessionManager
 import app.ui.callbacks.MultiCallbackHandler
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.evlania.candy.upnp.RemoteDevice
-import com.maxkeppeler.sheets.calendar.MonthAdapter
-import com.maxkeppeler.sheets.calendar.YearAdapter
 import com.selrevik.video.activity.FavoriteCreateObserver
 import com.selrevik.video.activity.FavoriteDestroyObserver
 import com.selrevik.video.activity.MainActivity
@@ -45,6 +43,7 @@ import com.selrevik.video.wigets.gsyvideo.LandLayoutVideo
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.youth.banner.R
 import com.youth.banner.adapter.BannerAdapter
+import com.youth.banner.listener.OnBannerListener
 import app.coroutine.AppDispatchers
 import app.comment.ShowDetailLoader
 import app.comment.ShowStatusLoader
@@ -94,8 +93,10 @@ class TaggedClickListener : View.OnClickListener {
         payload = continent
     }
 
+    // The served calendar's adapters are internal to it; its own rows use this click.
+    @Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
     constructor(
-        adapter: YearAdapter,
+        adapter: com.maxkeppeler.sheets.calendar.YearAdapter,
         year: Year,
     ) {
         kind = 2
@@ -143,14 +144,15 @@ class TaggedClickListener : View.OnClickListener {
         payload = task
     }
 
-    constructor(adapter: MonthAdapter, month: Month) {
+    @Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+    constructor(adapter: com.maxkeppeler.sheets.calendar.MonthAdapter, month: Month) {
         kind = 1
         target = adapter
         payload = month
     }
 
     constructor(
-        holder: MultipleSelectAdapter.MultipleHolder,
+        holder: MultipleSelectAdapter<*, *>.MultipleHolder,
         item: Any?,
     ) {
         kind = 9
@@ -254,6 +256,7 @@ class TaggedClickListener : View.OnClickListener {
         payload = holder
     }
 
+    @Suppress("INVISIBLE_REFERENCE", "UNCHECKED_CAST")
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
@@ -265,21 +268,20 @@ class TaggedClickListener : View.OnClickListener {
             }
 
             1 -> {
-                val adapter = target as MonthAdapter
+                val adapter = target as com.maxkeppeler.sheets.calendar.MonthAdapter
                 val month = payload as Month
-                // The new selection is stored and redrawn before e is called.
-                adapter.h = month
-                adapter.notifyDataSetChanged()
-                adapter.e.invoke(month)
+                // The new selection is stored and redrawn before the listener is called.
+                adapter.updateSelectedMonth(month)
+                (privateField(adapter, "listener") as (Month) -> Unit).invoke(month)
             }
 
             2 -> {
-                val adapter = target as YearAdapter
+                val adapter = target as com.maxkeppeler.sheets.calendar.YearAdapter
                 val year = payload as Year
-                // c runs before e is reassigned, so c still sees the previous e on the adapter.
-                adapter.c.invoke(year)
-                adapter.e = year
-                adapter.notifyDataSetChanged()
+                // The listener runs before the selection is reassigned, so it still sees the
+                // previous selected year on the adapter.
+                (privateField(adapter, "listener") as (Year) -> Unit).invoke(year)
+                adapter.updateSelectedYear(year)
             }
 
             3 -> {
@@ -410,18 +412,18 @@ class TaggedClickListener : View.OnClickListener {
             }
 
             9 -> {
-                val holder = target as MultipleSelectAdapter.MultipleHolder
+                val holder = target as MultipleSelectAdapter<*, *>.MultipleHolder
                 val item = payload
-                val adapter = holder.adapter
+                val adapter = holder.bindingAdapter as MultipleSelectAdapter<*, *>
                 // In selectable mode, the click is passed to the checkbox so it does the toggling.
                 // Otherwise it goes to clickListener, which must be a MultiCallbackHandler. A null
                 // listener or null item drops the click.
-                if (adapter.isSelectable) {
+                if (adapter.isSelectionMode) {
                     holder.checkBox.performClick()
                 } else {
                     val listener = adapter.clickListener
                     if (listener != null && item != null) {
-                        (listener as MultiCallbackHandler).onItemClick(item)
+                        (listener as MultiCallbackHandler).onItemClick(item as Series)
                     }
                 }
             }
@@ -440,25 +442,25 @@ class TaggedClickListener : View.OnClickListener {
             11 -> {
                 val adapter = target as UserMedalAdapter
                 val medal = payload as Medal
-                adapter.medalClickListener?.invoke(medal)
+                adapter.onMedalClick?.invoke(medal)
             }
 
             12 -> {
                 val adapter = target as PlayListAdapter
                 val episode = payload as Episode
-                adapter.episodeClickListener?.invoke(episode)
+                adapter.onItemClick?.invoke(episode)
             }
 
             13 -> {
                 val adapter = target as UpnpDeviceAdapter
                 val device = payload as RemoteDevice
-                adapter.deviceClickListener?.invoke(device)
+                adapter.onDeviceClick?.invoke(device)
             }
 
             14 -> {
                 val adapter = target as FilterListAdapter
                 val series = payload as Series
-                adapter.itemClickListener?.invoke(series)
+                adapter.onSeriesClick?.invoke(series)
             }
 
             15 -> {
@@ -466,38 +468,57 @@ class TaggedClickListener : View.OnClickListener {
                 val item = payload as Ref.ObjectRef<String>
                 // Reads the current element of the Ref, not the value it held when the listener
                 // was built.
-                adapter.itemClickListener?.invoke(item.element)
+                adapter.onItemClick?.invoke(item.element)
             }
 
             16 -> {
                 val adapter = target as SearchHotAdapter
                 val word = payload as SearchHotWord
-                adapter.itemClickListener?.invoke(word)
+                adapter.onItemClick?.invoke(word)
             }
 
             17 -> {
                 val adapter = target as SearchListAdapter
                 val series = payload as Series
-                adapter.itemClickListener?.invoke(series)
+                adapter.onItemClick?.invoke(series)
             }
 
             18 -> {
                 // The clicked view is passed on with both the layout and the player.
-                LandLayoutVideo.onVideoPlayerClick(target as LandLayoutVideo, payload as GSYVideoPlayer, view)
+                (target as LandLayoutVideo).onSpeedItemClick(payload as GSYVideoPlayer, view)
             }
 
             else -> {
                 val adapter = target as BannerAdapter<*, *>
                 val holder = payload as RecyclerView.ViewHolder
-                // With no b set, banner clicks are ignored.
-                if (adapter.b != null) {
+                // With no listener set, banner clicks are ignored.
+                val listener = bannerListenerOf(adapter)
+                if (listener != null) {
                     val data = holder.itemView.getTag(R.id.banner_data_key)
                     // The position tag must hold an Int. A missing tag makes this cast throw,
                     // while a missing data tag is passed on as null.
                     val position = holder.itemView.getTag(R.id.banner_pos_key) as Int
-                    (adapter.b as MultiCallbackHandler).onBannerClick(data, position)
+                    listener.OnBannerClick(data, position)
                 }
             }
         }
     }
 }
+
+/** Reads a field a served library keeps private, as its own click lambda does. */
+internal fun privateField(owner: Any, name: String): Any? {
+    var type: Class<*>? = owner.javaClass
+    while (type != null) {
+        try {
+            return type.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+        } catch (e: NoSuchFieldException) {
+            type = type.superclass
+        }
+    }
+    throw NoSuchFieldException(name)
+}
+
+/** The banner library keeps its click listener private (mOnBannerListener). */
+@Suppress("UNCHECKED_CAST")
+internal fun bannerListenerOf(adapter: BannerAdapter<*, *>): OnBannerListener<Any?>? =
+    privateField(adapter, "mOnBannerListener") as OnBannerListener<Any?>?

@@ -4,7 +4,7 @@ import android.content.Context
 import com.selrevik.video.awesome.R
 import com.selrevik.video.fragment.home.RecommendFragment
 import com.selrevik.video.view.adapter.CommonNavigator
-import app.indicator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class ChannelNavigatorAdapter(
     private val fragment: RecommendFragment
@@ -16,7 +16,7 @@ class ChannelNavigatorAdapter(
         return fragment.filteredChannels?.size ?: 0
     }
 
-    override fun getTitleView(context: Context, index: Int): PagerTitleView? {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
         return SelectBigPagerTitleView(context).apply {
             textSize = 16f
             normalColor =
@@ -31,7 +31,7 @@ class ChannelNavigatorAdapter(
             selectedColor = androidx.core.content.ContextCompat.getColor(context, R.color.white)
             // Title index must equal the pager page index, since a click selects that page.
             setOnClickListener {
-                fragment.binding.channelPager.currentItem = index
+                fragment.binding.viewPager.currentItem = index
             }
         }
     }

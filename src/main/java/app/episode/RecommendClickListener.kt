@@ -50,7 +50,7 @@ internal class RecommendClickListener(
                 // Logged-out users get the login prompt instead; if the activity is not
                 // MainActivity, nothing happens.
                 if (!SessionManager.isLoggedIn()) {
-                    (fragment.requireActivity() as? MainActivity)?.requireLogin()
+                    (fragment.requireActivity() as? MainActivity)?.showLogin()
                 } else {
                     fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_history))
                 }
@@ -58,7 +58,7 @@ internal class RecommendClickListener(
 
             else -> {
                 if (!SessionManager.isLoggedIn()) {
-                    (fragment.requireActivity() as? MainActivity)?.requireLogin()
+                    (fragment.requireActivity() as? MainActivity)?.showLogin()
                 } else {
                     fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_download))
                 }

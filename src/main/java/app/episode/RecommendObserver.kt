@@ -64,11 +64,11 @@ internal class RecommendObserver(
                         channels = ArrayList((state.data as ChannelListResponse).list)
                         refreshChannelTabs()
                     } else if (state is ApiError) {
-                        showFailureToast(state.message)
-                        binding.pageState = PageState.ERROR
+                        showFailureToast(state.msg.orEmpty())
+                        binding.setPageState(PageState.ERROR)
                     } else if (state is ExceptionResult) {
                         showFailureToastResDefault(R.string.fbk_failure)
-                        binding.pageState = PageState.ERROR
+                        binding.setPageState(PageState.ERROR)
                     }
                 }
             }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package app.filter
 
@@ -17,12 +17,15 @@ class FilterViewModelContinuation(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        // Stored before re-entry so loadFilter can read the awaited call's outcome.
+        // Stored before re-entry so loadConditions can read the awaited call's outcome.
         this.result = result
         // Marks the state machine as resumed.
         label = label or Int.MIN_VALUE
-        // This continuation is passed back so loadFilter continues from its stored label and
+        // This continuation is passed back so loadConditions continues from its stored label and
         // locals.
-        return FilterViewModel.loadFilter(viewModel, null, this)
+        // The view model's suspending condition load, called with this continuation as its last
+        // argument, the way compiled suspend calls pass it.
+        val load = FilterViewModel::loadConditions as (FilterViewModel, Any?, Continuation<Any?>) -> Any?
+        return load(viewModel, null, this)
     }
 }

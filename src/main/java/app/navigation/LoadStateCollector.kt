@@ -1,24 +1,20 @@
 package app.navigation
 
-import android.os.Parcelable
-import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadStates
 import androidx.recyclerview.widget.RecyclerView
 import app.common.syncRemoteStates
 import com.selrevik.video.FSRefreshListBaseFragment
-import com.selrevik.video.view.adapter.BasePagingAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.mapLatest
 
 class LoadStateCollector(
-    private val fragment: FSRefreshListBaseFragment<Parcelable, RecyclerView.ViewHolder, BasePagingAdapter, ViewDataBinding, ViewModel>
+    private val fragment: FSRefreshListBaseFragment<*, *, *, *, *>
 ) {
     class LoadStateEmitter(
-        private val fragment: FSRefreshListBaseFragment<Parcelable, RecyclerView.ViewHolder, BasePagingAdapter, ViewDataBinding, ViewModel>
+        private val fragment: FSRefreshListBaseFragment<*, *, *, *, *>
     ) : FlowCollector<Pair<LoadStates, Pair<Boolean, Boolean>>> {
         /**
          * Both flags are reset before any scroll is posted, so each request scrolls once.
@@ -40,7 +36,7 @@ class LoadStateCollector(
     }
 
     class ScrollToTopRunnable(
-        private val fragment: FSRefreshListBaseFragment<Parcelable, RecyclerView.ViewHolder, BasePagingAdapter, ViewDataBinding, ViewModel>
+        private val fragment: FSRefreshListBaseFragment<*, *, *, *, *>
     ) : Runnable {
         override fun run() {
             // launchWhenCreated holds the block until the lifecycle is at least CREATED, and the
@@ -54,7 +50,7 @@ class LoadStateCollector(
     }
 
     class ScrollToEndRunnable(
-        private val fragment: FSRefreshListBaseFragment<Parcelable, RecyclerView.ViewHolder, BasePagingAdapter, ViewDataBinding, ViewModel>
+        private val fragment: FSRefreshListBaseFragment<*, *, *, *, *>
     ) : Runnable {
         override fun run() {
             fragment.lifecycleScope.launchWhenCreated {
@@ -67,6 +63,7 @@ class LoadStateCollector(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun collect() {
         val pagingAdapter = fragment.pagingAdapter
         val loadStateFlow = pagingAdapter.loadStateFlow
@@ -80,6 +77,6 @@ class LoadStateCollector(
             loadStates to (refreshing to empty)
         }
             .mapLatest { it }
-            .collect(LoadStateForwardingCollector(LoadStateEmitter(fragment), fragment))
+            .collect(RefreshStateCollector(LoadStateEmitter(fragment) as FlowCollector<Any?>, fragment))
     }
 }

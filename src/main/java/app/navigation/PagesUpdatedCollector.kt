@@ -1,16 +1,12 @@
 package app.navigation
 
-import android.os.Parcelable
-import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModel
 import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.selrevik.video.FSRefreshListBaseFragment
-import com.selrevik.video.view.adapter.BasePagingAdapter
 import kotlinx.coroutines.flow.collectLatest
 
 class PagesUpdatedCollector(
-    private val fragment: FSRefreshListBaseFragment<Parcelable, RecyclerView.ViewHolder, BasePagingAdapter, ViewDataBinding, ViewModel>,
+    private val fragment: FSRefreshListBaseFragment<*, *, *, *, *>,
     private val footer: LoadStateAdapter<*>?
 ) {
     /**

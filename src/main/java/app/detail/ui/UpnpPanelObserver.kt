@@ -3,7 +3,7 @@ package app.detail.ui
 import android.annotation.SuppressLint
 import androidx.lifecycle.Observer
 import com.evlania.candy.upnp.RemoteDevice
-import com.evlania.candy.upnp.UpnpService.Player.PlayState
+import com.evlania.candy.upnp.UpnpService.PlayStates.PlayState
 import com.selrevik.video.activity.detail.UpnpPanelDialog
 import com.selrevik.video.awesome.R
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
@@ -26,7 +26,7 @@ class UpnpPanelObserver(
                 t as List<RemoteDevice>
                 // panelOpen must already hold a value here; the last device is looked up only
                 // while it is at most 1.
-                if (t.isNotEmpty() && dialog.viewModel.panelOpen().value!! <= 1) {
+                if (t.isNotEmpty() && dialog.viewModel.positionLive.value!! <= 1) {
                     dialog.findLastDevice(t)
                 }
             }
@@ -34,23 +34,23 @@ class UpnpPanelObserver(
                 t as RemoteDevice?
                 if (t != null) {
                     dialog.binding.tvDeviceName.text = t.friendlyName
-                    val series = dialog.viewModel.currentPlaying().first
-                    val episode = dialog.viewModel.currentPlaying().second
+                    val series = dialog.viewModel.currentPlaying.first
+                    val episode = dialog.viewModel.currentPlaying.second
                     if (series != null && episode != null) {
-                        dialog.viewModel.play(episode, series, dialog.viewModel.playInfo())
+                        dialog.viewModel.play(episode, series, dialog.viewModel.playInfo)
                     } else {
-                        Log.w("UpnpPanelDialog", "empty info for upnp : " + dialog.viewModel.currentPlaying())
+                        Log.w("UpnpPanelDialog", "empty info for upnp : " + dialog.viewModel.currentPlaying)
                     }
                 }
             }
             2 -> {
                 t as Int?
                 if (!dialog.seeking) {
-                    // The position comes from remoteProgress, not from t, and must be non-null.
-                    val progress = dialog.viewModel.remoteProgress().value!!
-                    dialog.binding.tvPosition.text = CommonUtil.stringForTime(progress)
-                    dialog.binding.sbProgress.progress = dialog.toPercent(progress)
-                    dialog.binding.durationView.setDuration(dialog.getDuration())
+                    // The position comes from positionLive, not from t, and must be non-null.
+                    val progress = dialog.viewModel.positionLive.value!!
+                    dialog.binding.current.text = CommonUtil.stringForTime(progress)
+                    dialog.binding.progress.progress = dialog.toPercent(progress)
+                    dialog.binding.total.text = CommonUtil.stringForTime(dialog.duration)
                 }
             }
             else -> {
@@ -60,47 +60,47 @@ class UpnpPanelObserver(
                 // PLAYING.
                 dialog.bindProgressTouch(false)
                 when (t) {
-                    PlayState.SEARCHING -> dialog.binding.tvDeviceName.text = "搜索中..."
-                    PlayState.FOUND -> {
+                    PlayState.NONE -> dialog.binding.tvDeviceName.text = "搜索中..."
+                    PlayState.CONNECTED -> {
                         dialog.binding.tvDeviceName.text = "搜索中..."
                     }
-                    PlayState.IDLE -> {
+                    PlayState.STARTING -> {
                         dialog.binding.tvDeviceName.text = "搜索中..."
                     }
-                    PlayState.SELECTED -> {
-                        dialog.binding.tvStatus.text = "正在连接 : " + dialog.buildPlayingTitle(PlaybackSelection.currentSeries, PlaybackSelection.currentEpisode)
+                    PlayState.PREPARE -> {
+                        dialog.binding.tvMovie.text = "正在连接 : " + dialog.moviePlayingTitle(PlaybackSelection.currentSeries, PlaybackSelection.currentEpisode)
                     }
                     PlayState.PLAYING -> {
                         dialog.bindProgressTouch(true)
-                        dialog.binding.tvStatus.text = "正在播放 : " + dialog.buildPlayingTitle(PlaybackSelection.currentSeries, PlaybackSelection.currentEpisode)
-                        dialog.binding.ivPlayPause.setImageResource(R.drawable.ic_pause_video)
+                        dialog.binding.tvMovie.text = "正在播放 : " + dialog.moviePlayingTitle(PlaybackSelection.currentSeries, PlaybackSelection.currentEpisode)
+                        dialog.binding.ivPauseResume.setImageResource(R.drawable.ic_pause_video)
                     }
-                    PlayState.PAUSED -> dialog.binding.ivPlayPause.setImageResource(R.drawable.ic_play_video)
-                    PlayState.STOP_PLAY -> {
-                        dialog.binding.tvStatus.text = "播放已停止"
-                        dialog.binding.ivPlayPause.setImageResource(R.drawable.ic_play_video)
+                    PlayState.PAUSED -> dialog.binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
+                    PlayState.STOP -> {
+                        dialog.binding.tvMovie.text = "播放已停止"
+                        dialog.binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
                     }
-                    PlayState.ERROR_SERVICE -> {
+                    PlayState.WRONG_STATE -> {
                         // Error and stop states reopen device selection, passing the state that
                         // caused it.
                         dialog.showSelectState(t)
-                        dialog.binding.tvStatus.text = "投屏服务状态失效"
-                        dialog.binding.ivPlayPause.setImageResource(R.drawable.ic_play_video)
+                        dialog.binding.tvMovie.text = "投屏服务状态失效"
+                        dialog.binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
                     }
-                    PlayState.ERROR_PLAY -> {
+                    PlayState.ERROR -> {
                         dialog.showSelectState(t)
-                        dialog.binding.tvStatus.text = "投屏服务错误"
-                        dialog.binding.ivPlayPause.setImageResource(R.drawable.ic_play_video)
+                        dialog.binding.tvMovie.text = "投屏服务错误"
+                        dialog.binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
                     }
-                    PlayState.END_SERVICE -> {
+                    PlayState.DISCONNECTED -> {
                         dialog.showSelectState(t)
-                        dialog.binding.tvStatus.text = "投屏断开服务"
-                        dialog.binding.ivPlayPause.setImageResource(R.drawable.ic_play_video)
+                        dialog.binding.tvMovie.text = "投屏断开服务"
+                        dialog.binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
                     }
-                    PlayState.STOPPED -> {
+                    PlayState.DESTROYED -> {
                         dialog.showSelectState(t)
-                        dialog.binding.tvStatus.text = "服务中断"
-                        dialog.binding.ivPlayPause.setImageResource(R.drawable.ic_play_video)
+                        dialog.binding.tvMovie.text = "服务中断"
+                        dialog.binding.ivPauseResume.setImageResource(R.drawable.ic_play_video)
                     }
                     else -> {
                         /* Nothing */

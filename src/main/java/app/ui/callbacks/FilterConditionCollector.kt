@@ -22,7 +22,7 @@ internal object FilterConditionCollector {
                 filterFragment.updateChannels(data)
                 // Hides the first group view, if any, then shows channels as group 0.
                 filterFragment.filterHeader?.let { header ->
-                    header.groupViews.getOrNull(0)?.visibility = View.GONE
+                    header.groupViews[0]?.visibility = View.GONE
                     header.showGroup(filterFragment.buildChannelItems(filterFragment.filteredChannels), 0)
                 }
             }

@@ -4,8 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
-import app.common.showFailureToast
-import app.dispatch.MultiDispatchTask
+import app.common.showFailureToastRes
 import app.toast.CollectionUtils
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.netapi.response.filter.FilterConditionResponse
@@ -27,7 +26,7 @@ class FilterObserver(private val fragment: FilterFragment, private val kind: Int
                 // updates the fragment.
                 fragment.updateChannels(response)
                 if (CollectionUtils.isEmpty(response.channels)) {
-                    showFailureToast(R.string.channel_is_empty)
+                    showFailureToastRes(R.string.channel_is_empty)
                     // With no channels, no group is rebuilt and the old change listener stays in
                     // place.
                     return
@@ -147,8 +146,8 @@ class FilterObserver(private val fragment: FilterFragment, private val kind: Int
                     5
                 )
                 // The listener is replaced only after every group has been filled.
-                fragment.filterHeader?.conditionChangeListener =
-                    MultiDispatchTask(fragment, response)
+                fragment.filterHeader?.setConditionChangeListener(
+                    FilterConditionListener(fragment, response))
             }
             1 -> {
                 val id = value as Int?
@@ -158,8 +157,8 @@ class FilterObserver(private val fragment: FilterFragment, private val kind: Int
             }
             else -> {
                 val id = value as Int?
-                val state = fragment.viewModel.cat2State
-                // Refresh when the id is null or differs from the stored cat2State.
+                val state = fragment.viewModel.adultLevel
+                // Refresh when the id is null or differs from the stored adultLevel.
                 if (id == null || state != id) {
                     val minState = Lifecycle.State.RESUMED
                     if (minState == Lifecycle.State.INITIALIZED || minState == Lifecycle.State.DESTROYED) {
@@ -173,7 +172,7 @@ class FilterObserver(private val fragment: FilterFragment, private val kind: Int
                         }
                     }
                 }
-                fragment.viewModel.cat2State = id!!
+                fragment.viewModel.adultLevel = id!!
             }
         }
     }

@@ -28,7 +28,7 @@ import okhttp3.Call
 import okhttp3.EventListener
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import tv.danmaku.ijk.media.player.IjkLibLoader
-import wa.a_2
+import com.youth.banner.listener.OnBannerListener
 
 /**
  * Callback implementation shared by several targets; [kind] tells which one [target] is.
@@ -36,12 +36,12 @@ import wa.a_2
 class MultiCallbackHandler private constructor(
     private val kind: Int,
     private val target: Any,
-) : MultipleSelectAdapter.ClickListener,
-    MultipleSelect2Adapter.ClickListener,
+) : MultipleSelectAdapter.ClickListener<Series>,
+    MultipleSelect2Adapter.ClickListener<Series>,
     TabLayoutMediator.TabConfigurationStrategy,
     IjkLibLoader,
     IMediaPlayer.OnPreparedListener,
-    a_2,
+    OnBannerListener<Any?>,
     EpSubItem.OnCurrentSelectedListener,
     EventListener.Factory {
     /**
@@ -70,7 +70,7 @@ class MultiCallbackHandler private constructor(
      * Kinds 0 and 1 open the tapped series, and every other kind casts target to
      * SeriesDownloadFragment. data must be a non-null Series.
      */
-    override fun onItemClick(data: Any?) {
+    override fun onItemClick(data: Series?) {
         when (kind) {
             0 -> {
                 val f = target as FavoriteFragment
@@ -95,7 +95,7 @@ class MultiCallbackHandler private constructor(
                 // A series with exactly one episode that has download progress plays that episode
                 // directly. Any other series opens the episode download screen.
                 if (episodeList.size == 1 &&
-                    SeriesDownloader.getEpisodeProgress(episodeList.first()).downloads.isNotEmpty()
+                    SeriesDownloader.instance.getDownload(episodeList.first().playIdCode) != null
                 ) {
                     (f.requireActivity() as MainActivity).openVideo(
                         series.showIdCode,
@@ -112,7 +112,7 @@ class MultiCallbackHandler private constructor(
     /**
      * Banners without a show are skipped, and nothing happens when onItemClick is null.
      */
-    override fun b(data: Any?, position: Int) {
+    override fun OnBannerClick(data: Any?, position: Int) {
         val adapter = target as RecommendResourceAdapter
         val banner = data!! as Banner
         if (banner.show != null) {
@@ -153,7 +153,7 @@ class MultiCallbackHandler private constructor(
 
     override fun create(call: Call): EventListener = target as EventListener
 
-    override fun isSelected(episode: Episode): Boolean = LandLayoutVideo.isCurrentEpisode(target as LandLayoutVideo, episode)
+    override fun isSelected(episode: Episode): Boolean = (target as LandLayoutVideo).isCurrentEpisode(episode)
 
     /**
      * Loading is passed straight to the wrapped loader, and this works only for kind 4.

@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.selrevik.video.activity.PlayerLogicView
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
 class PlayerLifecycleCollector(
@@ -18,5 +20,11 @@ class PlayerLifecycleCollector(
             launch { HomeStateCollector(owner).collect() }
             launch { initVideoViewCollector(owner) }
         }
+    }
+
+    /** Re-checks the auto-rotate pause whenever the comment sheet state or the episode sort changes. */
+    private suspend fun initVideoViewCollector(owner: PlayerLogicView) = with(owner) {
+        merge(commentViewModelLazy.value.detailSheetState.asFlow(), playerViewModel.sortIndexLive.asFlow())
+            .collect { orientationUtils?.setIsPause(!isAutoRotateAllowed()) }
     }
 }

@@ -13,7 +13,7 @@ class PopupTransitionAction(private val activity: MainActivity) {
         when (homeViewModel.state.value) {
             DisplayMode.Unset -> {
                 if (mode == 5) {
-                    moveToPopupDefault(true)
+                    switchPlayerMode(true)
                 } else {
                     val shouldShowComment = mode == 3
                     if (homeViewModel.state.value != DisplayMode.Unset) {
@@ -26,7 +26,7 @@ class PopupTransitionAction(private val activity: MainActivity) {
             }
             DisplayMode.Minibar -> {
                 if (mode == 5) {
-                    moveToPopupDefault(true, 0)
+                    moveToSmallWindow(true, 0)
                 } else {
                     val shouldShowComment = mode == 3
                     if (homeViewModel.state.value != DisplayMode.Minibar) {

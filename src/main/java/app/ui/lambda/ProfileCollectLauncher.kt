@@ -14,7 +14,7 @@ class ProfileCollectLauncher(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         fragmentActivity.repeatOnLifecycle(minState) {
-            activity.profileViewModelLazy.value.messageCountFlow.collectLatest { count: Int ->
+            activity.profileViewModel.messageCountFlow.collectLatest { count: Int ->
                 activity.homeViewModel.setPageIndex(count)
             }
         }

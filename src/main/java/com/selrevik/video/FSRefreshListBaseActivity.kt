@@ -11,7 +11,7 @@ import com.selrevik.video.view.PageLoadingView
 import com.selrevik.video.view.adapter.BasePagingAdapter
 import kotlin.properties.Delegates.notNull
 
-abstract class FSRefreshListBaseActivity<T, VH, P : BasePagingAdapter<T,
+abstract class FSRefreshListBaseActivity<T : Any, VH, P : BasePagingAdapter<T,
         VH>, VB : ViewDataBinding> : FSBaseActivity() where VH : RecyclerView.ViewHolder {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,7 +28,7 @@ abstract class FSRefreshListBaseActivity<T, VH, P : BasePagingAdapter<T,
      * The first read throws IllegalArgumentException. A lazy whose initializer throws stores no
      * value, so every later read throws again.
      */
-    val layoutId by lazy {
+    val layoutId: Int by lazy {
         throw IllegalArgumentException("must override layoutId property")
     }
 

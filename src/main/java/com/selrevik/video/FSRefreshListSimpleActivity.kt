@@ -11,7 +11,7 @@ import com.selrevik.video.view.PageLoadingView
 import com.selrevik.video.view.adapter.BasePagingAdapter
 import com.selrevik.video.view.adapter.CommonFooterAdapter
 
-abstract class FSRefreshListSimpleActivity<T, VH, P : BasePagingAdapter<T,
+abstract class FSRefreshListSimpleActivity<T : Any, VH, P : BasePagingAdapter<T,
         VH>, VB : ViewDataBinding> : FSRefreshListBaseActivity<T, VH, P, VB>() where VH :
 RecyclerView.ViewHolder {
 

@@ -97,7 +97,7 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
     val homeViewModel by viewModels<HomeViewModel>()
     private val playerViewModel by viewModels<PlayerViewModel>()
     val commentViewModel by viewModels<CommentViewModel>()
-    private val profileViewModel by viewModels<ProfileViewModel>()
+    val profileViewModel by viewModels<ProfileViewModel>()
     private val upnpViewModel by viewModels<UpnpViewModel>()
     private val feedbackViewModel by viewModels<FeedbackViewModel>()
     private var loginDialog: EmailLoginSheetDialog? = null

@@ -118,7 +118,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
     val upnpVm get() = upnpViewModel
 
     val homeViewModelLazy = lazyViewModel<HomeViewModel>()
-    private val commentViewModelLazy = lazyViewModel<CommentViewModel>()
+    val commentViewModelLazy = lazyViewModel<CommentViewModel>()
 
     private val thumbViewLazy = lazy {
         FrescoView(mainActivity)

@@ -15,7 +15,7 @@ fun ShareResultCoroutine(success: Boolean, activity: MainActivity) {
                 playerViewModel.shownIds.add(series_.showIdCode)
                 if (keepRecord) {
                     keepRecord = false
-                    if (canAutoPlay()) {
+                    if (isPlayAllowed()) {
                         currentPlayer.startPlayLogic()
                     }
                 }

@@ -120,7 +120,7 @@ class FilterFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHolde
             }
         }
         // The list starts in the loading state until paging reports otherwise.
-        setPageState(PageState.LOADING)
+        showPage(PageState.LOADING)
     }
 
     /**
@@ -174,7 +174,7 @@ class FilterFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHolde
         return buildList {
             if (list.isNotEmpty()) {
                 list.forEachIndexed { index, channel ->
-                    add(ResourceFilterHeader.FilterOption(channel.channelName, channel.channelId, checked = channel.channelId == viewModel.condition.value!!.channelId))
+                    add(ResourceFilterHeader.FilterOption(channel.channelName.orEmpty(), channel.channelId, checked = channel.channelId == viewModel.condition.value!!.channelId))
                 }
             }
         }

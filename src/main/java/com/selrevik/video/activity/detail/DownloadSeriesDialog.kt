@@ -53,7 +53,7 @@ class DownloadSeriesDialog(
     /**
      * The first use casts ownerActivity, which must already be a FragmentActivity.
      */
-    private val downloadManager = lazy { DownloadDialogHelper(ownerActivity as FragmentActivity) }
+    val downloadManager = lazy { DownloadDialogHelper(ownerActivity as FragmentActivity) }
 
     lateinit var sheetBehavior: BottomSheetBehavior<View>
     private lateinit var gridLayout: GridLayoutManager

@@ -37,7 +37,7 @@ class MedalDialog(
     val medal: Medal,
     val viewModel: ProfileViewModel
 ) : BottomSheetDialog(context) {
-    private val binding by lazy {
+    val binding by lazy {
         DialogMedalBinding.inflate(layoutInflater)
     }
 
@@ -56,8 +56,8 @@ class MedalDialog(
         BottomSheetBehavior.from(binding.root.parent as View)
     }
 
-    private var selectedIndex: Int = DEFAULT_INDEX
-    private val medalAdapter: MedalAdapter = MedalAdapter(MedalItem.diffCallback)
+    var selectedIndex: Int = DEFAULT_INDEX
+    val medalAdapter: MedalAdapter = MedalAdapter(MedalItem.diffCallback)
     private lateinit var gridLayoutManager: GridLayoutManager
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import com.selrevik.video.bean.parcel.FilterCondition
 import com.selrevik.video.fragment.FilterFragment
 import com.selrevik.video.view.dialog.ConfirmDialog
 import com.selrevik.video.viewmodel.filter.FilterViewModel
-import app.dispatch.MultiDispatchTask
+import app.ui.callbacks.FilterConditionListener
 import app.storage.SettingsStore
 import app.toast.CollectionUtils
 import app.toast.ResourceUtils
@@ -58,7 +58,7 @@ class ResourceFilterHeader : LinearLayout {
 
     private var conditionListener: ConditionChangeListener? = null
 
-    private val groupViews = HashMap<Int, View>()
+    val groupViews = HashMap<Int, View>()
     /**
      * Holds the last checked option per group. Rebuilding a row does not clear this, so the old
      * choice stays until a new button in that row is checked.
@@ -154,9 +154,9 @@ class ResourceFilterHeader : LinearLayout {
                 val filterOption = buttonView.tag as FilterOption
                 selectedItems[filterOption.groupType] = filterOption
                 conditionListener?.let { listener ->
-                    val task = listener as MultiDispatchTask
-                    val fragment = task.first as FilterFragment
-                    val response = task.second as FilterConditionResponse
+                    val task = listener as FilterConditionListener
+                    val fragment = task.fragment
+                    val response = task.response
                     var needRefresh = false
 
                     if (filterOption.groupType == 0) {
@@ -164,7 +164,7 @@ class ResourceFilterHeader : LinearLayout {
                             forEach { channel ->
                                 fragment.selectedIndex = channel.catId
                                 // Category 2 channels show their notice while no choice has been stored
-                                if (channel.catId == 2 && !channel.notice.isNullOrEmpty() && SettingsStore.getNoticeState() == -1) {
+                                if (channel.catId == 2 && !channel.notice.isNullOrEmpty() && SettingsStore.getCat2Handle() == -1) {
                                     val dialog = ConfirmDialog(
                                         channel.notice!!,
                                         fragment.getString(R.string.continue_browser),
@@ -172,9 +172,9 @@ class ResourceFilterHeader : LinearLayout {
                                         LaunchDisableLoadingAction(fragment),
                                         LaunchEnableLoadingAction(fragment)
                                     )
-                                    dialog.negativeColor = ResourceUtils.getColor(R.color.textPrimary)
-                                    dialog.positiveColor = ResourceUtils.getColor(R.color.colorAccent)
-                                    dialog.useCustomColors = true
+                                    dialog.cancelTextColor = ResourceUtils.getColorCompat(R.color.textPrimary)
+                                    dialog.confirmTextColor = ResourceUtils.getColorCompat(R.color.colorAccent)
+                                    dialog.autoDismiss = true
                                     // The notice cannot be dismissed by back or by an outside tap.
                                     // One of its two buttons must be used.
                                     dialog.isCancelable = false
@@ -206,7 +206,7 @@ class ResourceFilterHeader : LinearLayout {
                     }
 
                     if (needRefresh) {
-                        fragment.findRefreshLayout()?.isRefreshing = true
+                        fragment.refreshLayout?.isRefreshing = true
                     }
                 }
             }

@@ -90,7 +90,7 @@ class FilterViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Load filter conditions, include sort conditions and filter conditions
      */
-    private suspend fun loadConditions(condition: FilterCondition) {
+    suspend fun loadConditions(condition: FilterCondition) {
         // Conditions are fetched only until one response succeeds; later pages and refreshes skip
         // the request.
         if (conditionResponse.value?.isSucceed == true) return

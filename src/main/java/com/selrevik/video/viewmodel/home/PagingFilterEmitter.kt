@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 public class PagingFilterEmitter(private val collector: FlowCollector<PagingData<ProfileItem>>) : FlowCollector<PagingData<ProfileItem>> {
     override suspend fun emit(value: PagingData<ProfileItem>) {
         // Every PagingData is filtered before forwarding, and the source value stays unchanged.
-        collector.emit(value.filter(ProfileItemFilter()))
+        collector.emit(value.filter(ValidTextLambda()))
     }
 }

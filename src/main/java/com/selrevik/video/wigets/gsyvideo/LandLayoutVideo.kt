@@ -156,7 +156,7 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
         return item
     }
 
-    private fun isCurrentEpisode(episode: Episode): Boolean {
+    fun isCurrentEpisode(episode: Episode): Boolean {
         // mCurrent must be non-null whenever a sub-item is checked, or this throws.
         return mCurrent!! == episode
     }
@@ -1128,7 +1128,7 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
     /**
      * 点击倍速选项
      */
-    private fun onSpeedItemClick(mFull: GSYVideoPlayer, localView: View) {
+    fun onSpeedItemClick(mFull: GSYVideoPlayer, localView: View) {
         // Any speed outside the listed set falls back to 1.0.
         var speed = localView.tag as Float
         speed = when (speed) {

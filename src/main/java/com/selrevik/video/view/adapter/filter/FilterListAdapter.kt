@@ -62,7 +62,7 @@ class FilterListAdapter : BasePagingAdapter<Series, RecyclerView.ViewHolder>(ser
             // The last two arguments are a quarter of the screen width and
             // DisplayHelper.pxToDp(120). For example, a 1080px wide screen gives 270.
             FrescoUtil.loadUrlWithOptions(
-                binding.ivCover, showImg, 500, 700, ScreenUtils.getScreenWidth() / 4, DisplayHelper.pxToDp(120)
+                binding.cover, showImg, 500, 700, ScreenUtils.getScreenWidth() / 4, DisplayHelper.pxToDp(120)
             )
         }
 
