@@ -176,12 +176,12 @@ class OptionClickListener : View.OnClickListener {
                         position.let { pos ->
                             item.icon?.let {
                                 FrescoUtil.loadUrlWithOptions(
-                                    dialog.binding.ivMedal, it, 0, 0, 960, 540, 960.0f,
+                                    dialog.binding.medalImage, it, 0, 0, 960, 540, 960.0f,
                                     0.0f, 0.0f, 0.0f, 0.0f, 0, 0
                                 )
                             }
                             item.requirement?.let {
-                                dialog.binding.tvMedalRequirement.text = it
+                                dialog.binding.timeText.text = it
                             }
                             // The old index is read before it is overwritten so both the previous
                             // and the new row rebind; if they are equal, one row is notified
