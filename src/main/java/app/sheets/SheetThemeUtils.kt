@@ -6,7 +6,7 @@ import android.graphics.Color
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
-import com.maxkeppeler.sheets.R
+import com.maxkeppeler.sheets.core.R
 
 object SheetThemeUtils {
 
@@ -98,6 +98,10 @@ object SheetThemeUtils {
             android.R.attr.textColorPrimary
         )
     }
+
+    /** Plain text color of a row (the region lists). */
+    @ColorInt
+    fun getNormalTextColor(ctx: Context): Int = getContentColor(ctx)
 
     /**
      * 解析第一个存在的整数属性

@@ -1,5 +1,7 @@
 package com.selrevik.video.bean.parcel
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
 import app.framework.Framework
 
@@ -12,7 +14,7 @@ data class ProfileItem(
     val title: Any,
     val uiType: UiType = UiType.BLOCK_NORMAL,
     val count: Int = 0,
-) {
+) : Parcelable {
     // Badge number, hidden at 0
     val dot: Int get() = count
 
@@ -24,7 +26,29 @@ data class ProfileItem(
 
     val arrow: Boolean get() = uiType != UiType.BLOCK_SPLIT
 
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(icon)
+        // A resource id title goes as an Int, any other title as its text.
+        parcel.writeValue(if (title is Int) title else title.toString())
+        parcel.writeInt(uiType.ordinal)
+        parcel.writeInt(count)
+    }
+
+    override fun describeContents(): Int = 0
+
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ProfileItem> = object : Parcelable.Creator<ProfileItem> {
+            override fun createFromParcel(source: Parcel) = ProfileItem(
+                source.readInt(),
+                source.readValue(ProfileItem::class.java.classLoader) ?: "",
+                UiType.values()[source.readInt()],
+                source.readInt(),
+            )
+
+            override fun newArray(size: Int): Array<ProfileItem?> = arrayOfNulls(size)
+        }
+
         @JvmField
         val diffCallback = object : DiffUtil.ItemCallback<ProfileItem>() {
             override fun areItemsTheSame(oldItem: ProfileItem, newItem: ProfileItem) =

@@ -14,14 +14,22 @@ data class UserInfo(
     // The user's tracking id from the server; share links carry it as srcTrackId
     var trackId: String? = null
 
+    // Name and avatar URL shown in the profile header
+    var nick: String? = null
+    var avatar: String? = null
+
     constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString()) {
         trackId = parcel.readString()
+        nick = parcel.readString()
+        avatar = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(userId)
         parcel.writeString(key)
         parcel.writeString(trackId)
+        parcel.writeString(nick)
+        parcel.writeString(avatar)
     }
 
     override fun describeContents(): Int = 0

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadStateAdapter
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.selrevik.video.FSRefreshListSimpleFragment
 import com.selrevik.video.activity.SettingActivity
 import com.selrevik.video.awesome.R
@@ -44,9 +45,10 @@ import share.ShareHelper
 import app.storage.SessionManager
 import app.storage.SettingsStore
 import app.toast.DisplayHelper
+import app.toast.NavigationBarUtil
 
 class HomeProfile :
-    FSRefreshListSimpleFragment<ProfileItem, FragmentProfileListBinding, ProfileViewModel, ProfileAdapter>(
+    FSRefreshListSimpleFragment<ProfileItem, RecyclerView.ViewHolder, ProfileAdapter, FragmentProfileListBinding, ProfileViewModel>(
         R.layout.fragment_profile_list, 
         FragmentProfileListBinding::bind, 
         ::vm
@@ -212,8 +214,8 @@ class HomeProfile :
             }
         }
 
-    override fun differentIdToChange(binding: FragmentProfileListBinding) {
-        super.differentIdToChange(binding)
+    override fun onBindingDestroy(binding: FragmentProfileListBinding) {
+        super.onBindingDestroy(binding)
         // pageVisible stays false until onViewCreated sets it back to true.
         viewModel.pageVisible.value = false
     }
@@ -222,7 +224,7 @@ class HomeProfile :
         return ProfileAdapter()
     }
 
-    override fun getPagingFlow(): Flow<PagingData<ProfileItem>> {
+    override fun createPagingFlow(): Flow<PagingData<ProfileItem>> {
         return viewModel.cachedProfileItemsFlow
     }
 
@@ -230,13 +232,13 @@ class HomeProfile :
         return CustomViewHeaderAdapter(R.layout.item_profile_footer)
     }
 
-    override fun detachAdapter(adapter: ProfileAdapter) {
+    override fun onAdapterDestroy(adapter: ProfileAdapter) {
         // Clearing the handler drops the adapter's reference to menuClickHandler, which calls into
         // this fragment.
         pagingAdapter.onItemClick = null
     }
 
-    override fun isImmersive(): Boolean {
+    fun isImmersive(): Boolean {
         return true
     }
 
@@ -250,7 +252,7 @@ class HomeProfile :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        (binding.statusBarSplit.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight
+        (binding.statusBarSplit.layoutParams as ViewGroup.MarginLayoutParams).topMargin = NavigationBarUtil.getStatusBarHeight(requireContext())
 
         markRefreshing()
 
@@ -267,7 +269,7 @@ class HomeProfile :
                     // whichever emits last decides what is shown.
                     viewModel.userStateFlow.collectLatest { userInfo ->
                         lifecycleScope.launchWhenCreated {
-                            binding.dvAvatar.loadThumbnail(
+                            binding.avatar.loadThumbnail(
                                 Uri.parse(userInfo.avatar),
                                 DisplayHelper.dpToPx(82),
                                 radius = 20f
@@ -275,14 +277,14 @@ class HomeProfile :
                             binding.nicknameText.text = userInfo.nick
 
                             userInfo.medalList?.let { medals ->
-                                binding.groupMedal.setVisible(true)
-                                binding.layoutMedalList.setMedals(medals)
-                            } ?: binding.groupMedal.setVisible(false)
+                                binding.medalGroup.setVisible(true)
+                                binding.medalList.setMedals(medals)
+                            } ?: binding.medalGroup.setVisible(false)
 
-                            binding.tvCoin.text =
+                            binding.coinText.text =
                                 getString(R.string.coins) + " : " + userInfo.coin
-                            binding.tvCoin.setVisible(true)
-                            binding.ivCoin.setVisible(true)
+                            binding.coinText.setVisible(true)
+                            binding.coinIcon.setVisible(true)
                         }
                     }
                 }
@@ -291,7 +293,7 @@ class HomeProfile :
                         val avatarUri = auth?.let { Uri.parse(auth.avatar) } ?: Uri.Builder()
                             .scheme("res")
                             .path("${R.drawable.ic_launcher}").build()
-                        binding.dvAvatar.loadThumbnail(
+                        binding.avatar.loadThumbnail(
                             avatarUri,
                             DisplayHelper.dpToPx(82),
                             radius = 20f
@@ -299,9 +301,9 @@ class HomeProfile :
                         // The signed-out state hides coin and medal views and shows the app name,
                         // undoing anything the userStateFlow collector showed.
                         if (auth == null) {
-                            binding.tvCoin.setVisible(false)
-                            binding.ivCoin.setVisible(false)
-                            binding.groupMedal.setVisible(false)
+                            binding.coinText.setVisible(false)
+                            binding.coinIcon.setVisible(false)
+                            binding.medalGroup.setVisible(false)
                             binding.nicknameText.text = getString(R.string.app_name)
                         } else {
                             binding.nicknameText.text = auth.nick
@@ -315,12 +317,12 @@ class HomeProfile :
         pagingAdapter.onItemClick = menuClickHandler
         viewModel.pageVisible.value = true
 
-        binding.groupMedal.setAllOnClickListener(HomeProfileClickListener(this, 0))
-        binding.dvAvatar.setOnClickListener(HomeProfileClickListener(this, 1))
+        binding.medalGroup.setAllOnClickListener(HomeProfileClickListener(this, 0))
+        binding.avatar.setOnClickListener(HomeProfileClickListener(this, 1))
 
         val layoutManager = GridLayoutManager(requireContext(), 3)
         val itemDecoration =
-            GridDividerItemDecoration(requireContext(), false, orientation = 1)
+            GridDividerItemDecoration(requireContext(), false)
         // The footer spans the whole row, menu items take one column each
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {

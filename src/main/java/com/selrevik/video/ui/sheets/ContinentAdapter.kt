@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Continent
 import com.selrevik.video.databinding.ItemRegionBinding
-import utils.ScreenUtils
+import app.sheets.SheetThemeUtils
 import app.calendar2.TaggedClickListener
 
 class ContinentAdapter(val context: Context,
@@ -24,8 +24,8 @@ class ContinentAdapter(val context: Context,
     var highlightedContinent: Continent? = if (initialContinent == null) continents.firstOrNull() else initialContinent
     var checkedContinent: Continent? = if (initialContinent == null) continents.firstOrNull() else initialContinent
 
-    val selectedColor = ScreenUtils.getHighlightColor(context)
-    val defaultColor = ScreenUtils.getNormalTextColor(context)
+    val selectedColor = SheetThemeUtils.getHighlightColor(context)
+    val defaultColor = SheetThemeUtils.getNormalTextColor(context)
 
     override fun getItemCount(): Int {
         return continents.size

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Region
 import com.selrevik.video.databinding.ItemRegionBinding
-import utils.ScreenUtils
+import app.sheets.SheetThemeUtils
 import app.calendar2.TaggedClickListener
 
 class CountryAdapter(val context: Context,
-                     val regions: List<Region>,
+                     var regions: List<Region>,
                      val initialRegion: Region?,
                      val listener: (Region) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -24,11 +24,19 @@ class CountryAdapter(val context: Context,
     var highlightedRegion: Region? = if (initialRegion == null) regions.firstOrNull() else initialRegion
     var checkedRegion: Region? = if (initialRegion == null) regions.firstOrNull() else initialRegion
 
-    val selectedColor = ScreenUtils.getHighlightColor(context)
-    val defaultColor = ScreenUtils.getNormalTextColor(context)
+    val selectedColor = SheetThemeUtils.getHighlightColor(context)
+    val defaultColor = SheetThemeUtils.getNormalTextColor(context)
 
     override fun getItemCount(): Int {
         return regions.size
+    }
+
+    /** Shows another continent's regions; a checked region not among them gives way to the first. */
+    fun updateItems(items: List<Region>) {
+        regions = items
+        checkedRegion = checkedRegion?.takeIf { it in items } ?: items.firstOrNull()
+        highlightedRegion = highlightedRegion?.takeIf { it in items } ?: checkedRegion
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

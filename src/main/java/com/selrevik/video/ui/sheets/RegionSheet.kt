@@ -18,10 +18,13 @@ import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Continent
 import com.selrevik.video.bean.parcel.Region
 import com.selrevik.video.databinding.SheetsRegionBinding
-import utils.colorOfAttrs
-import utils.dp
-import utils.getSheetsContentColor
-import utils.getSheetsSurfaceColor
+import com.maxkeppeler.sheets.core.utils.colorOfAttrs
+import com.maxkeppeler.sheets.core.utils.toDp
+import com.maxkeppeler.sheets.core.utils.getPrimaryColor
+import com.maxkeppeler.sheets.core.utils.getTextColor
+
+// Whole px for the inset offsets below (the library's Int.dp gives a Float).
+private val Int.dp: Int get() = toDp()
 
 class RegionSheet : Sheet() {
 
@@ -30,9 +33,8 @@ class RegionSheet : Sheet() {
     }
 
     private val tag = "RegionSheet"
-    override fun a(): String {
-        return tag
-    }
+    override val dialogTag: String
+        get() = tag
 
     var onConfirm: ((Continent?, Region?) -> Unit)? = null
 
@@ -43,7 +45,7 @@ class RegionSheet : Sheet() {
     var selectedRegion: Region? = null
 
     private lateinit var binding: SheetsRegionBinding
-    override fun i(): View {
+    override fun onCreateLayoutView(): View {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.sheets_region, null, false
         )
@@ -62,7 +64,7 @@ class RegionSheet : Sheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        l {
+        setButtonPositiveListener {
             // Either value is null when nothing is checked in that list. The sheet closes after
             // the callback, even when onConfirm is null.
             onConfirm?.invoke(
@@ -71,13 +73,13 @@ class RegionSheet : Sheet() {
             dismiss()
         }
 
-        surfaceColor = requireContext().getSheetsSurfaceColor()
-        iconsColor = requireContext().colorOfAttrs(R.attr.sheetsIconsColor, R.attr.colorOnSurface)
+        surfaceColor = getPrimaryColor(requireContext())
+        iconsColor = colorOfAttrs(requireContext(), R.attr.sheetsIconsColor, R.attr.colorOnSurface)
         // A zero highlight attribute counts as unset. The fallback is the surface color at 6%
         // alpha, so (255 * 0.06f).toInt() gives 15.
         highlightColor = requireContext().let { ctx ->
-            ctx.colorOfAttrs(R.attr.sheetsHighlightColor).takeUnless { it == 0 }
-                ?: ctx.getSheetsSurfaceColor().let { primary ->
+            colorOfAttrs(ctx, R.attr.sheetsHighlightColor).takeUnless { it == 0 }
+                ?: getPrimaryColor(ctx).let { primary ->
                     Color.argb(
                         (255 * 0.06f).toInt(),
                         Color.red(primary),
@@ -86,10 +88,10 @@ class RegionSheet : Sheet() {
                     )
                 }
         }
-        requireContext().getSheetsContentColor()
+        getTextColor(requireContext())
         // the inverse content color is dropped when it is dark
-        val contentColorInverse = requireContext()
-            .colorOfAttrs(R.attr.sheetsContentInverseColor, android.R.attr.textColorPrimaryInverse)
+        val contentColorInverse =
+            colorOfAttrs(requireContext(), R.attr.sheetsContentInverseColor, android.R.attr.textColorPrimaryInverse)
             .takeUnless {
                 // This uses perceived darkness from the weighted RGB values. Black gives 1 - 0 =
                 // 1, so it is dropped and becomes null. White gives 1 - 1 = 0, so it is kept. Zero
@@ -172,11 +174,11 @@ class RegionSheet : Sheet() {
 
         // Checking one row unchecks the other, so at most one of the two rows stays checked.
         binding.topLayout.setOnClickListener {
-            binding.bottomLayout.isChecked = false
+            binding.bottomCheckBox.isChecked = false
         }
 
         binding.bottomLayout.setOnClickListener {
-            binding.topLayout.isChecked = false
+            binding.topCheckBox.isChecked = false
         }
 
 

@@ -39,7 +39,7 @@ class ProfileEditAdapter : BasePagingAdapter<ProfileEditItem, RecyclerView.ViewH
             when (getItemViewType(position)) {
                 Type.ICON.ordinal -> {
                     FrescoUtil.loadUrlWithOptions(
-                        binding.ivIcon,
+                        binding.icon,
                         profileItem.content,
                         width = 960,
                         height = 540,

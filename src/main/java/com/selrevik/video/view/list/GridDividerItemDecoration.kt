@@ -14,8 +14,8 @@ class GridDividerItemDecoration @JvmOverloads constructor(
     private var reverse: Boolean = false,
     private val headerCount: Int = 0,
     private val footerCount: Int = 0) : RecyclerView.ItemDecoration() {
-    private var verticalDivider: Drawable? = null
-    private var horizontalDivider: Drawable? = null
+    var verticalDivider: Drawable? = null
+    var horizontalDivider: Drawable? = null
     private val bounds = Rect()
 
     /**
