@@ -1,5 +1,7 @@
 package com.selrevik.video.bean.parcel
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
 import app.framework.Framework
 import com.selrevik.video.awesome.R
@@ -12,7 +14,7 @@ class ProfileEditItem(
     val type: Type,
     val title: String,
     content: String?,
-) {
+) : Parcelable {
     // A missing value shows as empty
     val content: String = content.orEmpty()
 
@@ -39,9 +41,25 @@ class ProfileEditItem(
 
     override fun hashCode(): Int = (type.hashCode() * 31 + title.hashCode()) * 31 + content.hashCode()
 
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(type.ordinal)
+        parcel.writeString(title)
+        parcel.writeString(content)
+    }
+
+    override fun describeContents(): Int = 0
+
     override fun toString(): String = "ProfileEditItem(type=$type, title='$title', content='$content')"
 
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ProfileEditItem> = object : Parcelable.Creator<ProfileEditItem> {
+            override fun createFromParcel(source: Parcel) =
+                ProfileEditItem(Type.values()[source.readInt()], source.readString().orEmpty(), source.readString())
+
+            override fun newArray(size: Int): Array<ProfileEditItem?> = arrayOfNulls(size)
+        }
+
         private fun typeOf(titleRes: Int, uiType: UiType?): Type = when {
             uiType == UiType.BLOCK_SPLIT -> Type.SPLIT
             titleRes == R.string.profile_edit_nick -> Type.NICK

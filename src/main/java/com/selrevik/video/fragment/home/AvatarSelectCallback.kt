@@ -18,7 +18,7 @@ internal class AvatarSelectCallback(
         val cuts = result.filter { CollectionUtils.isNotEmpty(it.cutPath) }
         cuts.forEach { media ->
             profileEdit.lifecycleScope.launchWhenCreated {
-                profileEdit.loadingDialog.value.show()
+                profileEdit.loadingDialog.show()
                 profileEdit.viewModelOf().uploadTrigger.value = media.cutPath
             }
         }

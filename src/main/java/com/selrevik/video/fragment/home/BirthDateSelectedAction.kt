@@ -1,5 +1,6 @@
 package com.selrevik.video.fragment.home
 
+import com.selrevik.video.bean.parcel.copy
 import java.util.Calendar
 
 class BirthDateSelectedAction(private val profileEdit: ProfileEdit) : Function2<Calendar, Calendar?, Unit> {
@@ -9,10 +10,10 @@ class BirthDateSelectedAction(private val profileEdit: ProfileEdit) : Function2<
     override fun invoke(start: Calendar, end: Calendar?) {
         val viewModel = profileEdit.profileViewModel
         val birth = start.timeInMillis
-        val profile = viewModel.updateRequestTrigger.current()
+        val profile = viewModel.profile?.copy()
         if (profile != null) {
             profile.birth = birth
-            viewModel.updateRequestTrigger.update(profile.copy())
+            viewModel.updateRequestTrigger.update(profile)
         }
     }
 }

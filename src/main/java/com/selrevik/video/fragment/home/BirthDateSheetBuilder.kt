@@ -8,15 +8,14 @@ import com.selrevik.video.awesome.R
  */
 class BirthDateSheetBuilder(private val profileEdit: ProfileEdit) : Function1<CalendarSheet, Unit> {
     override fun invoke(sheet: CalendarSheet) {
-        sheet.n(R.color.text_black)
-        sheet.m(profileEdit.getString(R.string.birth))
-        sheet.k0 = com.maxkeppeler.sheets.calendar.b.DATE
-        sheet.r0 = com.maxkeppeler.sheets.calendar.c_2.FUTURE
-        sheet.h(R.color.text_gray_3)
-        sheet.H = profileEdit.getString(R.string.confirm)
+        sheet.titleColorRes(R.color.text_black)
+        sheet.title(profileEdit.getString(R.string.birth))
+        sheet.selectionMode(com.maxkeppeler.sheets.calendar.SelectionMode.DATE)
+        sheet.disableTimeline(com.maxkeppeler.sheets.calendar.TimeLine.FUTURE)
+        sheet.negativeButtonColorRes(R.color.text_gray_3)
         // A confirmed date writes its start time as the birth.
-        sheet.q0 = BirthDateSelectedAction(profileEdit)
-        sheet.k(
+        sheet.onPositive(profileEdit.getString(R.string.confirm), BirthDateSelectedAction(profileEdit))
+        sheet.onNegative(
             profileEdit.getString(R.string.cancel),
             CalendarCancelAction
         )

@@ -3,7 +3,7 @@ package com.selrevik.video.fragment.home
 import android.text.InputType
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.ProfileEditItem
-import app.nav.args.ValidatedTextArgument
+import com.maxkeppeler.sheets.input.type.InputEditText
 
 /**
  * Sets up the city text field, prefilled with the current city from item.content.
@@ -11,16 +11,15 @@ import app.nav.args.ValidatedTextArgument
 internal class CityFieldBuilder(
     private val item: ProfileEditItem,
     private val profileEdit: ProfileEdit,
-) : (ValidatedTextArgument) -> Unit {
+) : (InputEditText) -> Unit {
 
-    override operator fun invoke(builder: ValidatedTextArgument) {
-        builder.initialize()
-        builder.setDefaultText(item.content)
-        builder.setInputType(InputType.TYPE_CLASS_TEXT)
-        builder.setMaxLength(2)
-        builder.setLabel(profileEdit.getString(R.string.city_now))
-        builder.setHint(profileEdit.getString(R.string.city_validate))
+    override operator fun invoke(builder: InputEditText) {
+        builder.defaultValue(item.content)
+        builder.inputType(InputType.TYPE_CLASS_TEXT)
+        builder.maxLines(2)
+        builder.label(profileEdit.getString(R.string.city_now))
+        builder.hint(profileEdit.getString(R.string.city_validate))
         // Only input of 1 to 30 characters passes.
-        builder.setValidator(CityLengthValidator)
+        builder.validationListener { CityLengthValidator(it.toString()) }
     }
 }

@@ -1,6 +1,6 @@
 package com.selrevik.video.fragment.home
 
-import validation.ValidationResult
+import com.maxkeppeler.sheets.input.ValidationResult
 
 /**
  * Accepts 1 to 30 characters. Empty input fails, and so does a 31-character value.

@@ -13,11 +13,11 @@ internal class CityResultHandler(
     override operator fun invoke(bundle: Bundle) {
         bundle.getString("0")?.takeIf { it.isNotEmpty() }?.let { area ->
             profileEdit.viewModelOf().let {
-                it.updateRequestTrigger.value?.let { user ->
+                it.profile?.copy()?.let { user ->
                     user.area = area
                     // Stores a copy so the trigger receives a new object, not the same mutated
                     // reference.
-                    it.updateRequestTrigger.value = user.copy()
+                    it.updateRequestTrigger.value = user
                 }
             }
         }

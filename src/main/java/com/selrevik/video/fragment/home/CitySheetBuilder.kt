@@ -3,7 +3,7 @@ package com.selrevik.video.fragment.home
 import com.maxkeppeler.sheets.input.InputSheet
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.ProfileEditItem
-import app.nav.args.ValidatedTextArgument
+import com.maxkeppeler.sheets.input.type.InputEditText
 
 /**
  * Builds the city input sheet. CityFieldBuilder supplies the field, CityResultHandler applies the
@@ -15,13 +15,13 @@ internal class CitySheetBuilder(
 ) : (InputSheet) -> Unit {
 
     override operator fun invoke(sheet: InputSheet) {
-        sheet.m(profileEdit.getString(R.string.modify_city))
-        sheet.u(
-            ValidatedTextArgument(setup = CityFieldBuilder(item, profileEdit))
+        sheet.title(profileEdit.getString(R.string.modify_city))
+        sheet.with(
+            InputEditText(func = CityFieldBuilder(item, profileEdit))
         )
-        sheet.n(R.color.text_black)
-        sheet.h(R.color.text_gray_3)
-        sheet.q(profileEdit.getString(R.string.confirm), CityResultHandler(profileEdit))
-        sheet.k(profileEdit.getString(R.string.cancel), CityCancelAction)
+        sheet.titleColorRes(R.color.text_black)
+        sheet.negativeButtonColorRes(R.color.text_gray_3)
+        sheet.onPositive(profileEdit.getString(R.string.confirm), CityResultHandler(profileEdit))
+        sheet.onNegative(profileEdit.getString(R.string.cancel), CityCancelAction)
     }
 }

@@ -20,6 +20,7 @@ import com.selrevik.video.activity.SettingActivity
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.ProfileItem
 import com.selrevik.video.databinding.FragmentProfileListBinding
+import com.selrevik.video.databinding.ItemProfileFooterBinding
 import com.selrevik.video.fragment.login.EmailLoginSheetDialog
 import com.selrevik.video.view.adapter.CustomViewHeaderAdapter
 import com.selrevik.video.view.adapter.ProfileAdapter
@@ -229,7 +230,7 @@ class HomeProfile :
     }
 
     override fun createFooterAdapter(): LoadStateAdapter<*> {
-        return CustomViewHeaderAdapter(R.layout.item_profile_footer)
+        return CustomViewHeaderAdapter<ItemProfileFooterBinding>(R.layout.item_profile_footer)
     }
 
     override fun onAdapterDestroy(adapter: ProfileAdapter) {

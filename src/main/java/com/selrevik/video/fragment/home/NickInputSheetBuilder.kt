@@ -1,6 +1,6 @@
 package com.selrevik.video.fragment.home
 
-import app.nav.args.ValidatedTextArgument
+import com.maxkeppeler.sheets.input.type.InputEditText
 import com.maxkeppeler.sheets.input.InputSheet
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.ProfileEditItem
@@ -13,20 +13,20 @@ class NickInputSheetBuilder(
      * Only confirm writes the nick back, through NickResultCallback; cancel goes to a no-op.
      */
     override fun invoke(sheet: InputSheet) {
-        sheet.m(profileEdit.getString(R.string.modify_nick))
+        sheet.title(profileEdit.getString(R.string.modify_nick))
         // Input is checked against the edited item by ProfileEditConfigurer.
-        sheet.u(
-            ValidatedTextArgument(
-                configuration = ProfileEditConfigurer(item, profileEdit)
+        sheet.with(
+            InputEditText(
+                func = ProfileEditConfigurer(item, profileEdit)
             )
         )
-        sheet.n(R.color.text_black)
-        sheet.h(R.color.text_gray_3)
-        sheet.q(
+        sheet.titleColorRes(R.color.text_black)
+        sheet.negativeButtonColorRes(R.color.text_gray_3)
+        sheet.onPositive(
             profileEdit.getString(R.string.confirm),
             NickResultCallback(profileEdit)
         )
-        sheet.k(
+        sheet.onNegative(
             profileEdit.getString(R.string.cancel),
             ProfileEditCancelAction
         )

@@ -1,5 +1,6 @@
 package com.selrevik.video.fragment.home
 
+import com.selrevik.video.bean.parcel.copy
 import android.os.Bundle
 
 class NickResultCallback(private val profileEdit: ProfileEdit) : Function1<Bundle, Unit> {
@@ -8,11 +9,11 @@ class NickResultCallback(private val profileEdit: ProfileEdit) : Function1<Bundl
         // A missing or empty nick under key "0" leaves the profile untouched.
         if (!nick.isNullOrEmpty()) {
             val viewModel = profileEdit.profileViewModel
-            val profile = viewModel.updateRequestTrigger.current()
+            val profile = viewModel.profile?.copy()
             // With no current profile the result is dropped.
             if (profile != null) {
                 profile.nick = nick
-                viewModel.updateRequestTrigger.update(profile.copy())
+                viewModel.updateRequestTrigger.update(profile)
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.d_2
 import androidx.paging.LoadStateAdapter
 import androidx.paging.PagingData
+import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
@@ -43,7 +44,7 @@ import app.obbeto.PictureSelectorHelper
 import app.obbeto.PreviewInterceptor
 import app.obbeto.SandboxUriToFileEngine
 
-class ProfileEdit : HomeStatisticsListFragment<ProfileEditAdapter, ProfileEditItem, FragmentListWithTopbarBinding, ProfileViewModel>(
+class ProfileEdit : HomeStatisticsListFragment<ProfileEditItem, RecyclerView.ViewHolder, ProfileEditAdapter, FragmentListWithTopbarBinding, ProfileViewModel>(
     R.layout.fragment_list_with_topbar,
     FragmentListWithTopbarBinding::bind,
     ::vm
@@ -53,13 +54,16 @@ class ProfileEdit : HomeStatisticsListFragment<ProfileEditAdapter, ProfileEditIt
      * Built on first show from the view's context, so it must not be touched before the view
      * exists.
      */
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         LoadingDialog(binding.root.context)
     }
 
-    override fun getPageParams(): Map<String, String> {
-        return mapOf("page" to "PROFILE_EDIT")
-    }
+    override val pageParams: Map<String, String>
+        get() = mapOf("page" to "PROFILE_EDIT")
+
+    // The view model under the names the sheet builders use
+    val profileViewModel: ProfileViewModel get() = viewModel
+    fun viewModelOf(): ProfileViewModel = viewModel
 
     override fun createAdapter(): ProfileEditAdapter {
         return ProfileEditAdapter()
@@ -114,7 +118,7 @@ class ProfileEdit : HomeStatisticsListFragment<ProfileEditAdapter, ProfileEditIt
         }
     }
 
-    override fun onAdapterDetached(adapter: ProfileEditAdapter) {
+    override fun onAdapterDestroy(adapter: ProfileEditAdapter) {
         // Drop the click lambda so the detached adapter no longer calls into this fragment's
         // sheets and view model.
         pagingAdapter.onItemClick = null
@@ -130,160 +134,18 @@ class ProfileEdit : HomeStatisticsListFragment<ProfileEditAdapter, ProfileEditIt
                 startImageSelect(requireActivity())
             }
 
-            Type.NICK -> {
-                InputSheet().build(requireActivity()) {
-                    addInputText {
-                        required(true)
-                        // Prefill with the pending patch value. Both null and "" fall back to the
-                        // row's text, so the reset to null here and the resets to "" for city and
-                        // signature look the same in this sheet.
-                        content(viewModel.patch.nickName?.takeIf { it.isNotEmpty() } ?: item.text)
-                    }
-                    submit {
-                        // Only the first input is read. A blank or invalid value returns false
-                        // with a validation message and changes nothing in the patch.
-                        val nickName = it.firstOrNull()?.takeIf { t -> t.isValidNickname() }
-                        if (nickName != null) {
-                            viewModel.patchThenUpdate { patch ->
-                                patch.nickName = nickName
-                            }
-                            true
-                        } else {
-                            validation {
-                                message("Invalid Nickname.")
-                            }
-                            false
-                        }
-                    }
+            // Each sheet is filled by its builder: title, field, confirm (writes the edit) and cancel.
+            Type.NICK -> InputSheet().show(requireActivity(), null, NickInputSheetBuilder(this, item))
 
-                    onNeutral(getString(R.string.cancel))
-                    onNegative(getString(R.string.reset)) {
-                        // This only clears the local patch and redraws the rows. Unlike submit, it
-                        // makes no patchThenUpdate call.
-                        viewModel.patch.nickName = null
-                        pagingAdapter.notifyDataSetChanged()
-                    }
-                }.show()
-            }
+            Type.BIRTH -> CalendarSheet().show(requireActivity(), null, BirthDateSheetBuilder(this))
 
-            Type.BIRTH -> {
-                CalendarSheet().show(requireActivity()) {
-                    onNeutral(textRes = R.string.cancel)
-                    selection {
-                        onSelect(SingleDayClickListener {
-                            // A two-digit year is stored. For example, 5 March 1999 becomes
-                            // "99-03-05".
-                            val dateString = it.time.toString("yy-MM-dd")
-                            viewModel.patchThenUpdate { patch ->
-                                patch.birthday = dateString
-                            }
-                        })
-                    }
-                }
-            }
+            Type.REGION -> RegionSheet().show(requireActivity(), null, RegionSheetBuilder(this, item))
 
-            Type.REGION -> {
-                RegionSheet().show(requireActivity()) {
-                    selection {
-                        addCallback(RegionSheetSelection {
-                            viewModel.patchThenUpdate { patch ->
-                                pagingAdapter.notifyDataSetChanged()
-                                // If the pending source equals the text the row shows now, source
-                                // is cleared instead of taking the new selection. Picking the
-                                // current region again therefore drops the pending change.
-                                if (patch.source?.takeIf { it.isNotEmpty() } == item.text) {
-                                    patch.source = null
-                                } else {
-                                    patch.source = it.text
-                                }
-                            }
-                        })
-                    }
-                }
-            }
+            Type.CITY -> InputSheet().show(requireActivity(), null, CitySheetBuilder(this, item))
 
-            Type.CITY -> {
-                InputSheet().build(requireActivity()) {
-                    addInputText {
-                        content(viewModel.patch.city?.takeIf { it.isNotEmpty() } ?: item.text)
-                    }
-                    submit {
-                        val city = it.firstOrNull()?.takeIf { t -> t.isValidCity() }
-                        if (city != null) {
-                            viewModel.patchThenUpdate { patch ->
-                                patch.city = city
-                            }
-                            true
-                        } else {
-                            validation {
-                                message("Invalid city name.")
-                            }
-                            false
-                        }
-                    }
-                    onNegative("Reset") {
-                        viewModel.patch.city = ""
-                        pagingAdapter.notifyDataSetChanged()
-                    }
-                    onNeutral("Cancel")
-                }.show()
-            }
+            Type.SEX -> InputSheet().show(requireActivity(), null, SexInputSheetBuilder(this))
 
-            Type.SEX -> {
-                InputSheet().build(requireActivity()) {
-                    addList {
-                        // Male, at index 0, is preselected, so confirming without a change sends
-                        // "0".
-                        selectSingle(item = 0) {
-                            entry("male", "Male")
-                            entry("female", "Female")
-                        }
-                    }
-                    onPositive(textRes = R.string.confirm) { res: Result ->
-                        @Suppress("UNCHECKED_CAST")
-                        val sexColumn = (res["sex"] as Result.ColumnValue<String>).value
-
-                        viewModel.patchThenUpdate {
-                            // female is sent as the string "1" for female and "0" for anything
-                            // else.
-                            it.female = if (sexColumn == "female") {
-                                "1"
-                            } else {
-                                "0"
-                            }
-                        }
-                    }
-                    onNeutral(textRes = R.string.cancel)
-                }.show()
-            }
-
-            Type.SIGNATURE -> {
-                InputSheet().build(requireActivity()) {
-                    addInputText {
-                        displayIndex(false)
-                        content(viewModel.patch.signature?.takeIf { it.isNotEmpty() } ?: item.text)
-                    }
-                    submit {
-                        val signature = it.firstOrNull()?.takeIf { t -> t.isValidBio() }
-                        if (signature != null) {
-                            viewModel.patchThenUpdate { patch ->
-                                patch.signature = signature
-                            }
-                            true
-                        } else {
-                            validation {
-                                message("Invalid Signature.")
-                            }
-                            false
-                        }
-                    }
-                    onNegative("Reset") {
-                        viewModel.patch.signature = ""
-                        pagingAdapter.notifyDataSetChanged()
-                    }
-                    onNeutral("Cancel")
-                }.show()
-            }
+            Type.SIGNATURE -> InputSheet().show(requireActivity(), null, SignatureSheetBuilder(this, item))
 
             else -> {}
         }

@@ -2,19 +2,16 @@ package com.selrevik.video.fragment.home
 
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.ProfileEditItem
-import app.nav.args.ValidatedTextArgument
+import com.maxkeppeler.sheets.input.type.InputEditText
 
-class ProfileEditConfigurer(private val item: ProfileEditItem, private val edit: ProfileEdit) : (ValidatedTextArgument) -> Unit {
+class ProfileEditConfigurer(private val item: ProfileEditItem, private val edit: ProfileEdit) : (InputEditText) -> Unit {
 
-    override fun invoke(argument: ValidatedTextArgument) {
-        // Reset first so that settings from an earlier use do not carry over; the text then shows
-        // in one to two lines and is checked by NickValidator.
-        argument.reset()
-        argument.setMinLines(1)
-        argument.setText(item.content)
-        argument.setMaxLines(2)
-        argument.setTitle(edit.getString(R.string.nick))
-        argument.setValidateMessage(edit.getString(R.string.nick_validate))
-        argument.setValidator(NickValidator)
+    override fun invoke(argument: InputEditText) {
+        // The text shows in up to two lines and is checked by UsernameLengthValidator.
+        argument.defaultValue(item.content)
+        argument.maxLines(2)
+        argument.label(edit.getString(R.string.nick))
+        argument.hint(edit.getString(R.string.nick_validate))
+        argument.validationListener { UsernameLengthValidator(it.toString()) }
     }
 }

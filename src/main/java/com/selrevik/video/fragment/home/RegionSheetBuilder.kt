@@ -14,19 +14,18 @@ internal class RegionSheetBuilder(
 ) : (RegionSheet) -> Unit {
 
     override operator fun invoke(builder: RegionSheet) {
-        builder.setTitleColor(R.color.text_black)
-        builder.setTitle(profileEdit.getString(R.string.modify_region))
-        builder.setButtonColor(R.color.text_gray_3)
-        builder.setPositiveText(profileEdit.getString(R.string.confirm))
-        builder.setOnConfirm(RegionSelectedAction(profileEdit))
+        builder.titleColorRes(R.color.text_black)
+        builder.title(profileEdit.getString(R.string.modify_region))
+        builder.negativeButtonColorRes(R.color.text_gray_3)
+        builder.onPositive(profileEdit.getString(R.string.confirm), RegionSelectedAction(profileEdit))
         // Offers an empty list unless the response succeeded and has at least one continent.
         val list = profileEdit.viewModelOf().regionsResponse?.takeIf {
             it.isSucceed && !it.list.isNullOrEmpty()
         }?.list.orEmpty()
-        builder.setRegions(list)
+        builder.regions = list
         // Picks the first region in any continent whose name equals item.content. It is null when
         // nothing matches.
-        builder.setSelectedRegion(
+        builder.selectedRegion = (
             profileEdit.viewModelOf().regionsResponse
                 ?.list
                 ?.mapNotNull { continent ->
@@ -34,6 +33,6 @@ internal class RegionSheetBuilder(
                 }
                 ?.firstOrNull()
         )
-        builder.setNegativeButton(profileEdit.getString(R.string.cancel), RegionCancelAction)
+        builder.onNegative(profileEdit.getString(R.string.cancel), RegionCancelAction)
     }
 }

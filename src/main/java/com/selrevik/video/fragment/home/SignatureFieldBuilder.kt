@@ -3,22 +3,21 @@ package com.selrevik.video.fragment.home
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.ProfileEditItem
 import app.common.brToNewlines
-import app.nav.args.ValidatedTextArgument
+import com.maxkeppeler.sheets.input.type.InputEditText
 
 internal class SignatureFieldBuilder(
     private val item: ProfileEditItem,
     private val profileEdit: ProfileEdit,
-) : (ValidatedTextArgument) -> Unit {
+) : (InputEditText) -> Unit {
 
-    override operator fun invoke(builder: ValidatedTextArgument) {
-        builder.initialize()
+    override operator fun invoke(builder: InputEditText) {
         // The stored signature uses br tags, so they become newlines for editing.
         // SignatureResultHandler converts them back.
-        builder.setDefaultText(item.content.brToNewlines().toString())
-        builder.setMaxLength(2)
-        builder.setInputType(6)
-        builder.setLabel(profileEdit.getString(R.string.user_signature))
-        builder.setHint(profileEdit.getString(R.string.sinature_validate))
-        builder.setValidator(SignatureLengthValidator)
+        builder.defaultValue(item.content.brToNewlines().toString())
+        builder.maxLines(2)
+        builder.inputType(6)
+        builder.label(profileEdit.getString(R.string.user_signature))
+        builder.hint(profileEdit.getString(R.string.sinature_validate))
+        builder.validationListener { SignatureLengthValidator(it.toString()) }
     }
 }

@@ -16,9 +16,9 @@ internal class SignatureResultHandler(
             profileEdit.viewModelOf().let {
                 // Newlines go back to br tags, matching the stored format.
                 val newlinesToBr = signature.newlinesToBr()
-                it.updateRequestTrigger.value?.let { user ->
+                it.profile?.copy()?.let { user ->
                     user.signature = newlinesToBr.toString()
-                    it.updateRequestTrigger.value = user.copy()
+                    it.updateRequestTrigger.value = user
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.selrevik.video.fragment.home
 import com.maxkeppeler.sheets.input.InputSheet
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.ProfileEditItem
-import app.nav.args.ValidatedTextArgument
+import com.maxkeppeler.sheets.input.type.InputEditText
 
 /**
  * Builds the signature input sheet. SignatureFieldBuilder supplies the field,
@@ -15,13 +15,13 @@ internal class SignatureSheetBuilder(
 ) : (InputSheet) -> Unit {
 
     override operator fun invoke(sheet: InputSheet) {
-        sheet.m(profileEdit.getString(R.string.modify_sinature))
-        sheet.u(
-            ValidatedTextArgument(setup = SignatureFieldBuilder(item, profileEdit))
+        sheet.title(profileEdit.getString(R.string.modify_sinature))
+        sheet.with(
+            InputEditText(func = SignatureFieldBuilder(item, profileEdit))
         )
-        sheet.n(R.color.text_black)
-        sheet.h(R.color.text_gray_3)
-        sheet.q(profileEdit.getString(R.string.confirm), SignatureResultHandler(profileEdit))
-        sheet.k(profileEdit.getString(R.string.cancel), SignatureCancelAction)
+        sheet.titleColorRes(R.color.text_black)
+        sheet.negativeButtonColorRes(R.color.text_gray_3)
+        sheet.onPositive(profileEdit.getString(R.string.confirm), SignatureResultHandler(profileEdit))
+        sheet.onNegative(profileEdit.getString(R.string.cancel), SignatureCancelAction)
     }
 }

@@ -1,6 +1,6 @@
 package com.selrevik.video.fragment.home
 
-import validation.ValidationResult
+import com.maxkeppeler.sheets.input.ValidationResult
 
 /**
  * Accepts 2 to 10 characters inclusive: 1 fails, 2 and 10 pass, 11 fails.

@@ -1,5 +1,6 @@
 package com.selrevik.video.ui.sheets
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Color
@@ -37,6 +38,21 @@ class RegionSheet : Sheet() {
         get() = tag
 
     var onConfirm: ((Continent?, Region?) -> Unit)? = null
+
+    /** Confirm button text and what it reports (the checked continent and region). */
+    fun onPositive(text: String, listener: (Continent?, Region?) -> Unit) {
+        positiveText = text
+        onConfirm = listener
+    }
+
+    /** Sets the sheet up with [func] and shows it, as the library's sheets do. */
+    fun show(ctx: Context, width: Int? = null, func: RegionSheet.() -> Unit): RegionSheet {
+        windowContext = ctx
+        this.width = width
+        func()
+        show()
+        return this
+    }
 
     /**
      * This must be set before the view is created, or reading it in onViewCreated throws.
