@@ -1,8 +1,6 @@
 package sheet
 
 import android.view.View
-import com.maxkeppeler.sheets.core.Sheet
-import com.maxkeppeler.sheets.core.views.SheetButtonContainer
 
 class SheetClickListener(
     private val listener: () -> Unit,
@@ -11,10 +9,11 @@ class SheetClickListener(
     override fun onClick(view: View) {
         // Any kind other than 0 takes the same branch as 1, and listener runs afterwards in every
         // case.
+        // 0: the sheet's own button; 1: a button of its button container (both only report).
         when (kind) {
-            0 -> Sheet.J
-            1 -> SheetButtonContainer.d
-            else -> SheetButtonContainer.d
+            0 -> Unit
+            1 -> Unit
+            else -> Unit
         }
         listener()
     }

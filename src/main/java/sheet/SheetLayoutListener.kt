@@ -9,6 +9,9 @@ import com.maxkeppeler.sheets.core.SheetFragment
 class SheetLayoutListener(
     private val view: View,
     private val fragment: SheetFragment,
+    // The fragment's behavior state and draggable flag (private in the library, so handed in)
+    private val behaviorState: Int,
+    private val draggable: Boolean,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     /**
@@ -34,8 +37,8 @@ class SheetLayoutListener(
         // Only a BottomSheetDialog has a behavior to configure; other dialogs are left unchanged.
         if (dialog !is BottomSheetDialog) return
         dialog.behavior.apply {
-            state = fragment.g
-            isDraggable = fragment.f_4
+            state = behaviorState
+            isDraggable = draggable
             peekHeight = 0
             addBottomSheetCallback(SheetStateCallback(fragment))
         }

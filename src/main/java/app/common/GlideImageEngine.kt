@@ -81,7 +81,18 @@ class GlideImageEngine : ImageEngine {
             .into(imageView)
     }
 
-    override fun loadImageBitmap(context: Context, url: String, width: Int, height: Int, call: OnCallbackListener<Bitmap?>) {
+    // Image in a view at most maxWidth x maxHeight (the ImageEngine of PictureSelector 3.11).
+    override fun loadImage(context: Context, imageView: ImageView, url: String, maxWidth: Int, maxHeight: Int) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return
+        }
+        Glide.with(context)
+            .load(url)
+            .override(maxWidth, maxHeight)
+            .into(imageView)
+    }
+
+    fun loadImageBitmap(context: Context, url: String, width: Int, height: Int, call: OnCallbackListener<Bitmap?>) {
         // On an invalid context the callback is never invoked, not even with null.
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;

@@ -12,7 +12,7 @@ class ScrollListener(val sheet: SheetButtonToggleGroup) :
             isChecked: Boolean,
         ) {
             val index = group.indexOfChild(sheet.findViewById<MaterialButton>(checkedId))
-            val beforeButtons = sheet.f.subList(0, index)
+            val beforeButtons = (0 until index).map { group.getChildAt(it) }
             val btnWidth = beforeButtons.lastOrNull()?.width ?: 0
             // Leaves one and a half preceding buttons in view: three 100 px buttons before give
             // 300 - 150 = 150; the first button gives 0.

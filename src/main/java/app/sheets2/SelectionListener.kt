@@ -6,7 +6,10 @@ import com.maxkeppeler.sheets.core.views.SheetButtonToggleGroup
 
 class SelectionListener(
         val group: MaterialButtonToggleGroup,
-        val sheet: SheetButtonToggleGroup
+        val sheet: SheetButtonToggleGroup,
+        // The group's selected index and listener (private in the library, so kept here)
+        var selectedIndex: Int = 0,
+        val listener: ((Int) -> Unit)? = null,
     ) :
         MaterialButtonToggleGroup.OnButtonCheckedListener {
         override fun onButtonChecked(
@@ -15,18 +18,18 @@ class SelectionListener(
             isChecked: Boolean,
         ) {
             val index = group.indexOfChild(this.group.findViewById<MaterialButton>(checkedId))
-            val previous = sheet.b_3
+            val previous = selectedIndex
             // Unchecking the selected button re-checks it, so one selection is kept.
             when {
                 previous != index && isChecked -> {
                     // Stored before the old button is unchecked, so a nested call from that
                     // uncheck sees the new index as previous.
-                    sheet.b_3 = index
-                    sheet.a?.invoke(index)
-                    sheet.f[previous].isChecked = false
+                    selectedIndex = index
+                    listener?.invoke(index)
+                    (this.group.getChildAt(previous) as MaterialButton).isChecked = false
                 }
                 else -> {
-                    sheet.f[previous].isChecked = true
+                    (this.group.getChildAt(previous) as MaterialButton).isChecked = true
                 }
             }
         }

@@ -29,7 +29,7 @@ RecyclerView.ViewHolder {
      * The empty check reads pagingAdapter on every call, so it sees the current item count. For
      * example, it reports empty when a refresh loads 0 items.
      */
-    override fun createFooterAdapter(): LoadStateAdapter<*> {
+    override fun createFooterAdapter(): LoadStateAdapter<*>? {
         return CommonFooterAdapter(
             ::retry,
             ::noMoreText,

@@ -13,10 +13,14 @@ data class ProfileItem(
     val icon: Int,
     val title: Any,
     val uiType: UiType = UiType.BLOCK_NORMAL,
-    val count: Int = 0,
+    var count: Int = 0,
 ) : Parcelable {
     // Badge number, hidden at 0
-    val dot: Int get() = count
+    var dot: Int
+        get() = count
+        set(value) {
+            count = value
+        }
 
     val text: String
         get() = when (title) {

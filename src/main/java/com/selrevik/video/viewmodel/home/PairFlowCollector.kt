@@ -10,9 +10,10 @@ import app.paging.api.PagingSpecFactory
 /**
  * Each call builds a separate pager, so pages from an earlier pair never mix into a new one.
  */
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 public class PairFlowCollector(private val viewModel: ProfileViewModel) : suspend (FlowCollector<PagingData<Medal>>, Pair<User?, String?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PagingData<Medal>>, pair: Pair<User?, String?>) {
         // Builds a fresh medal pager for the pair and forwards all of its pages
-        collector.emitAll(PagingSpecFactory.create(MedalRepoFactory(viewModel, pair)).flow)
+        collector.emitAll(PagingSpecFactory.create({ UserMedalPagingSource(pair.first?.userId ?: 0, viewModel) }).flow)
     }
 }

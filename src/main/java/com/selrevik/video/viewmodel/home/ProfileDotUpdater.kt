@@ -34,6 +34,6 @@ private suspend fun ProfileViewModel.ProfileDotUpdater(
             profileDotCount.element += msgCount.element
         }
     }
-    _messageCount.value = profileDotCount.element
+    messageCountState.value = profileDotCount.element
     return item
 }

@@ -49,34 +49,34 @@ internal class ProfileUpdateResultCollector(
                     val saved = profile ?: return@with
                     when (key) {
                         "nick" -> {
-                            (updateRequestTrigger.current())?.nick = saved.nick
+                            (updateRequestTrigger.value)?.nick = saved.nick
                             // Refresh runs once per reset key, so a failed three-key update
                             // refreshes three times.
                             refresh()
                         }
 
                         "sex" -> {
-                            (updateRequestTrigger.current())?.sex = saved.sex
+                            (updateRequestTrigger.value)?.sex = saved.sex
                             refresh()
                         }
 
                         "birth" -> {
-                            (updateRequestTrigger.current())?.birth = saved.birth
+                            (updateRequestTrigger.value)?.birth = saved.birth
                             refresh()
                         }
 
                         "signature" -> {
-                            (updateRequestTrigger.current())?.signature = saved.signature
+                            (updateRequestTrigger.value)?.signature = saved.signature
                             refresh()
                         }
 
                         "region_id" -> {
-                            (updateRequestTrigger.current())?.region = saved.region
+                            (updateRequestTrigger.value)?.region = saved.region
                             refresh()
                         }
 
                         "area" -> {
-                            (updateRequestTrigger.current())?.area = saved.area
+                            (updateRequestTrigger.value)?.area = saved.area
                             refresh()
                         }
                     }

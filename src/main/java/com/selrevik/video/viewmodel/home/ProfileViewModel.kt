@@ -98,7 +98,7 @@ class ProfileViewModel : ViewModel() {
     val messageEntered = MutableStateFlow(false)
     val isLoadingState = MutableStateFlow(true)
 
-    private val messageCountState = MutableStateFlow(DEFAULT_INDEX)
+    val messageCountState = MutableStateFlow(DEFAULT_INDEX)
     val messageCountFlow: Flow<Int> = messageCountState
     val dailyTaskCountState = MutableStateFlow(DEFAULT_INDEX)
     val achievementCountState = MutableStateFlow(DEFAULT_INDEX)
