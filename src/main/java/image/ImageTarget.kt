@@ -1,7 +1,7 @@
 package image
 
 import androidx.annotation.MainThread
-import load.Request
+import coil.request.ImageRequest
 
 internal abstract class ImageTarget {
 
@@ -11,5 +11,5 @@ internal abstract class ImageTarget {
   @MainThread
   abstract fun start()
 
-  abstract fun getRequest(): Request
+  abstract fun getRequest(): ImageRequest
 }

@@ -4,11 +4,15 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.annotation.MainThread
 import androidx.collection.SimpleArrayMap
-import coil.memory.ViewTargetRequestDelegate
+import coil.ImageLoader
+import coil.request.Disposable
+import coil.request.ImageRequest
 
 internal class ViewTargetAttachListener : View.OnAttachStateChangeListener {
 
-  var delegate: ViewTargetRequestDelegate? = null
+  // The view's request and the loader that runs it (Coil keeps its own delegate internal)
+  var delegate: Pair<ImageLoader, ImageRequest>? = null
+  var disposable: Disposable? = null
  var restarted = false
   var isFirstAttach = true
   val  bitmapCache = SimpleArrayMap<Any,Bitmap>()
@@ -25,7 +29,7 @@ internal class ViewTargetAttachListener : View.OnAttachStateChangeListener {
     delegate?.let {
       // Records that a re-attach re-ran the request; nothing here resets it.
       restarted = true
-       it.a.a(it.b)
+       disposable = it.first.enqueue(it.second)
     }
   }
 
@@ -33,7 +37,7 @@ internal class ViewTargetAttachListener : View.OnAttachStateChangeListener {
   override fun onViewDetachedFromWindow(v: View) {
     // A detach before any attach also clears the flag, so the next attach restarts the request.
     isFirstAttach = false
-    delegate?.a()
+    disposable?.dispose()
 
   }
 }

@@ -1,17 +1,18 @@
 package app.coil
 
 import android.view.View
-import app.lifecycle.RequestDisposable
+import app.framework.Framework
+import coil.ImageLoader
+import coil.request.Disposable
+import coil.target.ViewTarget
 import coil.base.R
 import image.ImageTarget
 import image.ViewTargetAttachListener
-import loader.ImageLoader
-import target.ViewTarget
 
-@JvmField
-val imageLoader = ImageLoader(ImageLoader.Builder())
+// Built on first use: the app context is set at start-up
+val imageLoader by lazy { ImageLoader.Builder(Framework.context).build() }
 
-fun View.getRequestManager():ViewTargetAttachListener{
+internal fun View.getRequestManager():ViewTargetAttachListener{
     // Attempt to get the existing request manager.
     var requestManager = getTag(R.id.coil_request_manager) as? ViewTargetAttachListener
 
@@ -34,6 +35,6 @@ fun View.getRequestManager():ViewTargetAttachListener{
     // Both paths assign a non-null manager before this point.
     return requestManager!!
 }
-fun ImageTarget.disposeRequest(disposable: RequestDisposable?) {
-    ((request as? ViewTarget<*>)?.view)?.getRequestManager()
+internal fun ImageTarget.disposeRequest(disposable: Disposable?) {
+    ((getRequest().target as? ViewTarget<*>)?.view)?.getRequestManager()
 }
