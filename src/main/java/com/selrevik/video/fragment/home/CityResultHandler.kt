@@ -11,7 +11,7 @@ internal class CityResultHandler(
      * Missing or empty input is ignored. Nothing is written while no pending user update exists.
      */
     override operator fun invoke(bundle: Bundle) {
-        bundle.getString("0")?.takeIf { it.isNotEmpty() }?.let { area ->
+        bundle.getCharSequence("0")?.toString()?.takeIf { it.isNotEmpty() }?.let { area ->
             profileEdit.viewModelOf().let {
                 it.profile?.copy()?.let { user ->
                     user.area = area

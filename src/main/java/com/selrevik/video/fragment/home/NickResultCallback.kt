@@ -5,7 +5,7 @@ import android.os.Bundle
 
 class NickResultCallback(private val profileEdit: ProfileEdit) : Function1<Bundle, Unit> {
     override fun invoke(result: Bundle) {
-        val nick = result.getString("0")
+        val nick = result.getCharSequence("0")?.toString()
         // A missing or empty nick under key "0" leaves the profile untouched.
         if (!nick.isNullOrEmpty()) {
             val viewModel = profileEdit.profileViewModel

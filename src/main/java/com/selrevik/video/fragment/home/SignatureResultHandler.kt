@@ -12,7 +12,7 @@ internal class SignatureResultHandler(
      * Missing or empty input is ignored, so this cannot clear a signature.
      */
     override operator fun invoke(bundle: Bundle) {
-        bundle.getString("0")?.takeIf { it.isNotEmpty() }?.let { signature ->
+        bundle.getCharSequence("0")?.toString()?.takeIf { it.isNotEmpty() }?.let { signature ->
             profileEdit.viewModelOf().let {
                 // Newlines go back to br tags, matching the stored format.
                 val newlinesToBr = signature.newlinesToBr()
