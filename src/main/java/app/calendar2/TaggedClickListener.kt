@@ -165,7 +165,7 @@ class TaggedClickListener : View.OnClickListener {
      * when clicked, not when built.
      */
     constructor(
-        listener: kotlin.jvm.functions.Function1<CalendarDay, Unit>,
+        listener: Function1<CalendarDay, Unit>,
         holder: DayViewHolder,
     ) {
         kind = 0
@@ -260,7 +260,7 @@ class TaggedClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val listener = target as kotlin.jvm.functions.Function1<CalendarDay, Unit>
+                val listener = target as Function1<CalendarDay, Unit>
                 val holder = payload as DayViewHolder
                 // day is lateinit, so a click before the holder is first bound throws
                 // UninitializedPropertyAccessException.

@@ -1,5 +1,6 @@
 package app.episode
 
+import kotlin.jvm.internal.Ref
 import android.util.SparseBooleanArray
 import android.view.View
 import android.widget.TextView
@@ -178,7 +179,7 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                             itemBinding?.root?.setOnClickListener(
                                 TaggedClickListener(
                                     t,
-                                    seriesItem
+                                    Ref.ObjectRef<Series>().also { it.element = seriesItem }
                                 )
                             )
                         } else {

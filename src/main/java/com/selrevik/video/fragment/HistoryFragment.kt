@@ -56,6 +56,7 @@ class HistoryFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHold
         binding.setEmpty(false)
     }
 
+    @JvmName("loadingDialogOrCreate")
     fun getLoadingDialog(): LoadingDialog {
         return loadingDialog
     }

@@ -36,6 +36,7 @@ class UpnpViewModel : ViewModel(), PlayerController, UpnpClientListener {
     override var playInfo: PlayInfo? = null
     var series: Series? = null
     var episode: Episode? = null
+    @get:JvmName("playTypeValue")
     var playType: Int = 0
     override var duration: Int = 0
     var seekPosition: Int = 0
