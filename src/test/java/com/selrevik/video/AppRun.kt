@@ -44,10 +44,18 @@ object AppRun {
     /** The next activity the app started, or null. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
     /** Opens the activity of [intent], as the system would. */
     fun open(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+    }
+
+    /** Destroys the activities opened so far, as leaving the app would; the app's singletons outlive a test. */
+    fun closeAll() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
     }
 
     /** Lets the main looper run for [ms] of its clock while the worker threads run for real. */

@@ -7,6 +7,7 @@ import com.selrevik.video.fragment.home.HomeHolderPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 /** J2: the main screen after the splash, its three tabs and the back order. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    @After
+    fun close() = AppRun.closeAll()
 
     private fun mainAfterSplash(): MainActivity {
         AppRun.launch()
