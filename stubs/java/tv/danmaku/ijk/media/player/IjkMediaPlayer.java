@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.net.Uri;
 import android.view.Surface;
+import android.view.SurfaceHolder;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -113,6 +114,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setSurface(Surface surface) {
         player.setSurface(surface);
+    }
+
+    public void setDisplay(SurfaceHolder holder) {
+        player.setDisplay(holder);
     }
 
     public void setScreenOnWhilePlaying(boolean screenOn) {
