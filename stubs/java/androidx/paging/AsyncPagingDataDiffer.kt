@@ -6,14 +6,19 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import android.os.Handler
+import android.os.Looper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 /**
  * Presents the pages of a PagingData and reports each change to updateCallback: a refresh as a
  * DiffUtil diff (computed on workerDispatcher), page loads and drops as inserts, removes and
- * changes of the placeholder ranges they fill or empty.
+ * changes of the placeholder ranges they fill or empty. Load states that change while an item is
+ * read (a RecyclerView binding it during layout) reach listeners and loadStateFlow afterwards, on
+ * the main looper, so adapters they update are not changed during the layout.
  */
 class AsyncPagingDataDiffer<T : Any>(
     private val diffCallback: DiffUtil.ItemCallback<T>,
@@ -131,10 +136,22 @@ class AsyncPagingDataDiffer<T : Any>(
 
     fun refresh() = presenter.refresh()
 
+    private var inGetItem = false
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val loadStateListeners = HashMap<(CombinedLoadStates) -> Unit, (CombinedLoadStates) -> Unit>()
+
     /** The item at index, telling the pager which item was accessed so it loads what is near. */
     fun getItem(index: Int): T? {
         val shown = shownWhileDiffing
-        return if (shown != null) shown.getItem(index) else presenter[index]
+        if (shown != null) return shown.getItem(index)
+        inGetItem = true
+        try {
+            return presenter[index]
+        } finally {
+            inGetItem = false
+        }
     }
 
     /** The item at index, without telling the pager. */
@@ -148,7 +165,8 @@ class AsyncPagingDataDiffer<T : Any>(
     val itemCount: Int
         get() = shownWhileDiffing?.size ?: presenter.size
 
-    val loadStateFlow: Flow<CombinedLoadStates> = presenter.loadStateFlow.filterNotNull()
+    val loadStateFlow: Flow<CombinedLoadStates> =
+        presenter.loadStateFlow.filterNotNull().flowOn(Dispatchers.Main)
 
     val onPagesUpdatedFlow: Flow<Unit> = presenter.onPagesUpdatedFlow
 
@@ -158,9 +176,15 @@ class AsyncPagingDataDiffer<T : Any>(
     fun removeOnPagesUpdatedListener(listener: () -> Unit) =
         presenter.removeOnPagesUpdatedListener(listener)
 
-    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) =
-        presenter.addLoadStateListener(listener)
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) {
+        val deferring: (CombinedLoadStates) -> Unit = { states ->
+            if (inGetItem) mainHandler.post { listener(states) } else listener(states)
+        }
+        loadStateListeners[listener] = deferring
+        presenter.addLoadStateListener(deferring)
+    }
 
-    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) =
-        presenter.removeLoadStateListener(listener)
+    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) {
+        loadStateListeners.remove(listener)?.let { presenter.removeLoadStateListener(it) }
+    }
 }

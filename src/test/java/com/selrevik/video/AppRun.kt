@@ -32,6 +32,14 @@ object AppRun {
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
+    /** Starts the app from the launcher and opens the activity the splash hands over to. */
+    fun launchToMain(): Activity {
+        launch()
+        var next: Intent? = null
+        idleUntil { nextStarted()?.let { next = it }; next != null }
+        return open(next!!)
+    }
+
     /** Runs the main looper and the workers until [done] holds; fails after [timeoutMs]. */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -70,6 +78,14 @@ object AppRun {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The first shown view under [view] whose text is [text]. */
+    fun findText(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text?.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** Draws [view] at phone size into a PNG file. */

@@ -19,12 +19,7 @@ class MainActivityTest {
     @After
     fun close() = AppRun.closeAll()
 
-    private fun mainAfterSplash(): MainActivity {
-        AppRun.launch()
-        var next: Intent? = null
-        AppRun.idleUntil { AppRun.nextStarted()?.let { next = it }; next != null }
-        return AppRun.open(next!!) as MainActivity
-    }
+    private fun mainAfterSplash() = AppRun.launchToMain() as MainActivity
 
     private fun MainActivity.page(position: Int) =
         supportFragmentManager.fragments.filterIsInstance<HomeHolderPage>()
