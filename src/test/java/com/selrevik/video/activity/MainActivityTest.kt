@@ -55,4 +55,14 @@ class MainActivityTest {
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME))
         assertFalse(main.isFinishing)
     }
+
+    @Test
+    fun theTabExtraPicksTheTabItOpensOn() {
+        val app = mainAfterSplash().application
+        AppRun.closeAll()
+        val main = AppRun.open(Intent(app, MainActivity::class.java).putExtra("tab", 2)) as MainActivity
+        AppRun.idle(500)
+        assertEquals(2, main.binding.mainPager.currentItem)
+        assertTrue(main.binding.bottomNav.menu.findItem(R.id.nav_menu_profile).isChecked)
+    }
 }
