@@ -26,7 +26,7 @@ class RepeatLifecycleLauncher(private val fragment: Fragment, private val minSta
                 CommentReplyCollector(detail)()
             }
             launch {
-                DeleteResultCollector(detail)()
+                CollectDeleteResult(detail)()
             }
             launch {
                 CommentDetailCoroutine(detail)

@@ -1,5 +1,6 @@
 package app.sheets
 
+import app.calendar2.privateField
 import android.animation.ValueAnimator
 import androidx.lifecycle.Lifecycle
 import com.maxkeppeler.sheets.core.utils.ValueAnimationListener
@@ -20,9 +21,9 @@ class AnimatorUpdateDispatcher private constructor(
             0 -> {
                 val l = owner as ValueAnimationListener
                 // Updates are dropped unless the lifecycle state is at least STARTED.
-                if ((l.field("lifecycle") as Lifecycle).currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                if ((privateField(l, "lifecycle") as Lifecycle).currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     @Suppress("UNCHECKED_CAST")
-                    (l.field("updateListener") as (Float) -> Unit)(animation.animatedValue as Float)
+                    (privateField(l, "updateListener") as (Float) -> Unit)(animation.animatedValue as Float)
                 }
             }
 
@@ -34,7 +35,3 @@ class AnimatorUpdateDispatcher private constructor(
         }
     }
 }
-
-// The library keeps these fields private (its own update lambda reads them), so read them by name.
-private fun ValueAnimationListener.field(name: String): Any? =
-    ValueAnimationListener::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
