@@ -196,10 +196,10 @@ abstract class FSRefreshListBaseFragment<T : Parcelable, VH : RecyclerView.ViewH
     }
 
     /**
-     * The next finished refresh will scroll back to the top.
+     * Refreshes the list; the finished refresh scrolls back to the top.
      */
     fun markRefreshing() {
-        refreshingState.value = true
+        refreshData(reverse = true)
     }
 
     fun updateLoadStates(loadStates: CombinedLoadStates, showErrorToast: Boolean = true) {

@@ -4,16 +4,18 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The start command (README): starts the stand-in server and the app as the launcher would, lets
  * the splash hand over to the main screen, prints the texts on each screen, writes
- * target/start.png of the main screen, and stops the server.
+ * target/start.png of the main screen (a 1080x1920 phone), and stops the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class StartApp {
     @Test
     fun start() {

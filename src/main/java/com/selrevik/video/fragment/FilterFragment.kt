@@ -101,9 +101,9 @@ class FilterFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHolde
 
         (pagingAdapter as FilterListAdapter).onSeriesClick = FilterSeriesClickAction(this)
 
-        AdultSetting.adultLiveData.observe(viewLifecycleOwner) { isAdultEnabled ->
-            viewModel.adultLevel = isAdultEnabled
-        }
+        // A new adult level reloads the list; a double tap on the Video tab refreshes it.
+        AdultSetting.adultLiveData.observe(viewLifecycleOwner, FilterObserver(this, 2))
+        homeViewModel.tabIndex.observe(viewLifecycleOwner, FilterObserver(this, 1))
 
         // Applies the conditions and builds every group of the header.
         viewModel.conditionResponse.observe(viewLifecycleOwner, FilterObserver(this, 0))

@@ -1,6 +1,7 @@
 package com.selrevik.video.activity
 
 import android.content.Intent
+import standin.ApiServer
 import com.selrevik.video.AppRun
 import com.selrevik.video.awesome.R
 import com.selrevik.video.fragment.home.HomeHolderPage
@@ -64,5 +65,31 @@ class MainActivityTest {
         AppRun.idle(500)
         assertEquals(2, main.binding.mainPager.currentItem)
         assertTrue(main.binding.bottomNav.menu.findItem(R.id.nav_menu_profile).isChecked)
+    }
+
+    @Test
+    fun aDoubleTapOnHomeAsksTheServerAgainForTheVisibleChannel() {
+        val path = "/recommend/list/ANDROID/1.0"
+        val firstPages = mutableListOf<String?>()
+        var feed: ApiServer.Endpoint? = null
+        feed = AppRun.server.on(path) { params ->
+            if (params["start"].isNullOrEmpty() || params["start"] == "0") firstPages += params["channel_id"]
+            feed!!.handle(params)
+        }
+        try {
+            val nav = mainAfterSplash().binding.bottomNav
+            AppRun.idle(1000)
+            val before = firstPages.size
+            nav.selectedItemId = R.id.nav_menu_home
+            AppRun.idle(1000)
+            assertEquals(before, firstPages.size)
+            nav.selectedItemId = R.id.nav_menu_home
+            nav.selectedItemId = R.id.nav_menu_home
+            AppRun.idleUntil { firstPages.size > before }
+            // Only the visible channel, Recommended (id 0), asks for its first page again.
+            assertEquals(listOf("0"), firstPages.drop(before).distinct())
+        } finally {
+            AppRun.server.on(path, feed)
+        }
     }
 }

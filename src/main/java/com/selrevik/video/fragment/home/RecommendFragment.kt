@@ -21,6 +21,7 @@ import com.selrevik.video.viewmodel.home.HomeViewModel
 import com.selrevik.video.viewmodel.home.RecommendViewModel
 import app.channellist.ChannelRepository
 import app.episode.RecommendClickListener
+import app.episode.RecommendObserver
 import app.common.AdultSetting
 import app.common.AppConfig
 import app.coroutine.AppDispatchers
@@ -199,14 +200,11 @@ class RecommendFragment : FSBaseFragment<FragmentHomeRecommendBinding>(R.layout.
         }
         binding.viewPager.registerOnPageChangeCallback(pageCallback)
         loadChannels()
-        // The empty observer keeps adultLiveData active while the view exists.
-        AdultSetting.adultLiveData.observe(viewLifecycleOwner) { }
-        AppConfig.searchHint.observe(viewLifecycleOwner) { hint ->
-            binding.etSearch.hint = hint.takeIf { it.isNotBlank() } ?: getString(R.string.recmd_search_hint_2)
-        }
-        homeViewModel.tabIndex.observe(viewLifecycleOwner) { index ->
-            selectChannelPage(index)
-        }
+        // The adult setting redraws the channel tabs; the hint follows the channel; a double tap
+        // on the Home tab refreshes the visible list.
+        AdultSetting.adultLiveData.observe(viewLifecycleOwner, RecommendObserver(this, 0))
+        AppConfig.searchHint.observe(viewLifecycleOwner, RecommendObserver(this, 1))
+        homeViewModel.tabIndex.observe(viewLifecycleOwner, RecommendObserver(this, 2))
     }
 
     private fun selectChannelPage(position: Int) {
