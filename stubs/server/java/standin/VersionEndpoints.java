@@ -13,7 +13,9 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * The app's versions (HistoryService): the latest one from the data file's "version", the
- * report of an update installed, and the package its url points at.
+ * report of an update installed, and the package its url points at. The system properties
+ * standin.version.code and standin.version.updateType (2 forced), when set, replace the latest
+ * version's versionCode and updateType, so a run can have no newer version, or a forced one.
  */
 final class VersionEndpoints {
     private VersionEndpoints() {
@@ -27,6 +29,8 @@ final class VersionEndpoints {
         // getVersion() -> VersionResponse: entity is the latest version, its url made absolute
         server.on("/version/latest/ANDROID/1.0", params -> {
             JsonObject entity = version.deepCopy();
+            setting(entity, "versionCode", "standin.version.code");
+            setting(entity, "updateType", "standin.version.updateType");
             String url = entity.get("url").getAsString();
             if (url.startsWith("/")) {
                 entity.addProperty("url", server.url() + url.substring(1));
@@ -57,6 +61,13 @@ final class VersionEndpoints {
                     out.write(apk);
                 }
             });
+        }
+    }
+
+    private static void setting(JsonObject entity, String field, String property) {
+        String value = System.getProperty(property);
+        if (value != null) {
+            entity.addProperty(field, Integer.parseInt(value));
         }
     }
 
