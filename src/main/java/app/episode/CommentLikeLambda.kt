@@ -27,7 +27,7 @@ internal class CommentLikeLambda(
                 with(dialogue) {
                     lifecycleScope.launch {
                         // Toggles the like: a current value of 1 sends 0, anything else sends 1.
-                        viewModel.reportComment(comment.id, if (comment.like == 1) 0 else 1)
+                        viewModel.likeComment(comment.id, if (comment.like == 1) 0 else 1)
                     }
                 }
                 true

@@ -35,7 +35,7 @@ internal class LikeCommentHandler(
             val commentId = comment.id
             // Toggles: a current value of 1 sends 0, and any other value sends 1.
             val like = if (comment.like == 1) 0 else 1
-            viewModel.reportComment(commentId, like)
+            viewModel.likeComment(commentId, like)
         }
         return true
     }

@@ -35,6 +35,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -217,6 +219,7 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         }
         .flowOn(AppDispatchers.io)
         .map { (pair, response) -> pair.first to response }
+        .onEach { createComment(flowOf(null to it.second)).collect() }
         .flowOn(AppDispatchers.main)
         .shareIn(viewModelScope, SharingStarted.Lazily)
     val createRootFlow: Flow<Pair<EpComment, CreateCommentResponse>> = createRootResult
@@ -296,7 +299,7 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             parent to response
         }
         .flowOn(AppDispatchers.io)
-        .map { (_, response) -> response }
+        .let(::createComment)
         .flowOn(AppDispatchers.main)
         .shareIn(viewModelScope, SharingStarted.Lazily)
     val sendDetailFlow: Flow<CreateCommentResponse> = sendDetailResult
@@ -314,7 +317,7 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             comment
         }
         .flowOn(AppDispatchers.io)
-        .mapLatest { comment -> comment to BaseResponse() }
+        .mapLatest(DeleteCommentAction())
         .onEach { (comment, _) -> commentCache.remove(comment.id) }
         .flowOn(AppDispatchers.main)
         .shareIn(viewModelScope, SharingStarted.Lazily)
@@ -438,7 +441,7 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             parent to response
         }
         .flowOn(AppDispatchers.io)
-        .map { (_, response) -> response }
+        .let(::createComment)
         .flowOn(AppDispatchers.main)
         .shareIn(viewModelScope, SharingStarted.Lazily)
     val sendDialogueFlow: Flow<CreateCommentResponse> = sendDialogueResult

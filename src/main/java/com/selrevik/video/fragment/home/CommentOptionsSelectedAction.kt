@@ -1,5 +1,6 @@
 package com.selrevik.video.fragment.home
 
+import androidx.lifecycle.lifecycleScope
 import app.common.brToNewlines
 import app.storage.CommentsPrefsHolder
 import app.storage.SessionManager
@@ -8,6 +9,7 @@ import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.bean.parcel.EpComment
 import dialogaction.Option
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 class CommentOptionsSelectedAction(
     private val episodeComment: EpisodeComment,
@@ -33,6 +35,7 @@ class CommentOptionsSelectedAction(
                     val viewModel = episodeComment.commentViewModel
                     // Only a comment not reported before is stored and counted
                     if (viewModel.reportedComments.add(comment)) {
+                        episodeComment.lifecycleScope.launch { runCatching { viewModel.reportComment(comment.id, 0) } }
                         val prefs = CommentsPrefsHolder.commentsPrefs
                         val commentId = comment.id.toString()
                         // Ids persist as one dash-joined string, e.g. "12-57" plus 90 becomes

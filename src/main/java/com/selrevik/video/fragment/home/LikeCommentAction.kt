@@ -29,7 +29,7 @@ internal suspend fun LikeCommentAction(
             }
             val commentMessage = msg.message as CommentMessage
             val comment = commentMessage.comment!!
-            ViewModelProvider(fragment.requireActivity())[CommentViewModel::class.java].reportComment(
+            ViewModelProvider(fragment.requireActivity())[CommentViewModel::class.java].likeComment(
                 comment.id,
                 if (comment.like != 1) 1 else 0
             )

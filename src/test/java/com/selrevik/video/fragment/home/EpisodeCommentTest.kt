@@ -1,0 +1,87 @@
+package com.selrevik.video.fragment.home
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.storage.SessionManager
+import com.selrevik.video.AppRun
+import com.selrevik.video.activity.MainActivity
+import com.selrevik.video.bean.parcel.UserInfo
+import com.selrevik.video.fragment.login.EmailLoginSheetDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J9: an episode's comments, from a show opened on the Home feed, on the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class EpisodeCommentTest {
+
+    @After
+    fun close() {
+        SessionManager.updateUserInfo(null)
+        AppRun.closeAll()
+    }
+
+    private fun all(list: List<Fragment>): List<Fragment> =
+        list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    /** Logs in as a seeded user of shows.json, as the app stores a session after a login. */
+    private fun login(userId: Int, key: String) =
+        SessionManager.updateUserInfo(UserInfo(userId, key).apply { nick = "seeded" })
+
+    /** Opens North Platform from the Home feed and its comment tab, once its comments show. */
+    private fun openComments(): Pair<MainActivity, EpisodeComment> {
+        val main = AppRun.launchToMain() as MainActivity
+        AppRun.idle(1000)
+        val home = all(main.supportFragmentManager.fragments).filterIsInstance<RecommendFragment>().single()
+        var cell: View = AppRun.findText(home.page(), "North Platform")!!
+        while (!cell.hasOnClickListeners()) cell = cell.parent as View
+        cell.performClick()
+        var detail: PlayerDetailFragment? = null
+        AppRun.idleUntil { detail = all(main.supportFragmentManager.fragments).filterIsInstance<PlayerDetailFragment>().firstOrNull(); detail?.view != null }
+        detail!!.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        var comments: EpisodeComment? = null
+        AppRun.idleUntil {
+            comments = all(main.supportFragmentManager.fragments).filterIsInstance<EpisodeComment>().firstOrNull()
+            (comments?.view != null) && comments!!.messages().isNotEmpty()
+        }
+        return main to comments!!
+    }
+
+    private fun RecommendFragment.page(): View =
+        (childFragmentManager.findFragmentByTag("f0") as RecommendListFragment).requireView()
+
+    private fun EpisodeComment.messages() = pagingAdapter.snapshot().items.map { it.message }
+
+    private fun EpisodeComment.send(text: String) {
+        binding.emojiInput.setText(text)
+        binding.inputSend.performClick()
+    }
+
+    @Test
+    fun postsACommentThatShowsInTheList() {
+        login(10001, "session-mira")
+        val (_, comments) = openComments()
+        assertEquals(listOf("Slow start, then it gets going.", "The station at night is the best part."), comments.messages())
+        comments.send("Great first part")
+        AppRun.idleUntil { comments.messages().firstOrNull() == "Great first part" }
+        assertEquals("", comments.binding.emojiInput.text.toString())
+    }
+
+    @Test
+    fun sendingRefusesEmptyTextAndAsksALoggedOutUserToLogIn() {
+        val (_, comments) = openComments()
+        comments.send("Hello")
+        AppRun.idle(500)
+        assertTrue(ShadowDialog.getLatestDialog() is EmailLoginSheetDialog)
+        assertEquals("Hello", comments.binding.emojiInput.text.toString())
+        login(10001, "session-mira")
+        comments.send("   ")
+        AppRun.idle(1000)
+        assertEquals("   ", comments.binding.emojiInput.text.toString())
+        assertEquals(2, comments.messages().size)
+    }
+}
