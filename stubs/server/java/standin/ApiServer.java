@@ -56,6 +56,7 @@ public class ApiServer {
         FilterEndpoints.register(this);
         VersionEndpoints.register(this);
         CommentEndpoints.register(this);
+        ShowEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port with the data file's shows. */
