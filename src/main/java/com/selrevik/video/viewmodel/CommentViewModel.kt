@@ -151,7 +151,7 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         .filter { (loading, _, _) -> loading }
         .map { (_, episode, more) -> episode to more }
         .flatMapLatest { (episode, more) ->
-            PagingSpecFactory.create({ CommentPageSource(this, episode, more) }).createFlow()
+            PagingSpecFactory.create({ CommentPageSource(this, episode, more) }).createFlow().cachedIn(viewModelScope)
         }
         .flowOn(AppDispatchers.io)
         .onEach { refreshTrigger.value = refreshTrigger.value + 1 }

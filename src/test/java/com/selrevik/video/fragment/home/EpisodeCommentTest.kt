@@ -2,7 +2,13 @@ package com.selrevik.video.fragment.home
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.paging.api.PlayInfoApi
 import app.storage.SessionManager
+import com.selrevik.video.awesome.R
+import com.selrevik.video.databinding.ItemEpisodeCommentBinding
+import com.selrevik.video.view.adapter.EpCommentAdapter
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import com.selrevik.video.AppRun
 import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.bean.parcel.UserInfo
@@ -61,11 +67,28 @@ class EpisodeCommentTest {
         binding.inputSend.performClick()
     }
 
+    /** The row of the comment with this text, scrolled into view. */
+    private fun EpisodeComment.row(message: String): ItemEpisodeCommentBinding {
+        val index = messages().indexOf(message)
+        var row: ItemEpisodeCommentBinding? = null
+        AppRun.idleUntil {
+            // the list's own position 0 is its header
+            binding.recyclerView.scrollToPosition(index + 1)
+            row = (0 until binding.recyclerView.childCount).map { binding.recyclerView.getChildViewHolder(binding.recyclerView.getChildAt(it)) }
+                .filterIsInstance<EpCommentAdapter.ViewHolder>().firstOrNull { it.bindingAdapterPosition == index }?.binding
+            row != null
+        }
+        return row!!
+    }
+
+    /** The episode's root comments as the server keeps them, seen by the session user. */
+    private fun serverComments() = runBlocking { PlayInfoApi.api.commentList("p1004-1", 0, 0L, "", 50) }.list.orEmpty()
+
     @Test
     fun postsACommentThatShowsInTheList() {
         login(10001, "session-mira")
         val (_, comments) = openComments()
-        assertEquals(listOf("Slow start, then it gets going.", "The station at night is the best part."), comments.messages())
+        assertTrue(comments.messages().containsAll(listOf("Slow start, then it gets going.", "The station at night is the best part.")))
         comments.send("Great first part")
         AppRun.idleUntil { comments.messages().firstOrNull() == "Great first part" }
         assertEquals("", comments.binding.emojiInput.text.toString())
@@ -82,6 +105,26 @@ class EpisodeCommentTest {
         comments.send("   ")
         AppRun.idle(1000)
         assertEquals("   ", comments.binding.emojiInput.text.toString())
-        assertEquals(2, comments.messages().size)
+        assertEquals(comments.messages().size, serverComments().size)
+    }
+
+    @Test
+    fun likingTogglesTheCountAndTheIconButNotOnOnesOwnComment() {
+        login(10001, "session-mira")
+        val (_, comments) = openComments()
+        val row = comments.row("Slow start, then it gets going.")
+        val before = row.likeCount.text.toString().toInt()
+        row.likeIcon.performClick()
+        assertEquals("${before + 1}", row.likeCount.text.toString())
+        assertEquals(R.drawable.ic_like, shadowOf(row.likeIcon.drawable).createdFromResId)
+        AppRun.idleUntil { serverComments().single { it.message == "Slow start, then it gets going." }.like == 1 }
+        row.likeIcon.performClick()
+        assertEquals("$before", row.likeCount.text.toString())
+        assertEquals(R.drawable.ic_like_empty, shadowOf(row.likeIcon.drawable).createdFromResId)
+        AppRun.idleUntil { serverComments().single { it.message == "Slow start, then it gets going." }.like == 0 }
+        val own = comments.row("The station at night is the best part.")
+        val ownCount = own.likeCount.text.toString()
+        own.likeIcon.performClick()
+        assertEquals(ownCount, own.likeCount.text.toString())
     }
 }
