@@ -55,6 +55,7 @@ public class ApiServer {
         SearchEndpoints.register(this);
         FilterEndpoints.register(this);
         VersionEndpoints.register(this);
+        CommentEndpoints.register(this);
         ShowEndpoints.register(this);
     }
 
