@@ -37,13 +37,14 @@ interface AuthService {
     suspend fun login(@Field("username") username: String, @Field("password") password: String): LoginResponse
 
     /**
-     * Logs in (or registers) with the code sent by sendCode of the same type.
+     * Logs in (or registers) with the code sendCode mailed; the register sheet hands in the new
+     * account's password in the second place (CodeLoginTask).
      */
     @FormUrlEncoded
     @POST("/user/login/code/ANDROID/1.0")
     suspend fun loginByCode(
         @Field("username") username: String,
-        @Field("type") type: String,
+        @Field("password") type: String,
         @Field("code") code: String,
     ): LoginResponse
 

@@ -140,7 +140,7 @@ final class UserPageState {
         Account account = id == null ? null : accounts.get(id);
         if (account == null) {
             if (id == null) {
-                throw new ApiServer.Failure(401, "session expired");
+                throw new ApiServer.Failure(AccountEndpoints.SESSION_EXPIRED, "session expired");
             }
             JsonObject profile = new JsonObject();
             profile.addProperty("userId", id);

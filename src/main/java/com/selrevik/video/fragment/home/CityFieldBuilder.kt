@@ -14,7 +14,7 @@ internal class CityFieldBuilder(
 ) : (InputEditText) -> Unit {
 
     override operator fun invoke(builder: InputEditText) {
-        builder.defaultValue(item.content)
+        builder.defaultValue(profileEdit.profileViewModel.patch.city?.takeIf { it.isNotEmpty() } ?: item.content)
         builder.inputType(InputType.TYPE_CLASS_TEXT)
         builder.maxLines(2)
         builder.label(profileEdit.getString(R.string.city_now))

@@ -8,5 +8,5 @@ import com.maxkeppeler.sheets.input.ValidationResult
 internal object CityLengthValidator : (String) -> ValidationResult {
 
     override operator fun invoke(value: String): ValidationResult =
-        ValidationResult(value.length in 1..30)
+        ValidationResult(value.length in 1..30, "Invalid city name.")
 }

@@ -13,6 +13,7 @@ internal class CityResultHandler(
     override operator fun invoke(bundle: Bundle) {
         bundle.getCharSequence("0")?.toString()?.takeIf { it.isNotEmpty() }?.let { area ->
             profileEdit.viewModelOf().let {
+                it.patch.city = area
                 it.profile?.copy()?.let { user ->
                     user.area = area
                     // Stores a copy so the trigger receives a new object, not the same mutated

@@ -22,6 +22,10 @@ internal class CitySheetBuilder(
         sheet.titleColorRes(R.color.text_black)
         sheet.negativeButtonColorRes(R.color.text_gray_3)
         sheet.onPositive(profileEdit.getString(R.string.confirm), CityResultHandler(profileEdit))
-        sheet.onNegative(profileEdit.getString(R.string.cancel), CityCancelAction)
+        sheet.onNegative(profileEdit.getString(R.string.reset)) {
+            profileEdit.profileViewModel.patch.city = ""
+            profileEdit.pagingAdapter.notifyDataSetChanged()
+        }
+        sheet.onClose(CityCancelAction)
     }
 }

@@ -26,9 +26,11 @@ class NickInputSheetBuilder(
             profileEdit.getString(R.string.confirm),
             NickResultCallback(profileEdit)
         )
-        sheet.onNegative(
-            profileEdit.getString(R.string.cancel),
-            ProfileEditCancelAction
-        )
+        // Reset only drops the pending value and redraws the rows; the close button cancels.
+        sheet.onNegative(profileEdit.getString(R.string.reset)) {
+            profileEdit.profileViewModel.patch.nickName = null
+            profileEdit.pagingAdapter.notifyDataSetChanged()
+        }
+        sheet.onClose(ProfileEditCancelAction)
     }
 }

@@ -9,6 +9,7 @@ class NickResultCallback(private val profileEdit: ProfileEdit) : Function1<Bundl
         // A missing or empty nick under key "0" leaves the profile untouched.
         if (!nick.isNullOrEmpty()) {
             val viewModel = profileEdit.profileViewModel
+            viewModel.patch.nickName = nick
             val profile = viewModel.profile?.copy()
             // With no current profile the result is dropped.
             if (profile != null) {

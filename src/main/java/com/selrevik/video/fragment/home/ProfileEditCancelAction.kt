@@ -1,7 +1,7 @@
 package com.selrevik.video.fragment.home
 
 /**
- * Cancel does nothing, so the profile keeps its current values.
+ * Cancel (the close button) does nothing, so the profile keeps its current values.
  */
 object ProfileEditCancelAction : Function0<Unit> {
     override fun invoke() {}

@@ -8,7 +8,7 @@ class ProfileEditConfigurer(private val item: ProfileEditItem, private val edit:
 
     override fun invoke(argument: InputEditText) {
         // The text shows in up to two lines and is checked by UsernameLengthValidator.
-        argument.defaultValue(item.content)
+        argument.defaultValue(edit.profileViewModel.patch.nickName?.takeIf { it.isNotEmpty() } ?: item.content)
         argument.maxLines(2)
         argument.label(edit.getString(R.string.nick))
         argument.hint(edit.getString(R.string.nick_validate))

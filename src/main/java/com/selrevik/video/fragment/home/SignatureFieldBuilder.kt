@@ -13,7 +13,7 @@ internal class SignatureFieldBuilder(
     override operator fun invoke(builder: InputEditText) {
         // The stored signature uses br tags, so they become newlines for editing.
         // SignatureResultHandler converts them back.
-        builder.defaultValue(item.content.brToNewlines().toString())
+        builder.defaultValue(profileEdit.profileViewModel.patch.signature?.takeIf { it.isNotEmpty() } ?: item.content.brToNewlines().toString())
         builder.maxLines(2)
         builder.inputType(6)
         builder.label(profileEdit.getString(R.string.user_signature))

@@ -8,5 +8,5 @@ import com.maxkeppeler.sheets.input.ValidationResult
 internal object SignatureLengthValidator : (String) -> ValidationResult {
 
     override operator fun invoke(value: String): ValidationResult =
-        ValidationResult(value.length in 1..100)
+        ValidationResult(value.length in 1..100, "Invalid Signature.")
 }

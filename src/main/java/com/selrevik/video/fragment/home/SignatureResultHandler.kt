@@ -14,6 +14,7 @@ internal class SignatureResultHandler(
     override operator fun invoke(bundle: Bundle) {
         bundle.getCharSequence("0")?.toString()?.takeIf { it.isNotEmpty() }?.let { signature ->
             profileEdit.viewModelOf().let {
+                it.patch.signature = signature
                 // Newlines go back to br tags, matching the stored format.
                 val newlinesToBr = signature.newlinesToBr()
                 it.profile?.copy()?.let { user ->

@@ -22,6 +22,10 @@ internal class SignatureSheetBuilder(
         sheet.titleColorRes(R.color.text_black)
         sheet.negativeButtonColorRes(R.color.text_gray_3)
         sheet.onPositive(profileEdit.getString(R.string.confirm), SignatureResultHandler(profileEdit))
-        sheet.onNegative(profileEdit.getString(R.string.cancel), SignatureCancelAction)
+        sheet.onNegative(profileEdit.getString(R.string.reset)) {
+            profileEdit.profileViewModel.patch.signature = ""
+            profileEdit.pagingAdapter.notifyDataSetChanged()
+        }
+        sheet.onClose(SignatureCancelAction)
     }
 }

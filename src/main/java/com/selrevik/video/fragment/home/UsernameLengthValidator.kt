@@ -7,5 +7,5 @@ import com.maxkeppeler.sheets.input.ValidationResult
  */
 internal object UsernameLengthValidator : (String) -> ValidationResult {
     override fun invoke(value: String): ValidationResult =
-        ValidationResult(value.length in 2..10)
+        ValidationResult(value.length in 2..10, "Invalid Nickname.")
 }

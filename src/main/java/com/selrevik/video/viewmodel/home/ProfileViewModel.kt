@@ -200,7 +200,7 @@ class ProfileViewModel : ViewModel() {
 
     var userFlow: Flow<User> = combine(SessionManager.userInfoFlow, refreshCounterState) { userInfo, _ -> userInfo }
         .flatMapLatest { userInfo ->
-            if (userInfo == null) flowOf<User?>(null) else flow { emit(LoginRepo.api.getUserInfo().entity) }
+            if (userInfo == null) flowOf<User?>(null) else flow(FetchUserInfoLambda(this@ProfileViewModel)).map { it.entity }
         }
         .filterNotNull()
         .onEach { user = it }
