@@ -57,6 +57,7 @@ public class ApiServer {
         VersionEndpoints.register(this);
         CommentEndpoints.register(this);
         ShowEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port with the data file's shows. */
