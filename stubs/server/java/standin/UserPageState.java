@@ -22,7 +22,8 @@ import java.util.function.Function;
 /**
  * What belongs to the users of the stand-in server: profiles, follows, stories, messages, medals,
  * task progress, watch history and favourites, all in memory. The users, medals and tasks are
- * seeded from shows.json ("users", "medals", "tasks"); a request names its user by the _key
+ * seeded from shows.json ("users" with their follows, stories, history and favourites, "medals",
+ * "tasks"); a request names its user by the _key
  * query parameter.
  */
 final class UserPageState {
@@ -74,6 +75,8 @@ final class UserPageState {
             profile.remove("follows");
             profile.remove("stories");
             profile.remove("key");
+            profile.remove("history");
+            profile.remove("favorites");
             Account account = new Account(profile);
             accounts.put(account.id(), account);
             nextUserId = Math.max(nextUserId, account.id() + 1);
@@ -90,6 +93,12 @@ final class UserPageState {
             for (JsonElement story : array(seed, "stories")) {
                 JsonObject s = story.getAsJsonObject();
                 addStory(account, s.get("showIdCode").getAsString(), s.get("message").getAsString(), s.get("createTime").getAsLong());
+            }
+            for (JsonElement code : array(seed, "history")) {
+                account.history.add(code.getAsString());
+            }
+            for (JsonElement code : array(seed, "favorites")) {
+                account.favorites.add(code.getAsString());
             }
         }
     }

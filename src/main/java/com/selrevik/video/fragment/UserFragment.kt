@@ -40,9 +40,10 @@ class UserFragment :
      */
     val userId by lazy { arguments?.getInt("user_id") ?: 0 }
     /**
-     * These are shared with the parent fragment and its other children, not owned by this page.
+     * The stories are this page's own, shared with its story tab (UserStory takes its parent's);
+     * the followers model is shared with the parent fragment and its other children.
      */
-    private val storyViewModel by viewModels<StoryViewModel>({ requireParentFragment() })
+    private val storyViewModel by viewModels<StoryViewModel>()
     val followersViewModel by viewModels<FollowersViewModel>({ requireParentFragment() })
     private val profileViewModel by activityViewModels<ProfileViewModel>()
     override val pageParams: Map<String, String>

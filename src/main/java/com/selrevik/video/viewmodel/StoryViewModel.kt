@@ -21,6 +21,7 @@ import com.selrevik.video.repo.FlatPagingSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import app.state.ValueHolder
@@ -50,7 +51,7 @@ class StoryViewModel : ViewModel() {
 
     val pagingData = cachedPagingData
     val userState = ValueHolder<User>(null)
-    val userFlow: Flow<User> = userState.flow as Flow<User>
+    val userFlow: Flow<User> = userState.flow.filterNotNull()
 
     /**
      * Loads the user again (after a follow change): the first page of stories carries the user

@@ -1,0 +1,24 @@
+package com.selrevik.video.fragment
+
+import com.selrevik.video.AppRun
+import com.selrevik.video.fragment.home.MessageFragment
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J14: the messages received, from the Profile tab; a medal message leads to the medals. */
+@RunWith(RobolectricTestRunner::class)
+class MessageFragmentTest {
+    @After
+    fun close() = AppRun.closeAll()
+
+    @Test
+    fun theMessagesListAndAMedalMessageLeadsToTheMedals() {
+        val main = profileTab(10002, "session-otto")
+        main.tap("Messages")
+        AppRun.idleUntil { main.screen is MessageFragment && "You earned Friend level 1" in main.shown() }
+        main.tap("You earned Friend level 1")
+        AppRun.idleUntil { main.screen is UserMedalFragment }
+    }
+}
