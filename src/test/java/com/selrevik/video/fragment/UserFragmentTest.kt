@@ -1,0 +1,53 @@
+package com.selrevik.video.fragment
+
+import android.view.View
+import com.selrevik.video.AppRun
+import com.selrevik.video.awesome.R
+import com.selrevik.video.view.dialog.MedalDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J13: a user's page with its stories, follow and unfollow with the counts and lists, medals. */
+@RunWith(RobolectricTestRunner::class)
+class UserFragmentTest {
+    @After
+    fun close() = AppRun.closeAll()
+
+    @Test
+    fun anEarnedMedalIsActivatedWornAndTakenOffOneNotEarnedIsNot() {
+        val main = profileTab(10001, "session-mira")
+        main.tap("Medals")
+        AppRun.idleUntil { main.screen is UserMedalFragment && "Friend" in main.shown() }
+        main.tap("Viewer")
+        val notEarned = ShadowDialog.getLatestDialog() as MedalDialog
+        assertTrue(notEarned.isShowing)
+        assertEquals(View.GONE, notEarned.binding.statusText.visibility)
+        notEarned.dismiss()
+
+        assertEquals(listOf("My medals", "Viewer", "Collector", "Friend", "Tap to activate"), main.shown())
+        main.tap("Friend")
+        AppRun.idleUntil { "Tap to activate" !in main.shown() }
+        main.tap("Friend")
+        val dialog = ShadowDialog.getLatestDialog() as MedalDialog
+        assertEquals(main.getString(R.string.wear_medal), dialog.binding.statusText.text.toString())
+        dialog.binding.statusText.performClick()
+        AppRun.idleUntil { dialog.binding.statusText.text.toString() == main.getString(R.string.remove_medal) }
+        dialog.dismiss()
+        main.onBackPressedDispatcher.onBackPressed()
+        AppRun.idle(500)
+        main.tap("My page")
+        AppRun.idleUntil { (main.screen as? UserFragment)?.binding?.medalGroup?.visibility == View.VISIBLE }
+
+        (main.screen as UserFragment).binding.medalTitle.performClick()
+        AppRun.idleUntil { main.screen is UserMedalFragment && "Friend" in main.shown() }
+        main.tap("Friend")
+        val worn = ShadowDialog.getLatestDialog() as MedalDialog
+        worn.binding.statusText.performClick()
+        AppRun.idleUntil { worn.binding.statusText.text.toString() == main.getString(R.string.wear_medal) }
+    }
+}
