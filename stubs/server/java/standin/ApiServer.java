@@ -55,6 +55,7 @@ public class ApiServer {
         SearchEndpoints.register(this);
         FilterEndpoints.register(this);
         VersionEndpoints.register(this);
+        SettingEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port with the data file's shows. */

@@ -7,6 +7,11 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.selrevik.video.statistics.FragmentStatisticsObserver
+import kotlinx.coroutines.launch
+import statistics.PageStatistics
+import statistics.fireStatisticsFragmentObserver
 
 /**
  * The app's fragments: the content view comes from [contentLayoutId] and its binding from [bind],
@@ -39,6 +44,14 @@ abstract class FSBaseFragment<B : ViewDataBinding>(
         val view = super.onCreateView(inflater, container, savedInstanceState)
         viewDestroyed = view == null
         return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Pages that report their time are watched by the statistics observer, per view.
+        if (this is PageStatistics && isPageEnabled) {
+            lifecycleScope.launch { fireStatisticsFragmentObserver(FragmentStatisticsObserver(this@FSBaseFragment)) }
+        }
     }
 
     override fun onDestroyView() {
