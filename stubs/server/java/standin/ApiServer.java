@@ -58,6 +58,7 @@ public class ApiServer {
         CommentEndpoints.register(this);
         ShowEndpoints.register(this);
         AccountEndpoints.register(this);
+        SettingEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port with the data file's shows. */
