@@ -443,7 +443,7 @@ class SeriesDownloader private constructor() :
             recorder.getEpisode(download.request.id)?.let {
                 it.failedReason = err
                 recorder.persistManager.submit(
-                    EpisodeFailedReasonTask(err, recorder.persistManager.dbHelper, SeriesRecorder.episodeTableInfo),
+                    EpisodeFailedReasonTask(err, it.playIdCode, recorder.persistManager.dbHelper, SeriesRecorder.episodeTableInfo),
                     false
                 )
             }

@@ -1,6 +1,8 @@
 package com.selrevik.video
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -58,6 +60,26 @@ object AppRun {
     fun open(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+    }
+
+    private val services = mutableMapOf<String, org.robolectric.android.controller.ServiceController<out Service>>()
+
+    /** Hands each service start the app asked for since the last call to its service, created once, as the system would. */
+    fun startServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedService }.forEach { intent ->
+            val name = intent.component!!.className
+            services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create()
+            }.withIntent(intent).startCommand(0, 1)
+        }
+    }
+
+    /** Lets the app bind the service [type]: it is created, as the system would, and its binder handed to binds. */
+    fun bindable(type: Class<out Service>) {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(type, Intent(app, type)).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, type), service.onBind(Intent(app, type)))
     }
 
     /** Destroys the activities opened so far, as leaving the app would; the app's singletons outlive a test. */

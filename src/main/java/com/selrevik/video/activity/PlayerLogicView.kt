@@ -165,9 +165,8 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
         }
     }
 
-    override fun onRelease() {
-        currentPlayer.release()
-    }
+    /** The cast button with a remembered device, and the cast overlay's control: the cast panel. */
+    override fun onRelease() = showUpnpPanel()
 
     override fun onVideoResume() {
         currentPlayer.onVideoResume()
