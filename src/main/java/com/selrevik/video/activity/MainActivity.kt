@@ -630,9 +630,7 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
         }
         ShareHelper.share(this, text = "$shareTxt \n $shareUrl", requestCode = 1000) { shared, _ ->
             lifecycleScope.launchWhenResumed {
-                if (shared) {
-                    playerViewModel.recordShare()
-                }
+                ShareResultCoroutine(shared, this@MainActivity)
             }
         }
         StatisticsManager.logEvent("click_detail_share", null)

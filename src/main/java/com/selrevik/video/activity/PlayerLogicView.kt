@@ -18,7 +18,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.google.gson.Gson
 import com.selrevik.video.activity.detail.UpnpPanelDialog
 import com.selrevik.video.activity.detail.UpnpSearchDialog
@@ -56,6 +55,7 @@ import app.ui.lambda.MainReturnClickListener
 import app.ui.lambda.PlayerClickListener
 import app.ui.lambda.PlayerDismissTask
 import app.ui.lambda.PlayerEventHandler
+import app.ui.lambda.PlayerLifecycleCollector
 import app.ui.lambda.UpnpStateObserver
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import player.UpnpPlayerManager
@@ -461,15 +461,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
             "minState must be between INITIALIZED and DESTROYED"
         }
         activity.lifecycleScope.launch {
-            activity.repeatOnLifecycle(state) {
-                commentViewModelLazy.value.detailSheetState.observe(mainActivity) {
-                    // Either change re-evaluates whether automatic rotation stays paused.
-                    orientationUtils?.setIsPause(!isAutoRotateAllowed())
-                }
-                playerViewModel.sortIndexLive.observe(mainActivity) {
-                    orientationUtils?.setIsPause(!isAutoRotateAllowed())
-                }
-            }
+            PlayerLifecycleCollector(activity, state, this@PlayerLogicView).collect()
         }
 
         // These headers are passed to the player with media requests.

@@ -416,11 +416,6 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         viewModelScope.launch { PlayRecordReporter(showIdCode).report() }
     }
 
-    /** The current show was shared: its share gate opens. */
-    fun recordShare() {
-        _seriesLiveData.value?.let { requestedIds.add(it.showIdCode) }
-    }
-
     fun toggleSortOrder() {
         _episodesLiveData.value?.let {
             _episodesLiveData.value = it.reversed()

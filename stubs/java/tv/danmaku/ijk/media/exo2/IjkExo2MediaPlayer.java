@@ -226,7 +226,8 @@ public class IjkExo2MediaPlayer implements IMediaPlayer, Player.Listener, Analyt
             isPreparing = false;
             if (onPreparedListener != null) onPreparedListener.onPrepared(this);
         }
-        if (state == Player.STATE_BUFFERING && !isBuffering) {
+        // as GSY's engine: buffering is reported once prepared, not while preparing
+        if (state == Player.STATE_BUFFERING && !isBuffering && !isPreparing) {
             isBuffering = true;
             notifyOnInfo(MEDIA_INFO_BUFFERING_START, 0);
         } else if (state != Player.STATE_BUFFERING && isBuffering) {

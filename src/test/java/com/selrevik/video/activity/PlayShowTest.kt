@@ -1,0 +1,181 @@
+package com.selrevik.video.activity
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.storage.SessionManager
+import com.selrevik.video.AppRun
+import com.selrevik.video.awesome.R
+import com.selrevik.video.bean.parcel.UserInfo
+import com.selrevik.video.fragment.home.EpisodeIntroduction
+import com.selrevik.video.fragment.home.RecommendFragment
+import com.selrevik.video.fragment.home.RecommendListFragment
+import com.selrevik.video.statistics.Page
+import com.selrevik.video.statistics.PageName
+import com.selrevik.video.util.sdk.ShareApplicationSelector
+import com.selrevik.video.view.dialog.BottomSelectDialog
+import com.selrevik.video.viewmodel.PlayerViewModel
+import com.selrevik.video.viewmodel.home.DisplayMode
+import com.selrevik.video.viewmodel.home.HomeViewModel
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PLAYING
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** J7 play a show and J8 share it, on the stand-in server's shows and media. */
+@RunWith(RobolectricTestRunner::class)
+class PlayShowTest {
+    private lateinit var main: MainActivity
+    private val player get() = ViewModelProvider(main)[PlayerViewModel::class.java]
+    private val video get() = main.binding.videoView
+
+    /** On Wi-Fi (Robolectric's default network is mobile data, where the player asks first). */
+    @Before
+    fun start() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        main = AppRun.launchToMain() as MainActivity
+        AppRun.idle(1000)
+    }
+
+    @After
+    fun close() {
+        SessionManager.updateUserInfo(null)
+        AppRun.closeAll()
+    }
+
+    private fun all(list: List<Fragment>): List<Fragment> =
+        list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    private fun intro() = all(main.supportFragmentManager.fragments).filterIsInstance<EpisodeIntroduction>().first()
+
+    private fun tap(view: View) {
+        var cell = view
+        while (!cell.hasOnClickListeners()) cell = cell.parent as View
+        cell.performClick()
+    }
+
+    private fun open(showIdCode: String) {
+        main.openVideo(showIdCode, null, Page(PageName.HOME_OTHER))
+        AppRun.idleUntil { player.seriesLive.value?.showIdCode == showIdCode }
+    }
+
+    private fun playing() = AppRun.idleUntil { video.currentState == CURRENT_STATE_PLAYING }
+
+    private fun episodes() = intro().playListAdapter.currentList.map { it.playIdCode }
+
+    /** Picks label in the dialog that a tap on row opens. */
+    private fun pick(row: View, label: String) {
+        row.performClick()
+        AppRun.idle(300)
+        tap(AppRun.findText((ShadowDialog.getLatestDialog() as BottomSelectDialog<*>).binding.root, label)!!)
+        AppRun.idle(300)
+    }
+
+    @Test
+    fun aTapOnAShowOpensItsDetailAndPlaysItsEpisodesInTurn() {
+        val home = all(main.supportFragmentManager.fragments).filterIsInstance<RecommendFragment>().single()
+        AppRun.findText(home.binding.magicIndicator, "Series")!!.performClick()
+        AppRun.idle(1500)
+        val series = home.childFragmentManager.findFragmentByTag("f1") as RecommendListFragment
+        tap(AppRun.findText(series.requireView(), "Harbor Lights")!!)
+        playing()
+        assertTrue(AppRun.texts(intro().requireView()).containsAll(listOf("Harbor Lights", "A lighthouse keeper and the town below it.")))
+        assertEquals(listOf("p1001-1", "p1001-2", "p1001-3"), episodes())
+        assertTrue(video.url.startsWith(AppRun.server.url() + "media/p1001-1.m3u8?"))
+        // at the end the next episode plays
+        video.seekTo(video.duration - 1000L)
+        AppRun.idleUntil { player.playEpisodeLive.value?.playIdCode == "p1001-2" && video.url.startsWith(AppRun.server.url() + "media/p1001-2.m3u8?") }
+        playing()
+    }
+
+    @Test
+    fun thePickersListTheirEpisodesAndATapPlaysOne() {
+        open("s1001")
+        playing()
+        val intro = intro()
+        pick(intro.binding.llPlayMessage, "1080P")
+        AppRun.idleUntil { episodes() == listOf("p1001-1h", "p1001-2h", "p1001-3h") }
+        pick(intro.binding.llPlayMessage, "720P")
+        pick(intro.binding.llLang, "French")
+        AppRun.idleUntil { episodes() == listOf("p1001-f1", "p1001-f2") }
+        pick(intro.binding.llLang, "English")
+        pick(intro.binding.llResolution, "Line B")
+        AppRun.idleUntil { episodes() == listOf("p1001-b1", "p1001-b2") }
+        tap(intro.binding.rvPlayList.findViewHolderForAdapterPosition(0)!!.itemView)
+        AppRun.idleUntil { player.playEpisodeLive.value?.playIdCode == "p1001-b1" && video.url.startsWith(AppRun.server.url() + "media/p1001-b1.m3u8?") }
+        playing()
+    }
+
+    @Test
+    fun reopeningAShowResumesWhereItStopped() {
+        open("s1004")
+        playing()
+        video.seekTo(12_000)
+        AppRun.idleUntil { video.currentPositionWhenPlaying >= 12_000 }
+        // the mini bar's close button dismisses the player
+        val home = ViewModelProvider(main)[HomeViewModel::class.java]
+        main.binding.ivCloseVideo.performClick()
+        AppRun.idleUntil { home.getState() == DisplayMode.Unset && player.seriesLive.value == null }
+        open("s1004")
+        playing()
+        assertTrue(video.currentPositionWhenPlaying >= 12_000)
+    }
+
+    @Test
+    fun theStarAndTheUpdateRequestFollowTheServer() {
+        SessionManager.updateUserInfo(UserInfo(0, "play-test-favourite"))
+        open("s1002")
+        val logic = main.playerLogicView
+        AppRun.idleUntil { logic.favoriteState.value == 0 && intro().binding.tvReqUpdate.isEnabled }
+        video.starButton.performClick()
+        AppRun.idleUntil { logic.favoriteState.value == 1 }
+        assertEquals(R.drawable.ic_starred, shadowOf(video.starButton.drawable).createdFromResId)
+        video.starButton.performClick()
+        AppRun.idleUntil { logic.favoriteState.value == 0 }
+        assertEquals(R.drawable.ic_star, shadowOf(video.starButton.drawable).createdFromResId)
+        // asked once: the check then answers remind 1 and the button stays off
+        intro().binding.tvReqUpdate.performClick()
+        AppRun.idle(1000)
+        open("s1001")
+        open("s1002")
+        AppRun.idle(1000)
+        assertFalse(intro().binding.tvReqUpdate.isEnabled)
+    }
+
+    @Test
+    fun aShareGatedShowPlaysOnceShared() {
+        open("s1002")
+        val logic = main.playerLogicView
+        AppRun.idleUntil { logic.confirmDialog?.isAdded == true }
+        AppRun.idle(1000)
+        assertFalse(video.currentState == CURRENT_STATE_PLAYING)
+        tap(AppRun.findText(logic.confirmDialog!!.dialog!!.window!!.decorView, main.getString(R.string.goto_share))!!)
+        val chooser = AppRun.nextStarted()!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Paper Moons \n https://www.videoapp.example/share?show_id_code=s1002&srcTrackId=&utm_source=android_video_must",
+            share.getStringExtra(Intent.EXTRA_TEXT))
+        // the chooser reports the app the user picked
+        val app = RuntimeEnvironment.getApplication()
+        PendingIntent.getBroadcast(app, 1000, Intent(ShareApplicationSelector.action).setPackage(app.packageName),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)!!.send()
+        playing()
+        assertFalse(logic.confirmDialog!!.isAdded)
+    }
+}
