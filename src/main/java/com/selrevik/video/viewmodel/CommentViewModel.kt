@@ -200,6 +200,9 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val createRootResult: SharedFlow<Pair<EpComment, CreateCommentResponse>> = createRootState.flow
         .filterNotNull()
         .mapLatest { comment ->
+            // Emptied once taken: the next comment is equal to this one (both id 0) and would
+            // not get through the state otherwise.
+            createRootState.set(null)
             val reference = referenceComment.value
             // The reference is read when the comment arrives, not when the response returns.
             val pair = comment to reference
@@ -287,6 +290,7 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val sendDetailResult: SharedFlow<CreateCommentResponse> = sendDetailState.flow
         .filterNotNull()
         .mapLatest { comment ->
+            sendDetailState.set(null)
             val parent = detailReferenceComment.value
                 ?: detailCommentState.get()
                 ?: return@mapLatest null to CreateCommentResponse()
@@ -429,6 +433,7 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val sendDialogueResult: SharedFlow<CreateCommentResponse> = sendDialogueState.flow
         .filterNotNull()
         .mapLatest { comment ->
+            sendDialogueState.set(null)
             val parent = dialogueReferenceComment.value
                 ?: dialogueState.get()
                 ?: return@mapLatest null to CreateCommentResponse()

@@ -209,7 +209,7 @@ class EpisodeComment : FSRefreshListSimpleFragment<EpComment, RecyclerView.ViewH
                 val scrolledOnExpand = Ref.BooleanRef()
                 OptionsSheet().apply {
                     build(
-                        requireActivity(),
+                        this@EpisodeComment.requireActivity(),
                         null,
                         CommentOptionsSheetBuilder(this@EpisodeComment, comment, scrolledOnExpand)
                     )
