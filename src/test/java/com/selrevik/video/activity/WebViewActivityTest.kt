@@ -28,7 +28,7 @@ class WebViewActivityTest {
         val main = AppRun.launchToMain() as MainActivity
         AppRun.idle(500)
         main.binding.bottomNav.selectedItemId = R.id.nav_menu_profile
-        AppRun.idle(1000)
+        AppRun.idleUntil { AppRun.findText(main.window.decorView, main.getString(R.string.profile_wish)) != null }
         var entry: View = AppRun.findText(main.window.decorView, main.getString(R.string.profile_wish))!!
         while (!entry.hasOnClickListeners()) entry = entry.parent as View
         entry.performClick()
