@@ -139,7 +139,7 @@ class PlayShowTest {
 
     @Test
     fun theStarAndTheUpdateRequestFollowTheServer() {
-        SessionManager.updateUserInfo(UserInfo(0, "play-test-favourite"))
+        SessionManager.updateUserInfo(UserInfo(10002, "session-otto"))
         open("s1002")
         val logic = main.playerLogicView
         AppRun.idleUntil { logic.favoriteState.value == 0 && intro().binding.tvReqUpdate.isEnabled }

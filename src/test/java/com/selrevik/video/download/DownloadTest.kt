@@ -5,7 +5,6 @@ import android.net.NetworkCapabilities
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.download.SeriesDownloader
 import app.download.SeriesRecorder
 import com.selrevik.video.AppRun
 import com.selrevik.video.activity.MainActivity
@@ -14,7 +13,6 @@ import com.selrevik.video.fragment.EpisodeDownloadFragment
 import com.selrevik.video.fragment.home.EpisodeIntroduction
 import com.selrevik.video.fragment.home.RecommendFragment
 import com.selrevik.video.fragment.home.RecommendListFragment
-import com.selrevik.video.util.video.ExoDownloadService
 import com.selrevik.video.view.dialog.ConfirmDialog
 import com.selrevik.video.viewmodel.PlayerViewModel
 import org.junit.After
@@ -71,22 +69,11 @@ class DownloadTest {
         val confirm = main.supportFragmentManager.findFragmentByTag("wifi_confirm") as ConfirmDialog
         confirm.requireDialog().findViewById<View>(R.id.tv_confirm).performClick()
         AppRun.idleUntil { SeriesRecorder.instance.getEpisode("p1004-1") != null }
-        val episode = SeriesRecorder.instance.getEpisode("p1004-1")!!
-        println("DIAG started " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService())
-        runCatching {
-            AppRun.idleUntil(30_000) {
-                AppRun.startServices()
-                SeriesDownloader.instance.getEpisodeState(episode).isCompleted
-            }
-        }.onFailure { println("DIAG not done: " + SeriesDownloader.instance.getEpisodeState(episode) + " paused " +
-            ExoDownloadService.getDownloadManager(main)?.downloadsPaused + " notmet " +
-            ExoDownloadService.getDownloadManager(main)?.notMetRequirements) }
-        assertEquals("1", dialog.binding2.downloadCountText.text.toString())
+        AppRun.idleUntil { dialog.binding2.downloadCountText.text.toString() == "1" }
 
         dialog.binding2.downloadListText.performClick()
         AppRun.idle(1000)
         val list = all(main.supportFragmentManager.fragments).filterIsInstance<EpisodeDownloadFragment>().single()
-        println("DIAG list " + AppRun.texts(list.requireView()))
         assertEquals("North Platform 1", AppRun.texts(list.binding.episodes)[0])
     }
 }

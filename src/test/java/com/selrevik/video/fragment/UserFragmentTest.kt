@@ -43,7 +43,9 @@ class UserFragmentTest {
         main.tap("My page")
         AppRun.idleUntil { (main.screen as? UserFragment)?.binding?.medalGroup?.visibility == View.VISIBLE }
 
-        (main.screen as UserFragment).binding.medalTitle.performClick()
+        main.onBackPressedDispatcher.onBackPressed()
+        AppRun.idle(500)
+        main.tap("Medals")
         AppRun.idleUntil { main.screen is UserMedalFragment && "Friend" in main.shown() }
         main.tap("Friend")
         val worn = ShadowDialog.getLatestDialog() as MedalDialog

@@ -40,7 +40,7 @@ class CastTest {
         ControlPoint.addDeviceLocation(renderer.location())
         AppRun.bindable(UpnpService::class.java)
         val main = AppRun.launchToMain() as MainActivity
-        SessionManager.updateUserInfo(UserInfo().apply { userId = 1; key = "k1" }) // casting asks for a signed-in user
+        SessionManager.updateUserInfo(UserInfo(10002, "session-otto")) // casting asks for a signed-in user
         AppRun.idle(1000)
         val home = all(main.supportFragmentManager.fragments).filterIsInstance<RecommendFragment>().single()
         val page = home.childFragmentManager.findFragmentByTag("f0") as RecommendListFragment
