@@ -36,7 +36,9 @@ class FilterFragmentTest {
 
     /** Taps the option [text] of the header's rows and waits for the grid to settle. */
     private fun FilterFragment.pick(text: String) {
-        AppRun.findText(filterHeader!!, text)!!.performClick()
+        var option: android.widget.TextView? = null
+        AppRun.idleUntil { option = AppRun.findText(filterHeader!!, text); option != null }
+        option!!.performClick()
         AppRun.idle(300)
     }
 
