@@ -10,6 +10,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.selrevik.video.activity.MainActivity
+import com.selrevik.video.fragment.home.RecommendFragment
+import com.selrevik.video.viewmodel.PlayerViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -108,6 +114,27 @@ object AppRun {
         view is TextView -> view.takeIf { it.text?.toString() == text }
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** Every fragment of [activity], the children of each after it. */
+    fun fragments(activity: FragmentActivity): List<Fragment> = tree(activity.supportFragmentManager.fragments)
+
+    private fun tree(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + tree(it.childFragmentManager.fragments) }
+
+    /** Taps [view], or the nearest parent that takes taps, as a finger on it would. */
+    fun tap(view: View) {
+        var cell = view
+        while (!cell.hasOnClickListeners()) cell = cell.parent as View
+        cell.performClick()
+    }
+
+    /** Taps the show [title] on Home's first channel page and waits until the player has its play info. */
+    fun openShowFromHome(main: MainActivity, title: String): PlayerViewModel {
+        val home = fragments(main).filterIsInstance<RecommendFragment>().single()
+        tap(findText(home.childFragmentManager.findFragmentByTag("f0")!!.requireView(), title)!!)
+        val player = ViewModelProvider(main)[PlayerViewModel::class.java]
+        idleUntil { player.playInfoLive.value != null }
+        return player
     }
 
     /** Draws [view] at phone size into a PNG file. */

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.storage.SessionManager
 import com.selrevik.video.AppRun
@@ -59,16 +58,7 @@ class PlayShowTest {
         AppRun.closeAll()
     }
 
-    private fun all(list: List<Fragment>): List<Fragment> =
-        list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-
-    private fun intro() = all(main.supportFragmentManager.fragments).filterIsInstance<EpisodeIntroduction>().first()
-
-    private fun tap(view: View) {
-        var cell = view
-        while (!cell.hasOnClickListeners()) cell = cell.parent as View
-        cell.performClick()
-    }
+    private fun intro() = AppRun.fragments(main).filterIsInstance<EpisodeIntroduction>().first()
 
     private fun open(showIdCode: String) {
         main.openVideo(showIdCode, null, Page(PageName.HOME_OTHER))
@@ -83,17 +73,17 @@ class PlayShowTest {
     private fun pick(row: View, label: String) {
         row.performClick()
         AppRun.idle(300)
-        tap(AppRun.findText((ShadowDialog.getLatestDialog() as BottomSelectDialog<*>).binding.root, label)!!)
+        AppRun.tap(AppRun.findText((ShadowDialog.getLatestDialog() as BottomSelectDialog<*>).binding.root, label)!!)
         AppRun.idle(300)
     }
 
     @Test
     fun aTapOnAShowOpensItsDetailAndPlaysItsEpisodesInTurn() {
-        val home = all(main.supportFragmentManager.fragments).filterIsInstance<RecommendFragment>().single()
+        val home = AppRun.fragments(main).filterIsInstance<RecommendFragment>().single()
         AppRun.findText(home.binding.magicIndicator, "Series")!!.performClick()
         AppRun.idle(1500)
         val series = home.childFragmentManager.findFragmentByTag("f1") as RecommendListFragment
-        tap(AppRun.findText(series.requireView(), "Harbor Lights")!!)
+        AppRun.tap(AppRun.findText(series.requireView(), "Harbor Lights")!!)
         playing()
         assertTrue(AppRun.texts(intro().requireView()).containsAll(listOf("Harbor Lights", "A lighthouse keeper and the town below it.")))
         assertEquals(listOf("p1001-1", "p1001-2", "p1001-3"), episodes())
@@ -117,7 +107,7 @@ class PlayShowTest {
         pick(intro.binding.llLang, "English")
         pick(intro.binding.llResolution, "Line B")
         AppRun.idleUntil { episodes() == listOf("p1001-b1", "p1001-b2") }
-        tap(intro.binding.rvPlayList.findViewHolderForAdapterPosition(0)!!.itemView)
+        AppRun.tap(intro.binding.rvPlayList.findViewHolderForAdapterPosition(0)!!.itemView)
         AppRun.idleUntil { player.playEpisodeLive.value?.playIdCode == "p1001-b1" && video.url.startsWith(AppRun.server.url() + "media/p1001-b1.m3u8?") }
         playing()
     }
@@ -165,7 +155,7 @@ class PlayShowTest {
         AppRun.idleUntil { logic.confirmDialog?.isAdded == true }
         AppRun.idle(1000)
         assertFalse(video.currentState == CURRENT_STATE_PLAYING)
-        tap(AppRun.findText(logic.confirmDialog!!.dialog!!.window!!.decorView, main.getString(R.string.goto_share))!!)
+        AppRun.tap(AppRun.findText(logic.confirmDialog!!.dialog!!.window!!.decorView, main.getString(R.string.goto_share))!!)
         val chooser = AppRun.nextStarted()!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -3,18 +3,13 @@ package com.selrevik.video.download
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import app.download.SeriesRecorder
 import com.selrevik.video.AppRun
 import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.awesome.R
 import com.selrevik.video.fragment.EpisodeDownloadFragment
 import com.selrevik.video.fragment.home.EpisodeIntroduction
-import com.selrevik.video.fragment.home.RecommendFragment
-import com.selrevik.video.fragment.home.RecommendListFragment
 import com.selrevik.video.view.dialog.ConfirmDialog
-import com.selrevik.video.viewmodel.PlayerViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,9 +25,6 @@ class DownloadTest {
 
     @After
     fun close() = AppRun.closeAll()
-
-    private fun all(list: List<Fragment>): List<Fragment> =
-        list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
     /** The phone is on validated mobile data, not Wi-Fi; the system tells the apps' network callbacks. */
     private fun onMobileData() {
@@ -50,14 +42,8 @@ class DownloadTest {
         val main = AppRun.launchToMain() as MainActivity
         onMobileData()
         AppRun.idle(1000)
-        val home = all(main.supportFragmentManager.fragments).filterIsInstance<RecommendFragment>().single()
-        val page = home.childFragmentManager.findFragmentByTag("f0") as RecommendListFragment
-        var cell = AppRun.findText(page.requireView(), "North Platform")!! as View
-        while (!cell.hasOnClickListeners()) cell = cell.parent as View
-        cell.performClick()
-        val vm = ViewModelProvider(main)[PlayerViewModel::class.java]
-        AppRun.idleUntil { vm.playInfoLive.value != null }
-        val intro = all(main.supportFragmentManager.fragments).filterIsInstance<EpisodeIntroduction>().first()
+        AppRun.openShowFromHome(main, "North Platform")
+        val intro = AppRun.fragments(main).filterIsInstance<EpisodeIntroduction>().first()
         AppRun.idleUntil { intro.binding.llDownloadLayout.isShown }
         intro.binding.llDownloadLayout.performClick()
         AppRun.idle(500)
@@ -73,7 +59,7 @@ class DownloadTest {
 
         dialog.binding2.downloadListText.performClick()
         AppRun.idle(1000)
-        val list = all(main.supportFragmentManager.fragments).filterIsInstance<EpisodeDownloadFragment>().single()
+        val list = AppRun.fragments(main).filterIsInstance<EpisodeDownloadFragment>().single()
         assertEquals("North Platform 1", AppRun.texts(list.binding.episodes)[0])
     }
 }

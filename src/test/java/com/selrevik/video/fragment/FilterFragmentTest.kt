@@ -1,6 +1,5 @@
 package com.selrevik.video.fragment
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.selrevik.video.AppRun
 import com.selrevik.video.activity.MainActivity
@@ -24,13 +23,10 @@ class FilterFragmentTest {
         val main = AppRun.launchToMain() as MainActivity
         main.binding.bottomNav.selectedItemId = MainActivity.navMenuIds[1]
         AppRun.idle(1000)
-        val filter = all(main.supportFragmentManager.fragments).filterIsInstance<FilterFragment>().single()
+        val filter = AppRun.fragments(main).filterIsInstance<FilterFragment>().single()
         AppRun.idleUntil { filter.pagingAdapter.itemCount > 0 }
         return main to filter
     }
-
-    private fun all(list: List<Fragment>): List<Fragment> =
-        list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
     private fun FilterFragment.titles() = pagingAdapter.snapshot().items.map { it.showTitle }
 
@@ -98,9 +94,7 @@ class FilterFragmentTest {
     @Test
     fun aTapOnAResultOpensItInThePlayer() {
         val (main, filter) = videoTab()
-        var cell = AppRun.findText(filter.recyclerView, "Paper Moons")!! as android.view.View
-        while (!cell.hasOnClickListeners()) cell = cell.parent as android.view.View
-        cell.performClick()
+        AppRun.tap(AppRun.findText(filter.recyclerView, "Paper Moons")!!)
         AppRun.idle(500)
         assertEquals("s1002", ViewModelProvider(main)[PlayerViewModel::class.java].showIdLiveData.value)
     }

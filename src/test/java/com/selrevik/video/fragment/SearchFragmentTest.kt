@@ -1,6 +1,5 @@
 package com.selrevik.video.fragment
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppConfig
@@ -27,14 +26,11 @@ class SearchFragmentTest {
         AppRun.closeAll()
     }
 
-    private fun all(list: List<Fragment>): List<Fragment> =
-        list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-
     /** Taps Home's search bar and returns the search page once its hot words are in. */
     private fun MainActivity.openSearch(): SearchFragment {
-        all(supportFragmentManager.fragments).filterIsInstance<RecommendFragment>().single().binding.etSearch.performClick()
+        AppRun.fragments(this).filterIsInstance<RecommendFragment>().single().binding.etSearch.performClick()
         AppRun.idle(500)
-        val search = all(supportFragmentManager.fragments).filterIsInstance<SearchFragment>().single()
+        val search = AppRun.fragments(this).filterIsInstance<SearchFragment>().single()
         AppRun.idleUntil { search.hotAdapter.itemCount > 0 }
         return search
     }

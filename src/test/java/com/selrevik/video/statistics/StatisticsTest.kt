@@ -1,6 +1,5 @@
 package com.selrevik.video.statistics
 
-import androidx.fragment.app.Fragment
 import com.selrevik.video.AppRun
 import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.awesome.R
@@ -19,9 +18,6 @@ class StatisticsTest {
     @After
     fun close() = AppRun.closeAll()
 
-    private fun all(list: List<Fragment>): List<Fragment> =
-        list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-
     /** The start times PageTracker keeps for the pages on screen, by page hash. */
     @Suppress("UNCHECKED_CAST")
     private fun pagesOnScreen() = Class.forName("statistics.PageTrackerKt").getDeclaredField("pageStartTimes")
@@ -33,7 +29,7 @@ class StatisticsTest {
         AppRun.idle(500)
         main.binding.bottomNav.selectedItemId = R.id.nav_menu_video
         AppRun.idle(1500)
-        val filter = all(main.supportFragmentManager.fragments).filterIsInstance<FilterFragment>().single()
+        val filter = AppRun.fragments(main).filterIsInstance<FilterFragment>().single()
         assertTrue(pagesOnScreen().containsKey(filter.hashCode()))
         // leaving it after a second or more sends its page_show event and ends the record
         main.binding.bottomNav.selectedItemId = R.id.nav_menu_home

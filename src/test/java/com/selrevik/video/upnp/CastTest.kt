@@ -1,16 +1,10 @@
 package com.selrevik.video.upnp
 
-import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import app.storage.SessionManager
 import com.evlania.candy.upnp.UpnpService
 import com.selrevik.video.AppRun
 import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.bean.parcel.UserInfo
-import com.selrevik.video.fragment.home.RecommendFragment
-import com.selrevik.video.fragment.home.RecommendListFragment
-import com.selrevik.video.viewmodel.PlayerViewModel
 import org.cybergarage.upnp.ControlPoint
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,9 +26,6 @@ class CastTest {
         renderer.stop()
     }
 
-    private fun all(list: List<Fragment>): List<Fragment> =
-        list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-
     @Test
     fun theCastButtonFindsTheRendererAndPlaysTheEpisodeThere() {
         ControlPoint.addDeviceLocation(renderer.location())
@@ -42,13 +33,7 @@ class CastTest {
         val main = AppRun.launchToMain() as MainActivity
         SessionManager.updateUserInfo(UserInfo(10002, "session-otto")) // casting asks for a signed-in user
         AppRun.idle(1000)
-        val home = all(main.supportFragmentManager.fragments).filterIsInstance<RecommendFragment>().single()
-        val page = home.childFragmentManager.findFragmentByTag("f0") as RecommendListFragment
-        var cell = AppRun.findText(page.requireView(), "North Platform")!! as View
-        while (!cell.hasOnClickListeners()) cell = cell.parent as View
-        cell.performClick()
-        val vm = ViewModelProvider(main)[PlayerViewModel::class.java]
-        AppRun.idleUntil { vm.playInfoLive.value != null }
+        val vm = AppRun.openShowFromHome(main, "North Platform")
 
         main.binding.videoView.tvCast.performClick()
         val search = main.playerLogicView.searchDialog!!

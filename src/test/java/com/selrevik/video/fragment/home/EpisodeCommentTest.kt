@@ -1,7 +1,5 @@
 package com.selrevik.video.fragment.home
 
-import android.view.View
-import androidx.fragment.app.Fragment
 import app.paging.api.PlayInfoApi
 import app.storage.SessionManager
 import com.selrevik.video.awesome.R
@@ -31,9 +29,6 @@ class EpisodeCommentTest {
         AppRun.closeAll()
     }
 
-    private fun all(list: List<Fragment>): List<Fragment> =
-        list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-
     /** Logs in as a seeded user of shows.json, as the app stores a session after a login. */
     private fun login(userId: Int, key: String) =
         SessionManager.updateUserInfo(UserInfo(userId, key).apply { nick = "seeded" })
@@ -42,23 +37,17 @@ class EpisodeCommentTest {
     private fun openComments(): Pair<MainActivity, EpisodeComment> {
         val main = AppRun.launchToMain() as MainActivity
         AppRun.idle(1000)
-        val home = all(main.supportFragmentManager.fragments).filterIsInstance<RecommendFragment>().single()
-        var cell: View = AppRun.findText(home.page(), "North Platform")!!
-        while (!cell.hasOnClickListeners()) cell = cell.parent as View
-        cell.performClick()
+        AppRun.openShowFromHome(main, "North Platform")
         var detail: PlayerDetailFragment? = null
-        AppRun.idleUntil { detail = all(main.supportFragmentManager.fragments).filterIsInstance<PlayerDetailFragment>().firstOrNull(); detail?.view != null }
+        AppRun.idleUntil { detail = AppRun.fragments(main).filterIsInstance<PlayerDetailFragment>().firstOrNull(); detail?.view != null }
         detail!!.binding.tabLayout.getTabAt(1)!!.view.performClick()
         var comments: EpisodeComment? = null
         AppRun.idleUntil {
-            comments = all(main.supportFragmentManager.fragments).filterIsInstance<EpisodeComment>().firstOrNull()
+            comments = AppRun.fragments(main).filterIsInstance<EpisodeComment>().firstOrNull()
             (comments?.view != null) && comments!!.messages().isNotEmpty()
         }
         return main to comments!!
     }
-
-    private fun RecommendFragment.page(): View =
-        (childFragmentManager.findFragmentByTag("f0") as RecommendListFragment).requireView()
 
     private fun EpisodeComment.messages() = pagingAdapter.snapshot().items.map { it.message }
 

@@ -1,6 +1,5 @@
 package com.selrevik.video.fragment.home
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.storage.SettingsStore
 import com.selrevik.video.AppRun
@@ -26,12 +25,9 @@ class RecommendFragmentTest {
     private fun home(): Pair<MainActivity, RecommendFragment> {
         val main = AppRun.launchToMain() as MainActivity
         AppRun.idle(1000)
-        val home = all(main.supportFragmentManager.fragments).filterIsInstance<RecommendFragment>().single()
+        val home = AppRun.fragments(main).filterIsInstance<RecommendFragment>().single()
         return main to home
     }
-
-    private fun all(list: List<Fragment>): List<Fragment> =
-        list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
     private fun RecommendFragment.page(position: Int) =
         childFragmentManager.findFragmentByTag("f$position") as RecommendListFragment
@@ -83,9 +79,7 @@ class RecommendFragmentTest {
     @Test
     fun aTapOnAShowOpensItInThePlayer() {
         val (main, home) = home()
-        var cell = AppRun.findText(home.page(0).requireView(), "North Platform")!! as android.view.View
-        while (!cell.hasOnClickListeners()) cell = cell.parent as android.view.View
-        cell.performClick()
+        AppRun.tap(AppRun.findText(home.page(0).requireView(), "North Platform")!!)
         AppRun.idle(500)
         assertEquals("s1004", ViewModelProvider(main)[PlayerViewModel::class.java].showIdLiveData.value)
     }
