@@ -20,17 +20,17 @@ class PlaybackControlClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                // Volume steps of plus or minus 15 apply only while the remote is playing or
-                // paused; other states ignore the click.
+                // The backward (0) and forward (1) buttons: 15 s steps, only while the remote is
+                // playing or paused; other states ignore the click.
                 if (dialog.viewModel.stateLive.value == PlayState.PLAYING || dialog.viewModel.stateLive.value == PlayState.PAUSED) {
                     context.performFeedback()
-                    dialog.viewModel.setVolume(15)
+                    dialog.viewModel.setVolume(-15)
                 }
             }
             1 -> {
                 if (dialog.viewModel.stateLive.value == PlayState.PLAYING || dialog.viewModel.stateLive.value == PlayState.PAUSED) {
                     context.performFeedback()
-                    dialog.viewModel.setVolume(-15)
+                    dialog.viewModel.setVolume(15)
                 }
             }
             2 -> {

@@ -116,6 +116,7 @@ class UpnpPanelDialog(
         if (it == null) return@Observer
 
         Log.i(TAG, "observe selected $it and to get play state.")
+        binding.tvDeviceName.text = it.friendlyName
     }
 
     /**
