@@ -56,6 +56,7 @@ import kotlinx.coroutines.launch
 import app.ui.lambda.MainClickListener
 import app.ui.lambda.MainNavListener
 import app.ui.lambda.MainObserver
+import app.ui.lambda.ProfileCollectLauncher
 import app.ui.lambda.UpdateIncreaseTask
 import app.navigation.ActionGlobalEpDownloadDirections
 import app.navigation.ActionGlobalUserDirectionsCopy
@@ -434,11 +435,7 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
         // Collects only while at least STARTED. Collection is cancelled on stop and restarted on
         // start.
         lifecycleScope.launch {
-            repeatOnLifecycle(minState) {
-                profileViewModel.unreadCount.collect { count ->
-                    binding.tvDot.isVisible = count > 0
-                }
-            }
+            ProfileCollectLauncher(this@MainActivity, minState, this@MainActivity)(this)
         }
         // Restores the mode from the ordinal written in onSaveInstanceState, so reordering
         // DisplayMode changes what old saved states mean. The player layout is rebuilt only when

@@ -1,6 +1,9 @@
 package com.selrevik.video.activity
 
 import android.content.Intent
+import android.view.View
+import app.storage.SessionManager
+import com.selrevik.video.bean.parcel.UserInfo
 import standin.ApiServer
 import com.selrevik.video.AppRun
 import com.selrevik.video.awesome.R
@@ -90,6 +93,30 @@ class MainActivityTest {
             assertEquals(listOf("0"), firstPages.drop(before).distinct())
         } finally {
             AppRun.server.on(path, feed)
+        }
+    }
+
+    @Test
+    fun theProfileTabShowsTheUnreadCountTheServerGives() {
+        val path = "/message/count/ANDROID/1.0"
+        val served = mutableListOf<Int>()
+        var count: ApiServer.Endpoint? = null
+        count = AppRun.server.on(path) { params ->
+            count!!.handle(params).also { served += it["entity"].asJsonObject["userMsgCount"].asInt }
+        }
+        try {
+            SessionManager.updateUserInfo(UserInfo(10003, "session-ida"))
+            // The count is asked at most once per two minutes of the phone's clock.
+            AppRun.idle(120_000)
+            val main = mainAfterSplash()
+            AppRun.idleUntil(30_000) { main.binding.tvDot.visibility == View.VISIBLE }
+            assertTrue(served.last() > 0)
+            main.binding.bottomNav.selectedItemId = R.id.nav_menu_profile
+            AppRun.idle(500)
+            assertEquals(View.GONE, main.binding.tvDot.visibility)
+        } finally {
+            SessionManager.updateUserInfo(null)
+            AppRun.server.on(path, count)
         }
     }
 }

@@ -221,6 +221,8 @@ class HomeProfile :
         viewModel.pageVisible.value = false
     }
 
+    override fun activityCache() = true
+
     override fun createAdapter(): ProfileAdapter {
         return ProfileAdapter()
     }

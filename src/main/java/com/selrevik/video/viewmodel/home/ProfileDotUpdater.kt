@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import app.storage.SessionManager
 import app.storage.SettingsStore
 
-private suspend fun ProfileViewModel.ProfileDotUpdater(
+internal suspend fun ProfileViewModel.ProfileDotUpdater(
     item: ProfileItem,
     msgCount: Ref.IntRef,
     profileDotCount: Ref.IntRef

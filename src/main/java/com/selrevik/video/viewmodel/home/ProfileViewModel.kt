@@ -60,6 +60,7 @@ import com.selrevik.video.view.dialog.MedalDialog
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 @OptIn(androidx.paging.ExperimentalPagingApi::class)
 class ProfileViewModel : ViewModel() {
@@ -137,9 +138,6 @@ class ProfileViewModel : ViewModel() {
         .flowOn(AppDispatchers.main)
         .distinctUntilChanged { old, new -> old == new }
 
-    /** Unread messages, for the badge on the profile tab. */
-    val unreadCount get() = badgeCountFlow
-
     val profileItemsPagingFlow: SharedFlow<PagingData<ProfileItem>> = combine(
         flowOf(PagingData.from(profileItems)),
         SessionManager.userInfoFlow,
@@ -162,21 +160,19 @@ class ProfileViewModel : ViewModel() {
                 .insertHeaderItem(item = ProfileItem(0, "", UiType.BLOCK_SPLIT))
             userInfo?.let {
                 var position = 0
+                // The message count and the running total of dots, which ProfileDotUpdater hands to messageCountState
+                val msgCount = Ref.IntRef().apply { element = messageCount }
+                val profileDotCount = Ref.IntRef()
                 result = result.map { item ->
                     (item.title as? Int)?.let { iconCache[it] = position }
                     position++
-                    when (item.title) {
-                        R.string.profile_message_center -> item.copy(count = messageCount)
-                        R.string.profile_daily_task -> item.copy(count = redDot("daily_task_red_dot"))
-                        R.string.profile_achievement_center -> item.copy(count = redDot("message_red_dot"))
-                        else -> item
-                    }
+                    ProfileDotUpdater(item.copy(), msgCount, profileDotCount)
                 }
                     .insertFooterItem(item = ProfileItem(0, "", UiType.BLOCK_SPLIT))
                     .insertFooterItem(item = logoutItem)
             } ?: run {
                 // Logged out: no badges
-                result = result.map { item -> item.copy(count = 0) }
+                result = result.map(ClearItemDotLambda(this@ProfileViewModel))
             }
             result
         }
@@ -308,9 +304,6 @@ class ProfileViewModel : ViewModel() {
         }
 
     fun hasNoData(): Boolean = shouldRequestRegions()
-
-    private fun redDot(flag: String): Int =
-        if (SessionManager.isLoggedIn() && !SettingsStore.prefs.getBoolean(flag, false)) 1 else 0
 
     /** Uploads the picked avatar file; the answer comes through uploadResultFlow. */
     fun uploadIcon(path: String) {
