@@ -20,6 +20,7 @@ import com.selrevik.video.bean.parcel.User
 import com.selrevik.video.repo.FlatPagingSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -51,7 +52,9 @@ class StoryViewModel : ViewModel() {
 
     val pagingData = cachedPagingData
     val userState = ValueHolder<User>(null)
-    val userFlow: Flow<User> = userState.flow.filterNotNull()
+    // Users are equal by id, so a reload of the shown user (new counts, follow state) is told by this count
+    private val reloads = MutableStateFlow(0)
+    val userFlow: Flow<User> = combine(userState.flow, reloads) { _, _ -> userState.get() }.filterNotNull()
 
     /**
      * Loads the user again (after a follow change): the first page of stories carries the user
@@ -65,7 +68,10 @@ class StoryViewModel : ViewModel() {
                     .getOrNull()
             }
             if (response?.isSucceed() == true) {
+                // emptied first: an equal user would not replace the one held
+                userState.update(null)
                 userState.update(response.user ?: user)
+                reloads.value++
             }
         }
     }

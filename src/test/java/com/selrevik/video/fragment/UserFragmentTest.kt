@@ -1,7 +1,9 @@
 package com.selrevik.video.fragment
 
 import android.view.View
+import app.storage.SessionManager
 import com.selrevik.video.AppRun
+import com.selrevik.video.fragment.login.Accounts
 import com.selrevik.video.awesome.R
 import com.selrevik.video.view.dialog.MedalDialog
 import org.junit.After
@@ -16,7 +18,36 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class UserFragmentTest {
     @After
-    fun close() = AppRun.closeAll()
+    fun close() {
+        AppRun.closeAll()
+        SessionManager.updateUserInfo(null)
+    }
+
+    @Test
+    fun followAndUnfollowChangeTheButtonAndTheCounts() {
+        val other = Accounts.registerAndLogIn()
+        val me = Accounts.registerAndLogIn()
+        Accounts.get("/medal/list/ANDROID/1.0", me.key!!)
+        Accounts.post("/user/follow/ANDROID/1.0", "_key=${other.key}&user_id=${me.userId}")
+        val otherNick = Accounts.get("/user/info/ANDROID/1.0", other.key!!).getAsJsonObject("entity").get("nick").asString
+        val main = profileTab(me.userId, me.key)
+        main.tap("My page")
+        AppRun.idleUntil { (main.screen as? UserFragment)?.binding?.followersCount?.text?.toString() == "1" }
+        (main.screen as UserFragment).binding.followersContainer.performClick()
+        AppRun.idleUntil { otherNick in AppRun.texts(main.screen.requireView()) }
+        main.tap(otherNick)
+        AppRun.idleUntil { (main.screen as? UserFragment)?.userId == other.userId && (main.screen as UserFragment).binding.followingCount.text.toString() == "1" }
+        val page = main.screen as UserFragment
+        assertEquals(main.getString(R.string.followers), page.binding.followingText.text.toString())
+        assertEquals("0", page.binding.followersCount.text.toString())
+        page.binding.followingText.performClick()
+        assertEquals(main.getString(R.string.mutual_following), page.binding.followingText.text.toString())
+        AppRun.idleUntil { page.binding.followersCount.text.toString() == "1" }
+        page.binding.followingText.performClick()
+        assertEquals(main.getString(R.string.followers), page.binding.followingText.text.toString())
+        AppRun.idleUntil { page.binding.followersCount.text.toString() == "0" }
+        println("FOLLOW done")
+    }
 
     @Test
     fun anEarnedMedalIsActivatedWornAndTakenOffOneNotEarnedIsNot() {
