@@ -43,6 +43,15 @@ final class AccountEndpoints {
         SecureRandom random = new SecureRandom();
         // Only the keys given out (and the data file's) are sessions.
         state.keyToUserId = state.keys::get;
+        // every account starts with the default avatar the server serves
+        String defaultAvatar = server.url() + "avatar/default.png";
+        synchronized (state) {
+            for (UserPageState.Account account : state.accounts.values()) {
+                if (!account.profile.has("avatar")) {
+                    account.profile.addProperty("avatar", defaultAvatar);
+                }
+            }
+        }
 
         // login(username, password) -> LoginResponse{entity UserInfo}
         server.on("/user/login/ANDROID/1.0", params -> {
@@ -80,6 +89,7 @@ final class AccountEndpoints {
                 int userId;
                 synchronized (state) {
                     userId = newUser(state, email.substring(0, email.indexOf('@')));
+                    state.accounts.get(userId).profile.addProperty("avatar", defaultAvatar);
                 }
                 login = new JsonObject();
                 login.addProperty("email", email);
@@ -180,7 +190,7 @@ final class AccountEndpoints {
         // the avatars uploaded
         server.onFile("/avatar/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            byte[] image = avatars.get(path.substring(path.lastIndexOf('/') + 1));
+            byte[] image = path.endsWith("/default.png") ? defaultPng() : avatars.get(path.substring(path.lastIndexOf('/') + 1));
             if (image == null) {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
@@ -257,6 +267,18 @@ final class AccountEndpoints {
             }
         }
         throw new ApiServer.Failure(400, "file missing");
+    }
+
+    /** The default avatar: one grey square. */
+    private static byte[] defaultPng() throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(java.awt.Color.GRAY);
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, String contentType, byte[] bytes) throws IOException {

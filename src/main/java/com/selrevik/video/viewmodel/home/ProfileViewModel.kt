@@ -223,6 +223,8 @@ class ProfileViewModel : ViewModel() {
 
     val updateResultFlow: SharedFlow<Pair<HashMap<String, String>, BaseResponse>> = updateRequestTrigger.flow
         .filterNotNull()
+        // emptied once taken: users are equal by id, so the next edit would not replace this one
+        .onEach { updateRequestTrigger.set(null) }
         .mapLatest { edited ->
             // Collects only the fields that differ from the loaded user
             val params = HashMap<String, String>()

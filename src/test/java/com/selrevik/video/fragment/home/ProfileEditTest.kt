@@ -60,6 +60,43 @@ class ProfileEditTest {
         assertEquals("Nova", Accounts.get("/user/info/ANDROID/1.0", me.key!!).getAsJsonObject("entity").get("nick").asString)
     }
 
+    @Test
+    fun aPickedAvatarIsUploadedAndASecondEditIsSavedToo() {
+        val me = Accounts.registerAndLogIn()
+        val main = Accounts.profileTab()
+        val root = main.window.decorView
+        main.page().navController.navigate(R.id.profileEdit)
+        AppRun.idleUntil { main.page().navController.currentDestination!!.id == R.id.profileEdit }
+        AppRun.idleUntil { main.page().shown() is ProfileEdit }
+        val edit = main.page().shown() as ProfileEdit
+
+        Accounts.tap(root, main.getString(R.string.nick))
+        var sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        findEdit(sheet)!!.setText("Nova")
+        AppRun.idle(300)
+        Accounts.tap(sheet, main.getString(R.string.confirm))
+        AppRun.idleUntil { AppRun.findText(root, "Nova") != null }
+        Accounts.tap(root, main.getString(R.string.user_signature))
+        sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        findEdit(sheet)!!.setText("Evenings only")
+        AppRun.idle(300)
+        Accounts.tap(sheet, main.getString(R.string.confirm))
+        AppRun.idleUntil { AppRun.findText(root, "Evenings only") != null }
+        assertEquals("Evenings only", Accounts.get("/user/info/ANDROID/1.0", me.key!!).getAsJsonObject("entity").get("signature").asString)
+
+        Accounts.tap(root, main.getString(R.string.profile_avatar))
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity::class.java.name, AppRun.nextStarted()!!.component!!.className)
+        // the library's picker and crop hand back the cropped file (the gallery and the crop screen are the library's)
+        val image = java.io.File(main.cacheDir, "cut.png")
+        image.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { path = image.path; cutPath = image.path }))
+        val avatar = { Accounts.get("/user/info/ANDROID/1.0", me.key!!).getAsJsonObject("entity").get("avatar").asString }
+        AppRun.idleUntil { !avatar().endsWith("/default.png") }
+        AppRun.idleUntil { edit.profileViewModel.user?.avatar == avatar() && !edit.loadingDialog.isShowing }
+        assertEquals(200, (java.net.URL(avatar()).openConnection() as java.net.HttpURLConnection).responseCode)
+    }
+
     private fun findEdit(view: View): EditText? = when (view) {
         is EditText -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEdit(view.getChildAt(it)) }
