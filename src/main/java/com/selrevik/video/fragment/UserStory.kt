@@ -87,7 +87,7 @@ class UserStory :
                     // Toggle the like state of the comment
                     lifecycleScope.launch {
                         // A like value of 1 sends 0; any other value sends 1.
-                        commentViewModel.reportComment(it.id, if (it.like == 1) 0 else 1)
+                        commentViewModel.likeComment(it.id, if (it.like == 1) 0 else 1)
                     }
                     // True only when logged in and a like request was launched.
                     consumed = true

@@ -359,6 +359,9 @@ class EpisodeCommentDetail :
         }
     }
 
+    // The detail shows the comment the list (an activity's view model) hands it, as the dialogue does
+    override fun activityCache(): Boolean = true
+
     fun isPullRefreshEnabled() = true
     override val isPageEnabled get() = false
 
