@@ -1,6 +1,11 @@
 package app.download
 
-class ResumeOnConnectedAction(private val downloader: SeriesDownloader) : (Boolean) -> Unit {
+import app.toast.StateListener
+
+class ResumeOnConnectedAction(private val downloader: SeriesDownloader) : (Boolean) -> Unit, StateListener {
+
+    /** ConnectivityMonitor's report: any network available, Wi-Fi available. */
+    override fun onStateChanged(prev: Boolean, curr: Boolean) = invoke(prev)
 
     override fun invoke(isConnected: Boolean) {
         // Only a connected signal acts. A disconnect changes nothing.

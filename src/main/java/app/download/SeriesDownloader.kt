@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
 import com.google.android.exoplayer2.util.MimeTypes
 import com.selrevik.video.bean.parcel.Episode
 import com.selrevik.video.bean.parcel.Series
+import com.selrevik.framework.util.ConnectivityMonitor
 import com.selrevik.video.util.video.ExoComponentProvider
 import com.selrevik.video.util.video.ExoDownloadService
 import com.selrevik.video.util.video.ExoDownloadTracker
@@ -178,6 +179,7 @@ class SeriesDownloader private constructor() :
         val onDbReady: () -> Unit = {
             val dm = ExoDownloadService.getDownloadTracker(AppConfig.context)
             dm?.addListener(this)
+            ConnectivityMonitor.listeners.add(ResumeOnConnectedAction(this))
 
             thread(true, block = ProcessQueueLoop(this))
             refreshProgress(true)
