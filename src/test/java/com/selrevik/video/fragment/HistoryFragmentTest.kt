@@ -30,7 +30,9 @@ class HistoryFragmentTest {
         AppRun.idleUntil { "The Long Field" !in main.shown() }
         assertEquals(listOf("Harbor Lights", "Quiet Orchard"), main.shown().filter { it == "Harbor Lights" || it == "Quiet Orchard" })
         main.tap("Harbor Lights")
+        // the play is reported to the server, which puts the show back in the history, before the clear
         AppRun.idleUntil { ViewModelProvider(main)[PlayerViewModel::class.java].showIdLiveData.value == "s1001" }
+        AppRun.idleUntil { ViewModelProvider(main)[PlayerViewModel::class.java].playInfoLive.value != null }
         history.binding.tabSecond.performClick()
         AppRun.idleUntil { "Harbor Lights" !in main.shown() }
         assertEquals(0, history.pagingAdapter.itemCount)
