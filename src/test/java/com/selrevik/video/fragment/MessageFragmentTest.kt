@@ -2,7 +2,6 @@ package com.selrevik.video.fragment
 
 import app.storage.SessionManager
 import com.selrevik.video.AppRun
-import com.selrevik.video.fragment.login.Accounts
 import com.selrevik.video.fragment.home.MessageFragment
 import org.junit.After
 import org.junit.Test
@@ -20,15 +19,10 @@ class MessageFragmentTest {
 
     @Test
     fun aFollowMessageLeadsToTheFollowersPage() {
-        val other = Accounts.registerAndLogIn()
-        val me = Accounts.registerAndLogIn()
-        Accounts.get("/medal/list/ANDROID/1.0", me.key!!)
-        Accounts.post("/user/follow/ANDROID/1.0", "_key=${other.key}&user_id=${me.userId}")
-        val otherNick = Accounts.get("/user/info/ANDROID/1.0", other.key!!).getAsJsonObject("entity").get("nick").asString
+        val (me, other, otherNick) = followedByANewUser()
         val main = profileTab(me.userId, me.key)
         main.tap("Messages")
-        runCatching { AppRun.idleUntil { main.screen is MessageFragment && otherNick in main.shown() } }
-            .onFailure { println("MESSAGES " + main.shown()); throw it }
+        AppRun.idleUntil { main.screen is MessageFragment && otherNick in main.shown() }
         main.tap(otherNick)
         AppRun.idleUntil { (main.screen as? UserFragment)?.userId == other.userId }
     }

@@ -10,6 +10,17 @@ import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.UserInfo
 import com.selrevik.video.fragment.home.HomeHolderPage
+import com.selrevik.video.fragment.login.Accounts
+
+/** Two newly registered users, the other following me: me, the other and the other's nick. */
+fun followedByANewUser(): Triple<UserInfo, UserInfo, String> {
+    val other = Accounts.registerAndLogIn()
+    val me = Accounts.registerAndLogIn()
+    Accounts.get("/medal/list/ANDROID/1.0", me.key!!)
+    Accounts.post("/user/follow/ANDROID/1.0", "_key=${other.key}&user_id=${me.userId}")
+    val otherNick = Accounts.get("/user/info/ANDROID/1.0", other.key!!).getAsJsonObject("entity").get("nick").asString
+    return Triple(me, other, otherNick)
+}
 
 /** The app from the launcher, signed in as a seeded user of shows.json (as a login stores it), on the Profile tab. */
 fun profileTab(userId: Int?, key: String?): MainActivity {

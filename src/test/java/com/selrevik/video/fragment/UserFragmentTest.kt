@@ -3,7 +3,6 @@ package com.selrevik.video.fragment
 import android.view.View
 import app.storage.SessionManager
 import com.selrevik.video.AppRun
-import com.selrevik.video.fragment.login.Accounts
 import com.selrevik.video.awesome.R
 import com.selrevik.video.view.dialog.MedalDialog
 import org.junit.After
@@ -25,11 +24,7 @@ class UserFragmentTest {
 
     @Test
     fun followAndUnfollowChangeTheButtonAndTheCounts() {
-        val other = Accounts.registerAndLogIn()
-        val me = Accounts.registerAndLogIn()
-        Accounts.get("/medal/list/ANDROID/1.0", me.key!!)
-        Accounts.post("/user/follow/ANDROID/1.0", "_key=${other.key}&user_id=${me.userId}")
-        val otherNick = Accounts.get("/user/info/ANDROID/1.0", other.key!!).getAsJsonObject("entity").get("nick").asString
+        val (me, other, otherNick) = followedByANewUser()
         val main = profileTab(me.userId, me.key)
         main.tap("My page")
         AppRun.idleUntil { (main.screen as? UserFragment)?.binding?.followersCount?.text?.toString() == "1" }
