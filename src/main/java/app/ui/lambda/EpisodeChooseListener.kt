@@ -7,6 +7,7 @@ import com.selrevik.video.wigets.gsyvideo.LandLayoutVideo
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
 import com.shuyu.gsyvideoplayer.listener.LockClickListener
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.tencent.mars.xlog.Log
 
 /**
@@ -38,8 +39,9 @@ class EpisodeChooseListener(
         owner.updateShadowVisibility()
     }
 
-    // The mini bar's play/pause icon follows the player state
+    // The mini bar's play/pause icon and the daily watch time follow the player state
     override fun onStateChanged(state: Int) {
         owner.updatePlayIcon(state)
+        owner.playerVm.updateViewTime(state == GSYVideoView.CURRENT_STATE_PLAYING)
     }
 }

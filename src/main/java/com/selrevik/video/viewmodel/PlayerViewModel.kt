@@ -18,6 +18,7 @@ import app.comment.PlayListLoader
 import app.comment.PlayListFetcher
 import com.selrevik.video.bean.netapi.response.PlayListResponse
 import app.comment.PlayRecordReporter
+import app.comment.DailyViewTimeLauncher
 import app.comment.ShowFavoriteCheckLoader
 import com.selrevik.video.bean.netapi.response.home.ShowFavoriteCheck
 import resource.Resource
@@ -414,6 +415,16 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     fun recordPlay(showIdCode: String) {
         viewSeriesTsLiveData.value = SystemClock.elapsedRealtime()
         viewModelScope.launch { PlayRecordReporter(showIdCode).report() }
+    }
+
+    /** Daily watch time: playing starts the clock at lastUpdateTs; leaving the playing state reports the seconds since then. */
+    fun updateViewTime(playing: Boolean) {
+        if (playing) {
+            if (lastUpdateTs == 0L) lastUpdateTs = SystemClock.elapsedRealtime()
+        } else if (lastUpdateTs > 0L) {
+            with(DailyViewTimeLauncher(((SystemClock.elapsedRealtime() - lastUpdateTs) / 1000).toInt())) { viewModelScope.report() }
+            lastUpdateTs = 0L
+        }
     }
 
     fun toggleSortOrder() {

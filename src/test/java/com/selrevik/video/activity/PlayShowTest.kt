@@ -2,10 +2,14 @@ package com.selrevik.video.activity
 
 import android.app.PendingIntent
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
+import app.paging.api.LoginRepo
 import app.storage.SessionManager
 import com.selrevik.video.AppRun
 import com.selrevik.video.awesome.R
@@ -17,13 +21,17 @@ import com.selrevik.video.statistics.Page
 import com.selrevik.video.statistics.PageName
 import com.selrevik.video.util.sdk.ShareApplicationSelector
 import com.selrevik.video.view.dialog.BottomSelectDialog
+import com.selrevik.video.view.dialog.ConfirmDialog
 import com.selrevik.video.viewmodel.PlayerViewModel
 import com.selrevik.video.viewmodel.home.DisplayMode
 import com.selrevik.video.viewmodel.home.HomeViewModel
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_NORMAL
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PAUSE
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PLAYING
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import kotlinx.coroutines.runBlocking
 
 /** J7 play a show and J8 share it, on the stand-in server's shows and media. */
 @RunWith(RobolectricTestRunner::class)
@@ -167,5 +176,104 @@ class PlayShowTest {
             PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)!!.send()
         playing()
         assertFalse(logic.confirmDialog!!.isAdded)
+    }
+    @Test
+    fun theControlsPauseSeekChangeTheSpeedAndLeaveFullscreen() {
+        open("s1001")
+        playing()
+        // the player's button pauses, the mini bar's button (which follows it) plays again
+        video.startButton.performClick()
+        AppRun.idleUntil { video.currentState == CURRENT_STATE_PAUSE }
+        assertEquals(R.drawable.ic_play_video_gray, shadowOf(main.binding.ivControlVideo.drawable).createdFromResId)
+        main.binding.ivControlVideo.performClick()
+        playing()
+        val bar = video.findViewById<SeekBar>(R.id.progress)
+        bar.progress = 50
+        video.onStopTrackingTouch(bar)
+        AppRun.idle(500)
+        assertTrue(video.currentPositionWhenPlaying >= video.duration / 2)
+        // fullscreen: the speed menu sets the player's speed and keeps it for the next episodes
+        video.fullscreenButton.performClick()
+        val full = video.fullWindowPlayer!!
+        assertEquals(1, player.lastTabIndexLiveData.value)
+        full.findViewById<View>(R.id.tv_speed).performClick()
+        full.findViewById<View>(R.id.tv_speed_1_5).performClick()
+        assertEquals(1.5f, full.speed)
+        assertEquals(1.5f, player.playbackSpeed)
+        full.backButton.performClick()
+        assertNull(video.fullWindowPlayer)
+        assertEquals(0, player.lastTabIndexLiveData.value)
+        // the system back leaves fullscreen first
+        video.fullscreenButton.performClick()
+        main.onBackPressedDispatcher.onBackPressed()
+        assertNull(video.fullWindowPlayer)
+        assertEquals(1.5f, video.speed)
+        playing()
+    }
+
+    @Test
+    fun onMobileDataThePlayerAsksFirstAndContinuePlays() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val mobile = ShadowNetworkCapabilities.newInstance()
+        shadowOf(mobile).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, mobile)
+        open("s1001")
+        AppRun.idleUntil { main.supportFragmentManager.findFragmentByTag("wifi_confirm") != null }
+        val ask = main.supportFragmentManager.findFragmentByTag("wifi_confirm") as ConfirmDialog
+        AppRun.idle(1000)
+        assertEquals(CURRENT_STATE_NORMAL, video.currentState)
+        AppRun.tap(AppRun.findText(ask.dialog!!.window!!.decorView, main.getString(R.string.tips_not_wifi_confirm))!!)
+        playing()
+        assertFalse(ask.isAdded)
+    }
+
+    @Test
+    fun watchingAddsToTheDailyWatchTime() {
+        SessionManager.updateUserInfo(UserInfo(10003, "session-ida"))
+        fun minutes() = runBlocking { LoginRepo.api.dailyTaskList("", 20) }.list!!.single { it.taskId == 1 }.score
+        val before = minutes()
+        open("s1001")
+        playing()
+        // 70 s in the first episode, then a pause
+        repeat(14) {
+            AppRun.idle(5000)
+            video.seekTo(0)
+        }
+        video.startButton.performClick()
+        AppRun.idleUntil { minutes() > before }
+    }
+
+    @Test
+    fun backShrinksThePlayerToTheMiniBarWhoseCloseButtonDismissesIt() {
+        val home = ViewModelProvider(main)[HomeViewModel::class.java]
+        open("s1001")
+        playing()
+        frames()
+        assertEquals(DisplayMode.Portrait, home.getState())
+        main.onBackPressedDispatcher.onBackPressed()
+        frames()
+        assertEquals(DisplayMode.Minibar, home.getState())
+        assertEquals(R.id.min, main.binding.rootMotionLayout.currentState)
+        assertEquals(CURRENT_STATE_PLAYING, video.currentState)
+        // a show opened while the mini bar shows brings the player back
+        open("s1004")
+        frames()
+        assertEquals(DisplayMode.Portrait, home.getState())
+        main.onBackPressedDispatcher.onBackPressed()
+        frames()
+        main.binding.ivCloseVideo.performClick()
+        frames()
+        assertEquals(DisplayMode.Unset, home.getState())
+        assertEquals(CURRENT_STATE_NORMAL, video.currentState)
+    }
+
+    /** MotionLayout moves only as it is drawn, and Robolectric draws nothing: draws its frames for 500 ms. */
+    private fun frames() {
+        val layout = main.binding.rootMotionLayout
+        val canvas = Canvas(Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888))
+        repeat(10) {
+            AppRun.idle(50)
+            layout.draw(canvas)
+        }
     }
 }
