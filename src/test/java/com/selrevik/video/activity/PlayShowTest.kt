@@ -11,6 +11,7 @@ import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
 import app.paging.api.LoginRepo
 import app.storage.SessionManager
+import app.storage.SettingsStore
 import com.selrevik.video.AppRun
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.UserInfo
@@ -64,6 +65,8 @@ class PlayShowTest {
     @After
     fun close() {
         SessionManager.updateUserInfo(null)
+        // the Wi-Fi confirm's "never remind" (checked by default) is kept, and would let later classes play on mobile data
+        SettingsStore.prefs.remove("video_wifi_confirm")
         AppRun.closeAll()
     }
 
@@ -225,6 +228,7 @@ class PlayShowTest {
         AppRun.tap(AppRun.findText(ask.dialog!!.window!!.decorView, main.getString(R.string.tips_not_wifi_confirm))!!)
         playing()
         assertFalse(ask.isAdded)
+        assertTrue(SettingsStore.prefs.getBoolean("video_wifi_confirm", false))
     }
 
     @Test
