@@ -54,12 +54,17 @@ class PlayShowTest {
     /** On Wi-Fi (Robolectric's default network is mobile data, where the player asks first). */
     @Before
     fun start() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        network(NetworkCapabilities.TRANSPORT_WIFI)
         main = AppRun.launchToMain() as MainActivity
         AppRun.idle(1000)
+    }
+
+    /** The phone's network is on [transport]. */
+    private fun network(transport: Int) {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(transport)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
     }
 
     @After
@@ -216,10 +221,7 @@ class PlayShowTest {
 
     @Test
     fun onMobileDataThePlayerAsksFirstAndContinuePlays() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val mobile = ShadowNetworkCapabilities.newInstance()
-        shadowOf(mobile).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, mobile)
+        network(NetworkCapabilities.TRANSPORT_CELLULAR)
         open("s1001")
         AppRun.idleUntil { main.supportFragmentManager.findFragmentByTag("wifi_confirm") != null }
         val ask = main.supportFragmentManager.findFragmentByTag("wifi_confirm") as ConfirmDialog

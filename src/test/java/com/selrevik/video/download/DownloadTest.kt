@@ -159,8 +159,8 @@ class DownloadTest {
         // not on Wi-Fi: the code asks first
         confirm("wifi_confirm", R.id.tv_confirm)
         assertEquals(DownloadState.STATE_QUEUEING, state("p1004-2"))
-        AppRun.idleUntil { state("p1004-2").isCompleted && cell(dialog, 1).state.isCompleted }
-        assertEquals(View.INVISIBLE, dialog.binding2.downloadCountText.visibility)
+        // the count of running downloads goes once the dialog has seen the end
+        AppRun.idleUntil { state("p1004-2").isCompleted && cell(dialog, 1).state.isCompleted && dialog.binding2.downloadCountText.visibility == View.INVISIBLE }
         assertEquals(DownloadState.STATE_NOT_ADD, cell(dialog, 0).state)
         // from the media url the server gives: the playlist and its segment are in the download cache
         val keys = ExoComponentProvider.getDownloadCache(app)!!.keys

@@ -81,8 +81,12 @@ class EpisodeCommentTest {
     }
 
     /** The row of the comment with this text, scrolled into view. */
-    private fun EpisodeComment.row(message: String): ItemEpisodeCommentBinding =
-        rowAt<EpCommentAdapter.ViewHolder>(binding.recyclerView, messages().indexOf(message)).binding
+    private fun EpisodeComment.row(message: String): ItemEpisodeCommentBinding {
+        var row: ItemEpisodeCommentBinding? = null
+        // the list may still show the rows of before a change: wait for the row bound to this comment
+        AppRun.idleUntil { row = rowAt<EpCommentAdapter.ViewHolder>(binding.recyclerView, messages().indexOf(message)).binding; row!!.expandableText.mTv.text.toString() == message }
+        return row!!
+    }
 
     /** The row holder of the item at [index] of a comment list, scrolled into view. */
     private inline fun <reified H : RecyclerView.ViewHolder> rowAt(list: RecyclerView, index: Int): H {
