@@ -41,7 +41,6 @@ class UserFragmentTest {
         page.binding.followingText.performClick()
         assertEquals(main.getString(R.string.followers), page.binding.followingText.text.toString())
         AppRun.idleUntil { page.binding.followersCount.text.toString() == "0" }
-        println("FOLLOW done")
     }
 
     @Test
