@@ -158,6 +158,31 @@ class EpisodeCommentTest {
         assertEquals(ownCount, own.likeCount.text.toString())
     }
 
+    @Test
+    fun theSortToggleReloadsByTimeOrByLikesAndScrollingLoadsTheNextPages() {
+        // 43 root comments need three pages of 20; Mira likes Ida's first, Otto liked Mira's
+        login(10003, "session-ida")
+        val ida = (1..40).map { runBlocking { PlayInfoApi.api.createComment("Ida's $it", "p1004-1", 0) }.entity!! }
+        login(10001, "session-mira")
+        runBlocking { PlayInfoApi.api.likeComment(ida.first().id, 1) }
+        val (_, comments) = openComments()
+        val newest = (40 downTo 1).map { "Ida's $it" }
+        val byTime = newest + listOf("Slow start, then it gets going.", "The station at night is the best part.")
+        val byLikes = listOf("Ida's 1", "The station at night is the best part.") + newest.dropLast(1) + "Slow start, then it gets going."
+        for ((order, label) in listOf(byTime to "按时间", byLikes to "按热度")) {
+            AppRun.idleUntil { comments.messages().take(3) == order.take(3) }
+            assertTrue(comments.messages().size < order.size)
+            comments.binding.recyclerView.scrollToPosition(0)
+            AppRun.idleUntil { comments.headerBinding?.sortText?.text == label }
+            // scrolling to the end loads the rest
+            AppRun.idleUntil { comments.binding.recyclerView.run { scrollToPosition(adapter!!.itemCount - 1) }; comments.messages() == order }
+            comments.binding.recyclerView.scrollToPosition(0)
+            AppRun.idleUntil { comments.headerBinding != null }
+            // the header's sort label switches the order (the second tap puts the time order back)
+            AppRun.tap(comments.headerBinding!!.sortText)
+        }
+    }
+
     /** The options sheet a tap opened, once it shows. */
     private fun MainActivity.optionsSheet(): OptionsSheet {
         var sheet: OptionsSheet? = null
