@@ -59,10 +59,12 @@ class StatisticsTest {
         // writes beside it, are those of the JVM's first app start
         val logDir = File(XCrash.getLogDir())
         val crashLog = File(logDir.parentFile, File(CachePaths.crashLogPath).name).apply { delete() }
-        val before = logDir.list().orEmpty().toSet()
+        // A Java crash ends a phone's process, so xCrash names its tombstone after the process's
+        // start: in this JVM an earlier crash's tombstone would hold the name (xCrash then logs
+        // "createLogFile ... failed" through CrashLogger and writes none)
+        logDir.listFiles()!!.filter { it.name.endsWith(".java.xcrash") }.forEach { it.delete() }
         Thread { throw IllegalStateException("crash on a worker") }.apply { start(); join() }
-        val tombstone = logDir.listFiles()!!.single { it.name !in before }
-        assertTrue(tombstone.name.endsWith(".java.xcrash"))
+        val tombstone = logDir.listFiles()!!.single { it.name.endsWith(".java.xcrash") }
         assertTrue(tombstone.readText().contains("java.lang.IllegalStateException: crash on a worker"))
         assertTrue(crashLog.readText().startsWith("Java crash["))
     }
