@@ -153,7 +153,7 @@ final class RecommendEndpoints {
         return null;
     }
 
-    private static String image(JsonObject show) {
+    static String image(JsonObject show) {
         return show.has("showImg") ? show.get("showImg").getAsString()
                 : "https://img.videoapp.example/" + show.get("showIdCode").getAsString() + ".jpg";
     }

@@ -23,6 +23,8 @@ final class ShowRecords {
         series.remove("plays");
         series.addProperty("regionId", regionId(data, show));
         series.addProperty("showTypeId", showTypeId(data, show));
+        // every show has its poster (the app takes showImg as given)
+        series.addProperty("showImg", RecommendEndpoints.image(show));
         JsonArray langs = new JsonArray();
         for (int langId : langIds(show)) {
             JsonObject lang = new JsonObject();

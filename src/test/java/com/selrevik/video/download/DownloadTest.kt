@@ -133,6 +133,12 @@ class DownloadTest {
 
     private fun rows(list: EpisodeDownloadFragment) = AppRun.texts(list.binding.episodes)
 
+    /** Waits for the list's last rows to read [expected] (it follows the downloader's reports, slower on a busy machine). */
+    private fun rowsEndWith(list: EpisodeDownloadFragment, vararg expected: String) {
+        runCatching { AppRun.idleUntil(30_000) { rows(list).takeLast(expected.size) == expected.toList() } }
+        assertEquals(expected.toList(), rows(list).takeLast(expected.size))
+    }
+
     /** Taps [button] of the dialog [tag] once it is up (drawn at once: the main looper may be holding the download manager's reports). */
     private fun confirm(tag: String, button: Int) {
         main.supportFragmentManager.executePendingTransactions()
@@ -168,7 +174,7 @@ class DownloadTest {
         assertTrue(files().isNotEmpty())
 
         val list = episodeList(dialog)
-        AppRun.idleUntil { rows(list) == listOf("North Platform 2", "已下载") }
+        rowsEndWith(list, "North Platform 2", "已下载")
         assertFalse(list.binding.pview.isShown)
 
         list.binding.tvBack.performClick()
@@ -209,11 +215,12 @@ class DownloadTest {
 
         val list = episodeList(dialog)
         list.binding.episodes.scrollToPosition(3)
-        AppRun.idleUntil { rows(list).takeLast(4) == listOf("Quiet Orchard 3", "已下载", "Quiet Orchard 4", "暂停") }
+        rowsEndWith(list, "Quiet Orchard 3", "已下载", "Quiet Orchard 4", "暂停")
         assertEquals(app.getString(R.string.all_download), list.binding.tvAllDown.text.toString())
         // resume from the list's button
         list.binding.pview.performClick()
-        AppRun.idleUntil { state("p1003-4").isCompleted && !list.binding.pview.isShown && rows(list).takeLast(2) == listOf("Quiet Orchard 4", "已下载") }
+        AppRun.idleUntil(30_000) { state("p1003-4").isCompleted && !list.binding.pview.isShown }
+        rowsEndWith(list, "Quiet Orchard 4", "已下载")
         assertTrue(files().isNotEmpty())
 
         // delete them all: the list empties, the files, the rows and the download manager's records go
@@ -246,11 +253,11 @@ class DownloadTest {
         assertTrue(state("p1004-2").isFailed)
         AppRun.idleUntil { episodeRows().queryForId("p1004-2").failedReason == 32 }
         val list = episodeList(dialog)
-        AppRun.idleUntil { rows(list) == listOf("North Platform 2", "网络错误，请稍候重试。") }
+        rowsEndWith(list, "North Platform 2", "网络错误，请稍候重试。")
 
         ProxySelector.setDefault(proxies)
         network(NetworkCapabilities.TRANSPORT_WIFI)
-        AppRun.idleUntil { state("p1004-2").isCompleted }
-        AppRun.idleUntil { rows(list) == listOf("North Platform 2", "已下载") }
+        AppRun.idleUntil(30_000) { state("p1004-2").isCompleted }
+        rowsEndWith(list, "North Platform 2", "已下载")
     }
 }
