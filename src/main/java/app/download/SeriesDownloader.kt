@@ -511,9 +511,9 @@ class SeriesDownloader private constructor() :
 
     @WorkerThread
     fun clearCache(episode: Episode, removeFile: Boolean) {
-        // The "uk" query parameter is used as the cache key. URLs without it have nothing to
-        // clear.
-        val uid = Uri.parse(episode.playUrl).getQueryParameter("uk")
+        // The "uk" query parameter is used as the cache key. URLs without it, and an episode paused
+        // before its url was fetched, have nothing to clear.
+        val uid = Uri.parse(episode.playUrl ?: return).getQueryParameter("uk")
         if (TextUtils.isEmpty(uid)) {
             return
         }

@@ -216,7 +216,7 @@ class DownloadTest {
         val list = episodeList(dialog)
         list.binding.episodes.scrollToPosition(3)
         rowsEndWith(list, "Quiet Orchard 3", "已下载", "Quiet Orchard 4", "暂停")
-        assertEquals(app.getString(R.string.all_download), list.binding.tvAllDown.text.toString())
+        AppRun.idleUntil { list.binding.tvAllDown.text.toString() == app.getString(R.string.all_download) }
         // resume from the list's button
         list.binding.pview.performClick()
         AppRun.idleUntil(30_000) { state("p1003-4").isCompleted && !list.binding.pview.isShown }
