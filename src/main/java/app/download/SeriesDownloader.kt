@@ -106,10 +106,9 @@ class SeriesDownloader private constructor() :
             val all = SeriesRecorder.instance.getAllEpisodes()
             for (ep in all) {
                 // Per-episode progress entries are created on first sight and kept, so speed can
-                // be derived from the previous sample.
-                if (progressByEpisode[ep.playIdCode] == null) progressByEpisode[ep.playIdCode] =
-                    DownloadProgress()
-                val epProgress = progressByEpisode[ep.playIdCode]!!
+                // be derived from the previous sample. Taken in one step: a delete on another thread
+                // may drop the entry meanwhile, and a second read would then throw and leave syncing set.
+                val epProgress = progressByEpisode.getOrPut(ep.playIdCode) { DownloadProgress() }
 
                 val (sp: DownloadProgress, states: ArrayList<DownloadState>) = if (newProgressMap[ep.showIdCode] == null) {
                     DownloadProgress().also {
