@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import com.selrevik.video.viewmodel.PlayerViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.ApiServer
 import java.io.File
 import java.time.Duration
@@ -55,6 +57,14 @@ object AppRun {
             check(System.currentTimeMillis() < end) { "timed out" }
             idle(100)
         }
+    }
+
+    /** The phone's network is on [transport] (Robolectric's default is mobile data). */
+    fun network(transport: Int) {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(transport)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
     }
 
     /** The next activity the app started, or null. */

@@ -4,7 +4,6 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import kotlinx.coroutines.runBlocking
 
 /** J7 play a show and J8 share it, on the stand-in server's shows and media. */
@@ -56,17 +54,9 @@ class PlayShowTest {
     /** On Wi-Fi (Robolectric's default network is mobile data, where the player asks first). */
     @Before
     fun start() {
-        network(NetworkCapabilities.TRANSPORT_WIFI)
+        AppRun.network(NetworkCapabilities.TRANSPORT_WIFI)
         main = AppRun.launchToMain() as MainActivity
         AppRun.idle(1000)
-    }
-
-    /** The phone's network is on [transport]. */
-    private fun network(transport: Int) {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(transport)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
     }
 
     @After
@@ -223,7 +213,7 @@ class PlayShowTest {
 
     @Test
     fun onMobileDataThePlayerAsksFirstAndContinuePlays() {
-        network(NetworkCapabilities.TRANSPORT_CELLULAR)
+        AppRun.network(NetworkCapabilities.TRANSPORT_CELLULAR)
         open("s1001")
         AppRun.idleUntil { main.supportFragmentManager.findFragmentByTag("wifi_confirm") != null }
         val ask = main.supportFragmentManager.findFragmentByTag("wifi_confirm") as ConfirmDialog

@@ -1,6 +1,5 @@
 package com.selrevik.video.statistics
 
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.config.CachePaths
 import com.google.android.exoplayer2.PlaybackException
@@ -18,10 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import xcrash.XCrash
 import java.io.File
 import java.io.IOException
@@ -71,10 +67,7 @@ class StatisticsTest {
 
     @Test
     fun thePlayersEventsAreLoggedAndItsErrorsReported() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        AppRun.network(NetworkCapabilities.TRANSPORT_WIFI)
         val main = AppRun.launchToMain() as MainActivity
         AppRun.idle(1000)
         val episode = AppRun.openShowFromHome(main, "North Platform").playEpisodeLive.value!!.playIdCode

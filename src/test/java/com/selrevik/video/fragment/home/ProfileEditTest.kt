@@ -35,14 +35,19 @@ class ProfileEditTest {
     private fun HomeHolderPage.shown(): Fragment =
         childFragmentManager.findFragmentById(R.id.nav_container)!!.childFragmentManager.primaryNavigationFragment!!
 
+    /** The Profile tab, on the profile edit page. The own user page's edit button leads there (UserClickListener 1); the user page is J13's. */
+    private fun openProfileEdit(): MainActivity {
+        val main = Accounts.profileTab()
+        main.page().navController.navigate(R.id.profileEdit)
+        AppRun.idleUntil { main.page().navController.currentDestination!!.id == R.id.profileEdit }
+        return main
+    }
+
     @Test
     fun aNicknameTooLongIsRefusedAndANewOneIsSavedAndShown() {
         val me = Accounts.registerAndLogIn()
-        val main = Accounts.profileTab()
+        val main = openProfileEdit()
         val root = main.window.decorView
-        // The own user page's edit button leads here (UserClickListener 1); the user page is J13's.
-        main.page().navController.navigate(R.id.profileEdit)
-        AppRun.idleUntil { main.page().navController.currentDestination!!.id == R.id.profileEdit }
 
         Accounts.tap(root, main.getString(R.string.nick))
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
@@ -63,10 +68,8 @@ class ProfileEditTest {
     @Test
     fun aPickedAvatarIsUploadedAndASecondEditIsSavedToo() {
         val me = Accounts.registerAndLogIn()
-        val main = Accounts.profileTab()
+        val main = openProfileEdit()
         val root = main.window.decorView
-        main.page().navController.navigate(R.id.profileEdit)
-        AppRun.idleUntil { main.page().navController.currentDestination!!.id == R.id.profileEdit }
         AppRun.idleUntil { main.page().shown() is ProfileEdit }
         val edit = main.page().shown() as ProfileEdit
 
