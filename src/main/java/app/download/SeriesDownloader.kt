@@ -48,6 +48,7 @@ class SeriesDownloader private constructor() :
     val lock = ReentrantLock()
     val condition = lock.newCondition()
 
+    @Volatile
     var downloadTicker: PeriodicTask? = null
 
     private val listeners = Collections.synchronizedList(mutableListOf<() -> Unit>())
@@ -451,9 +452,10 @@ class SeriesDownloader private constructor() :
         }
 
         if (downloadTicker == null) {
-            downloadTicker = PeriodicTask(TaskCancelAction(this), 3000L).apply {
-                launch { PeriodicTaskLoop(0L, this@apply).run() }
-            }
+            // Kept before it starts: its first tick runs at once and may already stop it, reading this field.
+            val ticker = PeriodicTask(TaskCancelAction(this), 3000L)
+            downloadTicker = ticker
+            ticker.launch { PeriodicTaskLoop(0L, ticker).run() }
         }
     }
 

@@ -138,10 +138,12 @@ object AppRun {
         cell.performClick()
     }
 
-    /** Taps the show [title] on Home's first channel page and waits until the player has its play info. */
+    /** Taps the show [title] on Home's first channel page, once the page shows it, and waits until the player has its play info. */
     fun openShowFromHome(main: MainActivity, title: String): PlayerViewModel {
         val home = fragments(main).filterIsInstance<RecommendFragment>().single()
-        tap(findText(home.childFragmentManager.findFragmentByTag("f0")!!.requireView(), title)!!)
+        var cell: TextView? = null
+        idleUntil { cell = home.childFragmentManager.findFragmentByTag("f0")?.view?.let { findText(it, title) }; cell != null }
+        tap(cell!!)
         val player = ViewModelProvider(main)[PlayerViewModel::class.java]
         idleUntil { player.playInfoLive.value != null }
         return player

@@ -279,11 +279,12 @@ class PlayShowTest {
         main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     }
 
-    /** MotionLayout moves only as it is drawn, and Robolectric draws nothing: draws its frames for 500 ms. */
+    /** MotionLayout moves only as it is drawn, on the real clock (a transition takes 400 ms), and Robolectric draws nothing: draws its frames for 800 ms. */
     private fun frames() {
         val layout = main.binding.rootMotionLayout
         val canvas = Canvas(Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888))
-        repeat(10) {
+        val end = System.nanoTime() + 800_000_000
+        while (System.nanoTime() < end) {
             AppRun.idle(50)
             layout.draw(canvas)
         }
