@@ -1,6 +1,8 @@
 package util
 
 import android.text.TextUtils
+import androidx.annotation.ColorRes
+import app.toast.ResourceUtils
 import coroutines.ThreadContext
 import flow.ContextContinuation
 import java.io.File
@@ -109,6 +111,9 @@ fun toSqlException(message: String?, cause: Throwable?): SQLException = if (caus
 } else {
     SQLException(message)
 }.apply { initCause(cause) }
+
+/** A colour resource's value, read through the application's context, so a fragment not yet attached can be given it. */
+fun resColor(@ColorRes id: Int): Int = ResourceUtils.getColorCompat(id)
 
 /**
  * Channels are interpolated in linear light, while alpha is interpolated directly. Example: black

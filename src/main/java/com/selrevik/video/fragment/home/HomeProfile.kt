@@ -47,6 +47,7 @@ import app.storage.SessionManager
 import app.storage.SettingsStore
 import app.toast.DisplayHelper
 import app.toast.NavigationBarUtil
+import util.resColor
 
 class HomeProfile :
     FSRefreshListSimpleFragment<ProfileItem, RecyclerView.ViewHolder, ProfileAdapter, FragmentProfileListBinding, ProfileViewModel>(
@@ -199,8 +200,8 @@ class HomeProfile :
                     ).apply {
                         // Confirm is shown in gray and cancel in the accent color, so cancel
                         // stands out.
-                        confirmTextColor = requireContext().getColor(R.color.gray_black)
-                        cancelTextColor = requireContext().getColor(R.color.colorAccent)
+                        confirmTextColor = resColor(R.color.gray_black)
+                        cancelTextColor = resColor(R.color.colorAccent)
                     }.show(childFragmentManager, null)
                 }
 
@@ -268,8 +269,8 @@ class HomeProfile :
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(minState) {
                 launch {
-                    // Both collectors write the avatar, nickname, coin and medal views, so
-                    // whichever emits last decides what is shown.
+                    // Both collectors write the avatar, nickname, coin and medal views; the user
+                    // state comes only for the signed-in user, so a signed-out header stays.
                     viewModel.userStateFlow.collectLatest { userInfo ->
                         lifecycleScope.launchWhenCreated {
                             binding.avatar.loadThumbnail(

@@ -209,7 +209,10 @@ class ProfileViewModel : ViewModel() {
     val userUpdateFlow: Flow<User> =
         combine(userFlow, updateRequestTrigger.flow, refreshSignalFlow) { remote, _, _ -> remote }
 
+    // The last user is replayed only while its session lasts: the upstream drops the log out, so
+    // after it the replay would give a header the ended session's user.
     val userStateFlow: Flow<User> = userUpdateFlow.shareIn(viewModelScope, SharingStarted.Lazily, 1)
+        .filter { it.userId == SessionManager.getUserId() }
 
     val profileEditItemsFlow: Flow<PagingData<ProfileEditItem>> = userUpdateFlow
         // The builder's rows include the avatar, which opens the picture picker
