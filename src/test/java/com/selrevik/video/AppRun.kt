@@ -8,6 +8,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -136,6 +138,15 @@ object AppRun {
         var cell = view
         while (!cell.hasOnClickListeners()) cell = cell.parent as View
         cell.performClick()
+    }
+
+    /** A finger down and up at the middle of [view], handed on by its window: a view over it would take them. */
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
     }
 
     /** Taps the show [title] on Home's first channel page and waits until the player has its play info. */

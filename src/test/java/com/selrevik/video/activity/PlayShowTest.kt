@@ -5,8 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.NetworkCapabilities
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
@@ -254,8 +252,7 @@ class PlayShowTest {
         assertEquals(R.id.min, main.binding.rootMotionLayout.currentState)
         assertEquals(CURRENT_STATE_PLAYING, video.currentState)
         // a tap on the mini bar's video brings the player back
-        touch(video, MotionEvent.ACTION_DOWN)
-        touch(video, MotionEvent.ACTION_UP)
+        AppRun.touch(video)
         frames()
         assertEquals(DisplayMode.Portrait, home.getState())
         main.onBackPressedDispatcher.onBackPressed()
@@ -270,13 +267,6 @@ class PlayShowTest {
         frames()
         assertEquals(DisplayMode.Unset, home.getState())
         assertEquals(CURRENT_STATE_NORMAL, video.currentState)
-    }
-
-    /** A finger's [action] at the middle of [view], as the window hands it on. */
-    private fun touch(view: View, action: Int) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     }
 
     /** MotionLayout moves only as it is drawn, and Robolectric draws nothing: draws its frames for 500 ms. */

@@ -29,7 +29,8 @@ class HistoryFragmentTest {
         history.binding.tabThird.performClick()
         AppRun.idleUntil { "The Long Field" !in main.shown() }
         assertEquals(listOf("Harbor Lights", "Quiet Orchard"), main.shown().filter { it == "Harbor Lights" || it == "Quiet Orchard" })
-        main.tap("Harbor Lights")
+        // a finger on the row, through the window: a view lying over the list would take it
+        AppRun.touch(AppRun.findText(history.requireView(), "Harbor Lights")!!)
         // the play is reported to the server, which puts the show back in the history, before the clear
         AppRun.idleUntil { ViewModelProvider(main)[PlayerViewModel::class.java].showIdLiveData.value == "s1001" }
         AppRun.idleUntil { ViewModelProvider(main)[PlayerViewModel::class.java].playInfoLive.value != null }
