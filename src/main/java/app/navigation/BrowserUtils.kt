@@ -20,9 +20,9 @@ object BrowserUtils {
         }
     }
 
-    /** Shows [url] in the app's web page. */
+    /** Shows [url] in the app's web page, titled by the page. */
     fun openUrl(context: Context, url: String) {
-        WebViewActivity.start(context, url)
+        WebViewActivity.start(context, url, htmlTitle = true)
     }
 
     /** Hands [url] to the system (browser or the app for its scheme). */

@@ -53,20 +53,21 @@ class WebViewActivityTest {
     }
 
     @Test
-    fun theTitleFollowsThePageWhenAskedTo() {
+    fun theContactPageAndThePageItLinksToShowTheirOwnTitles() {
         val page = openContactPage()
         val url = AppRun.server.url() + "page/contact.html"
         assertEquals(url, shadowOf(page.webHelper!!.webView).lastLoadedUrl)
-        val title = page.binding.titleText.text.toString()
         assertTrue(page.loadPage().contains("Contact us"))
-        // opened without html_title, the screen keeps the title it was given
-        assertEquals(title, page.binding.titleText.text.toString())
+        assertEquals("Contact us", page.binding.titleText.text.toString())
+        page.webHelper!!.webView.loadUrl(AppRun.server.url() + "page/faq.html")
+        page.loadPage()
+        assertEquals("Questions", page.binding.titleText.text.toString())
 
-        WebViewActivity.start(page, url, "Help", htmlTitle = true)
+        // a link opened with a title of its own (the login sheet's agreements) keeps it
+        WebViewActivity.start(page, url, "Help")
         val titled = AppRun.open(AppRun.nextStarted()!!) as WebViewActivity
-        assertEquals("Help", titled.binding.titleText.text.toString())
         titled.loadPage()
-        assertEquals("Contact us", titled.binding.titleText.text.toString())
+        assertEquals("Help", titled.binding.titleText.text.toString())
     }
 
     @Test
