@@ -40,9 +40,11 @@ public final class SettingEndpoints {
         SettingEndpoints state = new SettingEndpoints();
         STATES.put(server, state);
 
-        // fetchSetting -> SettingsResponse: the session's settings (adult as a number)
+        // fetchSetting -> SettingsResponse: the session's settings (adult as a number); adult is 1
+        // (adult channels shown, as the app shows them to a user who never chose) until one is stored
         server.on("/setting/get/ANDROID/1.0", params -> {
             JsonObject reply = ApiServer.ok();
+            reply.addProperty("adult", 1);
             state.settingsOf(params).forEach((key, value) -> reply.addProperty(key, Integer.valueOf(value)));
             return reply;
         });

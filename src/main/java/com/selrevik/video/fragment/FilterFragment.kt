@@ -6,7 +6,10 @@ import androidx.paging.LoadStateAdapter
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import app.ui.callbacks.FilterConditionCollector
 import app.ui.callbacks.FilterClickListener
 import app.ui.callbacks.FilterObserver
 import app.ui.callbacks.FilterSeriesClickAction
@@ -25,6 +28,7 @@ import com.selrevik.video.viewmodel.filter.FilterViewModel
 import app.common.AdultSetting
 import app.common.vm
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import app.storage.SettingsStore
 
 class FilterFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHolder, FilterListAdapter, ActivityFilterBinding, FilterViewModel>(
@@ -103,6 +107,10 @@ class FilterFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHolde
 
         // A new adult level reloads the list; a double tap on the Video tab refreshes it.
         AdultSetting.adultLiveData.observe(viewLifecycleOwner, FilterObserver(this, 2))
+        // Each time the page is resumed, its channels are filtered again by the stored adult setting.
+        viewLifecycleOwner.lifecycleScope.launch {
+            FilterConditionCollector.collectConditions(this@FilterFragment, Lifecycle.State.RESUMED, this@FilterFragment)
+        }
         homeViewModel.tabIndex.observe(viewLifecycleOwner, FilterObserver(this, 1))
 
         // Applies the conditions and builds every group of the header.

@@ -7,6 +7,7 @@ import app.storage.SettingsStore
 import com.selrevik.video.AppRun
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.UserInfo
+import com.selrevik.video.fragment.FilterFragment
 import com.selrevik.video.fragment.home.RecommendFragment
 import com.selrevik.video.fragment.login.Accounts
 import com.selrevik.video.fragment.login.EmailLoginSheetDialog
@@ -36,6 +37,7 @@ class SettingActivityTest {
     /** The settings this screen writes, as they stood before the test (null: not set). */
     private var kept: Map<String, Any?> = emptyMap()
     private var adult: Int? = null
+    private var lastAccount: String? = null
     private val server get() = SettingEndpoints.of(AppRun.server)
     private var feedbacks = 0
 
@@ -50,17 +52,19 @@ class SettingActivityTest {
             "download_sdcard" to store.getString("download_sdcard"),
         )
         adult = AdultSetting.adultLiveData.value
+        lastAccount = SessionManager.prefs.getString("last_account")
         feedbacks = server.feedbacks.size
         this.main = main as MainActivity
     }
 
     private lateinit var main: MainActivity
 
-    /** Puts back what the screen changed: the stored settings, the live decoder mode and adult value, the session, the feedback kept. */
+    /** Puts back what the screen changed: the stored settings, the live decoder mode and adult value, the session and last account, the feedback kept. */
     @After
     fun restore() {
         AppRun.closeAll()
         SessionManager.updateUserInfo(null)
+        lastAccount?.let { SessionManager.prefs.putString("last_account", it) } ?: SessionManager.prefs.remove("last_account")
         val store = SettingsStore.settingsPrefs
         kept.forEach { (key, value) ->
             when (value) {
@@ -175,20 +179,37 @@ class SettingActivityTest {
     }
 
     @Test
-    fun theAdultSwitchHidesAndShowsHomesAdultChannel() {
-        val key = signIn()
+    fun theAdultSwitchsFirstOffAfterALogInHidesTheAdultChannels() {
+        // a new account, which never stored the adult setting, logs in from the login sheet
+        val email = "adult${System.nanoTime()}@videoapp.example"
+        Accounts.register(email)
+        SettingsStore.settingsPrefs.remove("cat2_handle")
         val home = AppRun.fragments(main).filterIsInstance<RecommendFragment>().single()
-        AppRun.idleUntil { home.filteredChannels?.any { it.catId == 2 } == true }
+        val video = AppRun.fragments(main).filterIsInstance<FilterFragment>().single()
+        AppRun.idleUntil { home.filteredChannels?.any { it.catId == 2 } == true && video.filteredChannels.any { it.catId == 2 } }
         val settings = openSettings()
+        settings.binding.clSignOut.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as EmailLoginSheetDialog
+        sheet.binding.emailEdit.setText(email)
+        sheet.binding.passwordEdit.setText("pass-1")
+        sheet.binding.rememberCheckBox.isChecked = true
+        sheet.binding.loginButton.performClick()
+        AppRun.idleUntil { Accounts.lastToast() == settings.getString(R.string.login_succeed) }
+        val key = SessionManager.getUserInfo()!!.key!!
         assertEquals(View.VISIBLE, settings.binding.clCat2.visibility)
         assertTrue(settings.binding.cbCat2.isChecked)
-        settings.binding.cbCat2.performClick()
-        AppRun.idleUntil { home.filteredChannels?.none { it.catId == 2 } == true }
-        assertEquals(0, SettingsStore.cat2Handle)
-        AppRun.idleUntil { server.settings[key]?.get("adult") == "0" }
 
+        // off: Home drops the adult channel, and so does the Video tab once it is shown
         settings.binding.cbCat2.performClick()
-        AppRun.idleUntil { home.filteredChannels?.any { it.catId == 2 } == true }
-        AppRun.idleUntil { server.settings[key]?.get("adult") == "1" }
+        AppRun.idleUntil { server.settings[key]?.get("adult") == "0" && home.filteredChannels!!.none { it.catId == 2 } }
+        main.binding.bottomNav.selectedItemId = R.id.nav_menu_video
+        AppRun.idleUntil { video.filteredChannels.none { it.catId == 2 } }
+
+        main.binding.bottomNav.selectedItemId = R.id.nav_menu_home
+        AppRun.idle(500)
+        settings.binding.cbCat2.performClick()
+        AppRun.idleUntil { server.settings[key]?.get("adult") == "1" && home.filteredChannels!!.any { it.catId == 2 } }
+        main.binding.bottomNav.selectedItemId = R.id.nav_menu_video
+        AppRun.idleUntil { video.filteredChannels.any { it.catId == 2 } }
     }
 }

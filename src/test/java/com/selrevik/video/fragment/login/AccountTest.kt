@@ -143,11 +143,13 @@ object Accounts {
         return com.google.gson.JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
     }
 
-    /** Registers a new account over the server's paths and stores its session as the app does. */
-    fun registerAndLogIn(): UserInfo {
-        val email = "user${System.nanoTime()}@videoapp.example"
+    /** Registers a new account with the password "pass-1" over the server's paths; the server's log in entity. */
+    fun register(email: String = "user${System.nanoTime()}@videoapp.example"): com.google.gson.JsonObject {
         val code = codeMailed { post("/user/code/send/ANDROID/1.0", "username=$email&type=register") }
-        val entity = post("/user/login/code/ANDROID/1.0", "username=$email&password=pass-1&code=$code").getAsJsonObject("entity")
-        return UserInfo(entity.get("userId").asInt, entity.get("key").asString).also { SessionManager.updateUserInfo(it) }
+        return post("/user/login/code/ANDROID/1.0", "username=$email&password=pass-1&code=$code").getAsJsonObject("entity")
     }
+
+    /** Registers a new account and stores its session as the app does. */
+    fun registerAndLogIn(): UserInfo =
+        register().let { UserInfo(it.get("userId").asInt, it.get("key").asString) }.also { SessionManager.updateUserInfo(it) }
 }
