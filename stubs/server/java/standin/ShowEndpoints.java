@@ -152,16 +152,22 @@ final class ShowEndpoints {
         server.onFile("/media/", exchange -> media(data, exchange));
     }
 
-    /** /media/<playIdCode>.m3u8: the episode's playlist; /media/silence.mp3: the segment. */
+    /**
+     * /media/<playIdCode>.m3u8: the episode's playlist; /media/silence.mp3: the segment. The
+     * episodes named in the system property standin.media.missing (comma-separated playIdCodes)
+     * have no media: their playlists are answered with 404.
+     */
     private static void media(StandInData data, HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/media/".length());
+        String playIdCode = name.substring(0, Math.max(0, name.length() - 5));
         byte[] bytes = null;
         String type = "audio/mpeg";
         if (name.equals("silence.mp3")) {
             try (InputStream in = ShowEndpoints.class.getResourceAsStream("silence.mp3")) {
                 bytes = in == null ? null : in.readAllBytes();
             }
-        } else if (name.endsWith(".m3u8") && playExists(data, name.substring(0, name.length() - 5))) {
+        } else if (name.endsWith(".m3u8") && playExists(data, playIdCode)
+                && !List.of(System.getProperty("standin.media.missing", "").split(",")).contains(playIdCode)) {
             StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n"
                     + "#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
             for (int i = 0; i < SEGMENTS; i++) {

@@ -245,9 +245,10 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge, IMediaP
 
     // ---- engine events, passed to the current view on the main thread ----
 
+    /** Runs r on a later turn of the main looper, so the view hears of an event (and may release the
+     * engine) only once the engine has told all of its own listeners. */
     private void post(Runnable r) {
-        if (Looper.myLooper() == Looper.getMainLooper()) r.run();
-        else mainThreadHandler.post(r);
+        mainThreadHandler.post(r);
     }
 
     @Override

@@ -2,13 +2,11 @@ package com.selrevik.video.statistics
 
 import android.net.NetworkCapabilities
 import app.config.CachePaths
-import com.google.android.exoplayer2.PlaybackException
 import com.selrevik.video.AppRun
 import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.awesome.R
 import com.selrevik.video.fragment.FilterFragment
-import com.selrevik.video.util.video.Exo2MediaPlayer
-import com.selrevik.video.util.video.ExoEventLogger
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.tencent.mars.xlog.Log
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,10 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 import xcrash.XCrash
 import java.io.File
-import java.io.IOException
 
 /** J21: page statistics, crash capture and the player's event log, from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,22 +62,27 @@ class StatisticsTest {
     }
 
     @Test
-    fun thePlayersEventsAreLoggedAndItsErrorsReported() {
+    fun anEpisodeWhoseMediaIsMissingIsReportedAndShowsTheErrorState() {
         AppRun.network(NetworkCapabilities.TRANSPORT_WIFI)
         val main = AppRun.launchToMain() as MainActivity
         AppRun.idle(1000)
-        val episode = AppRun.openShowFromHome(main, "North Platform").playEpisodeLive.value!!.playIdCode
-        AppRun.idleUntil { ShadowLog.getLogsForTag(ExoEventLogger.TAG).any { it.msg.startsWith("state [") && it.msg.endsWith("READY]") } }
-        // an error the player reports goes to xlog and, with the episode's id, to /form/submit
-        val logger = Exo2MediaPlayer::class.java.getDeclaredField("mExoEventLogger").apply { isAccessible = true }
-            .get(main.binding.videoView.gsyVideoManager.player.mediaPlayer) as ExoEventLogger
         val forms = AppRun.server.data.forms
         val sent = forms.size
-        logger.onPlayerError(PlaybackException("connection lost", IOException("connection lost"), PlaybackException.ERROR_CODE_IO_UNSPECIFIED))
-        AppRun.idleUntil { forms.size > sent }
-        val form = forms.removeAt(sent)
-        assertEquals(listOf("player_error", episode, "play-err", "connection lost"), listOf(form["method"], form["play_id_code"], form["type"], form["error"]))
+        var form: Map<String, String>? = null
+        // the server answers North Platform's first episode's playlist with 404
+        System.setProperty("standin.media.missing", "p1004-1")
+        try {
+            assertEquals("p1004-1", AppRun.openShowFromHome(main, "North Platform").playEpisodeLive.value!!.playIdCode)
+            // the event logger the start sets hears of the error: xlog, then /form/submit with the episode's id
+            AppRun.idleUntil { form = forms.drop(sent).firstOrNull { it["method"] == "player_error" }; form != null }
+        } finally {
+            System.clearProperty("standin.media.missing")
+            forms.remove(form)
+        }
+        assertEquals(listOf("p1004-1", "play-err"), listOf(form!!["play_id_code"], form!!["type"]))
+        assertEquals(GSYVideoView.CURRENT_STATE_ERROR, main.binding.videoView.currentPlayer.currentState)
         Log.appenderFlush(true)
-        assertTrue(File(CachePaths.logDir).listFiles()!!.any { it.readText().contains("[PlayerEventLogger] playerFailed") })
+        val xlog = File(CachePaths.logDir).listFiles()!!.joinToString { it.readText() }
+        assertTrue(xlog.contains("[PlayerEventLogger] playerFailed") && xlog.contains("Response code: 404"))
     }
 }
