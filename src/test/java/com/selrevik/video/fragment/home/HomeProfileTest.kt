@@ -17,6 +17,7 @@ import com.selrevik.video.fragment.login.Accounts
 import com.selrevik.video.fragment.login.EmailLoginSheetDialog
 import com.selrevik.video.fragment.screen
 import com.selrevik.video.fragment.tap
+import com.selrevik.video.util.sdk.ShareApplicationSelector
 import com.selrevik.video.view.dialog.ConfirmDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +37,8 @@ class HomeProfileTest {
     fun close() {
         AppRun.closeAll()
         SessionManager.updateUserInfo(null)
+        // the share entry's chooser never answers here: its result receiver goes with this test's application
+        ShareApplicationSelector.pendingReceiver = null
     }
 
     @Test
