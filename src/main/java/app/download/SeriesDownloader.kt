@@ -451,9 +451,10 @@ class SeriesDownloader private constructor() :
         }
 
         if (downloadTicker == null) {
-            downloadTicker = PeriodicTask(TaskCancelAction(this), 3000L).apply {
-                launch { PeriodicTaskLoop(0L, this@apply).run() }
-            }
+            // Kept before it starts: its first run, at once on another thread, may stop it and clear the reference
+            val ticker = PeriodicTask(TaskCancelAction(this), 3000L)
+            downloadTicker = ticker
+            ticker.launch { PeriodicTaskLoop(0L, ticker).run() }
         }
     }
 
