@@ -51,6 +51,8 @@ import app.toast.KeyboardUtils
 import app.fresco.FrescoUtil
 import app.toast.NavigationBarUtil
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import screen.ScreenUtils
 import app.storage.SessionManager
@@ -266,7 +268,8 @@ class EpisodeCommentDetail :
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(state) {
-                viewModel.detailComments.collect {
+                // and again once a page brings the comment's server state, which the page source takes in place
+                merge(viewModel.detailComments, viewModel.detailPageFlow.mapNotNull { viewModel.detailComment }).collect {
                     bindComment(it)
                 }
             }
@@ -298,7 +301,7 @@ class EpisodeCommentDetail :
                 // the header through headerBinding until the view is destroyed.
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewLifecycleOwner.lifecycle.repeatOnLifecycle(state) {
-                        viewModel.detailComments.collect {
+                        merge(viewModel.detailComments, viewModel.detailPageFlow.mapNotNull { viewModel.detailComment }).collect {
                             bindComment(it)
                         }
                     }
