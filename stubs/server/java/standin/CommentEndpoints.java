@@ -17,7 +17,8 @@ import java.util.Set;
  * createComment, updateComment, deleteComment, likeComment, reportComment), kept in memory per
  * episode and seeded from shows.json ("comments"). A root comment has rootId 0; a reply to it gets
  * its rootId and parentId 0; a reply to a reply gets parentId and the answered user as
- * atCommentUser. Writes need a session (_key, as UserPageState maps it).
+ * atCommentUser. Writes need a session (_key, as UserPageState maps it). A reply and a like add a
+ * message for the answered or liked comment's author.
  */
 final class CommentEndpoints {
     /** How many first replies a root comment carries as sons. */
@@ -100,8 +101,9 @@ final class CommentEndpoints {
                 Comment comment = new Comment();
                 comment.message = message(params);
                 long parentId = UserPageState.intParam(params, "parent_id", 0);
+                Comment parent = null;
                 if (parentId != 0) {
-                    Comment parent = c.find(params, "parent_id");
+                    parent = c.find(params, "parent_id");
                     comment.playIdCode = parent.playIdCode;
                     comment.rootId = parent.rootId == 0 ? parent.id : parent.rootId;
                     if (parent.rootId != 0) {
@@ -116,6 +118,9 @@ final class CommentEndpoints {
                 comment.id = c.state.newId() + 100000;
                 comment.createTime = System.currentTimeMillis();
                 c.comments.put(comment.id, comment);
+                if (parent != null) {
+                    c.tellAuthor(parent, me, comment);
+                }
                 JsonObject reply = ApiServer.ok();
                 reply.add("entity", c.json(comment, params));
                 return reply;
@@ -145,7 +150,9 @@ final class CommentEndpoints {
                 UserPageState.Account me = c.state.session(params);
                 Comment comment = c.find(params, "comment_id");
                 if (UserPageState.intParam(params, "like", 1) == 1) {
-                    comment.likers.add(me.id());
+                    if (comment.likers.add(me.id())) {
+                        c.tellAuthor(comment, me, null);
+                    }
                 } else {
                     comment.likers.remove(me.id());
                 }
@@ -204,13 +211,31 @@ final class CommentEndpoints {
     /** The show code of the episode, failing with 404 for an unknown episode. */
     private String episode(String playIdCode) {
         for (JsonElement show : state.data.shows) {
-            for (JsonElement play : show.getAsJsonObject().getAsJsonArray("plays")) {
+            // a show with no episodes (the data file's short films) has none to match
+            for (JsonElement play : ShowRecords.section(show.getAsJsonObject(), "plays")) {
                 if (play.getAsJsonObject().get("playIdCode").getAsString().equals(playIdCode)) {
                     return show.getAsJsonObject().get("showIdCode").getAsString();
                 }
             }
         }
         throw new ApiServer.Failure(404, "no such episode");
+    }
+
+    /**
+     * Tells the author of comment, unless from wrote it, that from replied to it with reply
+     * (msgType 1: {comment: the reply, replyComment: comment}) or, with no reply, liked it
+     * (msgType 2: {comment}), as the Messages list reads them.
+     */
+    private void tellAuthor(Comment comment, UserPageState.Account from, Comment reply) {
+        if (comment.user == from) {
+            return;
+        }
+        JsonObject content = new JsonObject();
+        content.add("comment", json(reply != null ? reply : comment, Map.of()));
+        if (reply != null) {
+            content.add("replyComment", json(comment, Map.of()));
+        }
+        state.message(comment.user, reply != null ? 1 : 2, from, content.toString());
     }
 
     private List<Comment> select(java.util.function.Predicate<Comment> test) {

@@ -19,7 +19,8 @@ import java.util.Set;
 /**
  * A show's detail page and playback (CommentApi: detail, play list, play info, recommendations,
  * update check and request, play report) and the media its play info points at: an HLS playlist
- * per episode made of the data file's silence.mp3 segment (MPEG audio, 1.008 s).
+ * per episode made of a segment of its own (the bytes of the data file's silence.mp3, MPEG audio,
+ * 1.008 s), so a download cache keeps one media file per episode.
  */
 final class ShowEndpoints {
     /** Segments in each episode's playlist: an episode lasts SEGMENTS * 1.008 s. */
@@ -152,12 +153,12 @@ final class ShowEndpoints {
         server.onFile("/media/", exchange -> media(data, exchange));
     }
 
-    /** /media/<playIdCode>.m3u8: the episode's playlist; /media/silence.mp3: the segment. */
+    /** /media/<playIdCode>.m3u8: the episode's playlist; /media/<playIdCode>.mp3: its segment. */
     private static void media(StandInData data, HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/media/".length());
         byte[] bytes = null;
         String type = "audio/mpeg";
-        if (name.equals("silence.mp3")) {
+        if (name.endsWith(".mp3") && playExists(data, name.substring(0, name.length() - 4))) {
             try (InputStream in = ShowEndpoints.class.getResourceAsStream("silence.mp3")) {
                 bytes = in == null ? null : in.readAllBytes();
             }
@@ -165,7 +166,7 @@ final class ShowEndpoints {
             StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n"
                     + "#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
             for (int i = 0; i < SEGMENTS; i++) {
-                playlist.append("#EXTINF:1.008,\nsilence.mp3\n");
+                playlist.append("#EXTINF:1.008,\n").append(name, 0, name.length() - 5).append(".mp3\n");
             }
             bytes = playlist.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
             type = "application/vnd.apple.mpegurl";

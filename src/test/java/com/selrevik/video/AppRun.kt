@@ -15,7 +15,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.selrevik.video.activity.MainActivity
+import com.selrevik.video.awesome.R
 import com.selrevik.video.fragment.home.RecommendFragment
+import com.selrevik.video.fragment.home.RecommendListFragment
+import com.selrevik.video.view.dialog.ConfirmDialog
 import com.selrevik.video.viewmodel.PlayerViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -138,10 +141,26 @@ object AppRun {
         cell.performClick()
     }
 
-    /** Taps the show [title] on Home's first channel page and waits until the player has its play info. */
-    fun openShowFromHome(main: MainActivity, title: String): PlayerViewModel {
+    /**
+     * Taps the show [title] on Home's first channel page, or on the page of the channel tab [channel] (going on past an adult
+     * channel's notice, which keeps that choice in SettingsStore.cat2Handle, and scrolling down to it), and waits until the
+     * player has its play info.
+     */
+    fun openShowFromHome(main: MainActivity, title: String, channel: String? = null): PlayerViewModel {
         val home = fragments(main).filterIsInstance<RecommendFragment>().single()
-        tap(findText(home.childFragmentManager.findFragmentByTag("f0")!!.requireView(), title)!!)
+        if (channel != null) {
+            findText(home.binding.magicIndicator, channel)!!.performClick()
+            idle(1000)
+        }
+        val page = home.childFragmentManager.findFragmentByTag("f${home.binding.viewPager.currentItem}") as RecommendListFragment
+        page.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().singleOrNull()?.requireDialog()?.findViewById<View>(R.id.tv_confirm)?.performClick()
+        var show: TextView? = null
+        idleUntil {
+            show = findText(page.requireView(), title)
+            if (show == null) page.recyclerView.scrollToPosition(page.pagingAdapter.itemCount - 1)
+            show != null
+        }
+        tap(show!!)
         val player = ViewModelProvider(main)[PlayerViewModel::class.java]
         idleUntil { player.playInfoLive.value != null }
         return player

@@ -9,6 +9,7 @@ import app.download.DownloadState
 import app.download.SeriesDownloader
 import app.download.SeriesRecorder
 import app.storage.SessionManager
+import app.storage.SettingsStore
 import com.google.android.exoplayer2.offline.DownloadService
 import com.j256.ormlite.dao.Dao
 import com.selrevik.framework.util.ConnectivityMonitor
@@ -72,6 +73,7 @@ class DownloadTest {
         AppRun.idleUntil { records() == 0 }
         downloader.refreshProgress(true)
         DownloadDialogHelper.wifiWarningEnabled = true
+        SettingsStore.cat2Handle = -1
         SessionManager.updateUserInfo(null)
         AppRun.closeAll()
     }
@@ -170,7 +172,7 @@ class DownloadTest {
         assertEquals(DownloadState.STATE_NOT_ADD, cell(dialog, 0).state)
         // from the media url the server gives: the playlist and its segment are in the download cache
         val keys = ExoComponentProvider.getDownloadCache(app)!!.keys
-        assertTrue(keys.containsAll(listOf(AppRun.server.url() + "media/p1004-2.m3u8", AppRun.server.url() + "media/silence.mp3")))
+        assertTrue(keys.containsAll(listOf(AppRun.server.url() + "media/p1004-2.m3u8", AppRun.server.url() + "media/p1004-2.mp3")))
         assertTrue(files().isNotEmpty())
 
         val list = episodeList(dialog)
@@ -231,6 +233,30 @@ class DownloadTest {
         (list.childFragmentManager.fragments.single() as ConfirmDialog).requireDialog().findViewById<View>(R.id.tv_confirm).performClick()
         AppRun.idleUntil { records() == 0 && files().isEmpty() && episodeRows().countOf() == 0L && list.adapter.itemCount == 0 }
         assertTrue(SeriesRecorder.instance.getAllSeries().isEmpty())
+    }
+
+    @Test
+    fun deletingOneDownloadedEpisodeLeavesAnotherPlayableOffline() {
+        start(NetworkCapabilities.TRANSPORT_WIFI)
+        // Lantern Quay, a show after the data file's short films, from Home's Late Night page
+        AppRun.openShowFromHome(main, "Lantern Quay", "Late Night")
+        val dialog = downloadDialog(null)
+        dialog.binding2.allDownloadText.performClick()
+        AppRun.idleUntil(30_000) { state("p3002-1").isCompleted && state("p3002-2").isCompleted }
+        val list = episodeList(dialog)
+        rowsEndWith(list, "Lantern Quay 1", "已下载", "Lantern Quay 2", "已下载")
+        // delete the first from the list
+        list.binding.tvEdit.performClick()
+        list.binding.episodes.getChildAt(0).performClick()
+        list.binding.tvDelete.performClick()
+        AppRun.idle(300)
+        (list.childFragmentManager.fragments.single() as ConfirmDialog).requireDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        AppRun.idleUntil { records() == 1 && list.adapter.itemCount == 1 }
+        list.binding.tvCancel.performClick()
+        // the second plays from the download cache
+        AppRun.tap(AppRun.findText(list.binding.episodes, "Lantern Quay 2")!!)
+        AppRun.idleUntil { main.binding.videoView.url.startsWith(AppRun.server.url() + "media/p3002-2.m3u8?offline=1") }
+        AppRun.idleUntil { main.binding.videoView.currentState == CURRENT_STATE_PLAYING }
     }
 
     @Test

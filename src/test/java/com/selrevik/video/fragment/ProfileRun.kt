@@ -49,7 +49,8 @@ fun MainActivity.tap(text: String) {
     AppRun.idle(300)
 }
 
-private fun scrollTop(view: View) {
+/** Scrolls the lists under [view] to their start. */
+fun scrollTop(view: View) {
     if (view is RecyclerView) view.scrollToPosition(0)
     if (view is ViewGroup) (0 until view.childCount).forEach { scrollTop(view.getChildAt(it)) }
 }

@@ -12,6 +12,7 @@ import com.selrevik.video.FSRefreshListBaseFragment
 import com.selrevik.video.bean.parcel.EpComment
 import com.selrevik.video.view.adapter.EpCommentDetailAdapter
 import app.storage.SessionManager
+import app.storage.SettingsStore
 import com.maxkeppeler.sheets.options.OptionsSheet
 import org.robolectric.shadows.ShadowToast
 import com.selrevik.video.awesome.R
@@ -42,26 +43,27 @@ class EpisodeCommentTest {
         for ((id, key) in listOf(10001 to "session-mira", 10003 to "session-ida")) {
             login(id, key)
             runBlocking {
-                val all = serverComments().flatMap { listOf(it) + PlayInfoApi.api.commentDetailList(it.id, "", 50).list.orEmpty() }
+                val all = listOf("p1004-1", "p3002-1").flatMap { serverComments(it) }.flatMap { listOf(it) + PlayInfoApi.api.commentDetailList(it.id, "", 50).list.orEmpty() }
                 all.filter { it.user?.userId == id && it.message !in seeded }.forEach { PlayInfoApi.api.deleteComment(it.id) }
             }
         }
         CommentsPrefsHolder.commentsPrefs.run { remove("block_users"); remove("report_comment") }
+        SettingsStore.cat2Handle = -1
         SessionManager.updateUserInfo(null)
         AppRun.closeAll()
     }
 
-    private val seeded = listOf("The station at night is the best part.", "Agreed, the lights on the tracks.", "Slow start, then it gets going.")
+    private val seeded = listOf("The station at night is the best part.", "Agreed, the lights on the tracks.", "Slow start, then it gets going.", "The ferry horn at the end!")
 
     /** Logs in as a seeded user of shows.json, as the app stores a session after a login. */
     private fun login(userId: Int, key: String) =
         SessionManager.updateUserInfo(UserInfo(userId, key).apply { nick = "seeded" })
 
-    /** Opens North Platform from the Home feed and its comment tab, once its comments show. */
-    private fun openComments(): Pair<MainActivity, EpisodeComment> {
+    /** Opens [title] (North Platform) from the Home feed, on its [channel]'s page if given, and its comment tab, once its comments show. */
+    private fun openComments(title: String = "North Platform", channel: String? = null): Pair<MainActivity, EpisodeComment> {
         val main = AppRun.launchToMain() as MainActivity
         AppRun.idle(1000)
-        AppRun.openShowFromHome(main, "North Platform")
+        AppRun.openShowFromHome(main, title, channel)
         var detail: PlayerDetailFragment? = null
         AppRun.idleUntil { detail = AppRun.fragments(main).filterIsInstance<PlayerDetailFragment>().firstOrNull(); detail?.view != null }
         detail!!.binding.tabLayout.getTabAt(1)!!.view.performClick()
@@ -102,7 +104,7 @@ class EpisodeCommentTest {
     }
 
     /** The episode's root comments as the server keeps them, seen by the session user. */
-    private fun serverComments() = runBlocking { PlayInfoApi.api.commentList("p1004-1", 0, 0L, "", 50) }.list.orEmpty()
+    private fun serverComments(play: String = "p1004-1") = runBlocking { PlayInfoApi.api.commentList(play, 0, 0L, "", 50) }.list.orEmpty()
 
     @Test
     fun postsACommentThatShowsInTheList() {
@@ -122,6 +124,19 @@ class EpisodeCommentTest {
         comments.send(comments.binding.emojiInput.text.toString())
         AppRun.idleUntil { comments.messages().firstOrNull() == "Great first part $emoji" }
         assertEquals("", comments.binding.emojiInput.text.toString())
+    }
+
+    @Test
+    fun aShowAddedAtTheEndOfTheDataFileHasItsCommentsAndTheirCount() {
+        // Lantern Quay comes after the data file's short films, which have no episodes
+        login(10001, "session-mira")
+        val (main, comments) = openComments("Lantern Quay", "Late Night")
+        val tab = AppRun.fragments(main).filterIsInstance<PlayerDetailFragment>().first().binding.tabLayout.getTabAt(1)!!
+        assertEquals(listOf("The ferry horn at the end!"), comments.messages())
+        assertEquals("Comments(1)", tab.text.toString())
+        comments.send("Worth the crossing")
+        AppRun.idleUntil { comments.messages() == listOf("Worth the crossing", "The ferry horn at the end!") }
+        assertEquals(listOf("Worth the crossing", "The ferry horn at the end!"), serverComments("p3002-1").map { it.message })
     }
 
     @Test
