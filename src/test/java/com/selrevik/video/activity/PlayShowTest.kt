@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import storage.VideoRecordStore
 import kotlinx.coroutines.runBlocking
 
 /** J7 play a show and J8 share it, on the stand-in server's shows and media. */
@@ -52,6 +53,8 @@ class PlayShowTest {
     /** On Wi-Fi (Robolectric's default network is mobile data, where the player asks first). */
     @Before
     fun start() {
+        // the shows start afresh: the player keeps a position per show, source, language and resolution (an earlier test's)
+        for (show in listOf("s1001", "s1002", "s1004")) for (i in 0..26) VideoRecordStore.store.remove("$show${i / 9}${i / 3 % 3}${i % 3}")
         AppRun.network(NetworkCapabilities.TRANSPORT_WIFI)
         main = AppRun.launchToMain() as MainActivity
         AppRun.idle(1000)
