@@ -43,6 +43,7 @@ class SettingActivityTest {
 
     @Before
     fun keep() {
+        SessionManager.updateUserInfo(null)
         val main = AppRun.launchToMain()
         val store = SettingsStore.settingsPrefs
         kept = mapOf(

@@ -2,6 +2,7 @@ package com.selrevik.video.fragment
 
 import androidx.lifecycle.lifecycleScope
 import app.comment.DailyViewTimeLauncher
+import app.storage.SessionManager
 import com.selrevik.video.AppRun
 import com.selrevik.video.fragment.home.HomeProfile
 import com.selrevik.video.fragment.login.EmailLoginSheetDialog
@@ -16,7 +17,10 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DailyTaskFragmentTest {
     @After
-    fun close() = AppRun.closeAll()
+    fun close() {
+        AppRun.closeAll()
+        SessionManager.updateUserInfo(null)
+    }
 
     @Test
     fun theTasksShowTheirProgressAndWatchTimeAdvancesIt() {

@@ -2,6 +2,7 @@ package com.selrevik.video.fragment
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.storage.SessionManager
 import com.selrevik.video.AppRun
 import com.selrevik.video.awesome.R
 import com.selrevik.video.view.dialog.ConfirmDialog
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HistoryFragmentTest {
     @After
-    fun close() = AppRun.closeAll()
+    fun close() {
+        AppRun.closeAll()
+        SessionManager.updateUserInfo(null)
+    }
 
     @Test
     fun historyDeletesTheSelectedThenClearsAndATapPlays() {

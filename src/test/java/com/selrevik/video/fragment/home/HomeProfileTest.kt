@@ -20,6 +20,7 @@ import com.selrevik.video.fragment.tap
 import com.selrevik.video.util.sdk.ShareApplicationSelector
 import com.selrevik.video.view.dialog.ConfirmDialog
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -32,6 +33,12 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Accounts.PHONE)
 class HomeProfileTest {
+
+    /** Signed out, as a new install starts. */
+    @Before
+    fun start() {
+        SessionManager.updateUserInfo(null)
+    }
 
     @After
     fun close() {

@@ -78,9 +78,8 @@ class RecommendFragmentTest {
 
     @Test
     fun aTapOnAShowOpensItInThePlayer() {
-        val (main, home) = home()
-        AppRun.tap(AppRun.findText(home.page(0).requireView(), "North Platform")!!)
-        AppRun.idle(500)
+        val (main, _) = home()
+        AppRun.openShowFromHome(main, "North Platform")
         assertEquals("s1004", ViewModelProvider(main)[PlayerViewModel::class.java].showIdLiveData.value)
     }
 }
