@@ -43,6 +43,7 @@ class RecommendFragmentTest {
     fun showsTheChannelsAndTheFirstPageOfTheFirstChannel() {
         val (_, home) = home()
         assertEquals(listOf("Recommended", "Series", "Movies", "Late Night"), AppRun.texts(home.binding.magicIndicator))
+        AppRun.idleUntil { home.page(0).blockTitles().isNotEmpty() }
         val titles = home.page(0).blockTitles()
         assertEquals(blocksOf(0).take(2), titles.take(2))
         assertTrue(titles.size < blocksOf(0).size)
