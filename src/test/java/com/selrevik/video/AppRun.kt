@@ -107,6 +107,9 @@ object AppRun {
     fun closeAll() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
+        // the main looper goes on as on a phone: the closed screens' coroutines finish their cancellation and leave the
+        // process-wide flows they collected (SessionManager.userInfoFlow), which Robolectric's reset would otherwise strand
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     /** Lets the main looper run for [ms] of its clock while the worker threads run for real. */
