@@ -109,6 +109,9 @@ class EpisodeCommentDetail :
 
     val commentViewModel: CommentViewModel get() = viewModel
 
+    /** The comment to bind: as set, and again once a page brings its server state, which the page source takes in place. */
+    private val commentUpdates get() = merge(viewModel.detailComments, viewModel.detailPageFlow.mapNotNull { viewModel.detailComment })
+
     // Height of the bar shadow while the sheet covers the page: the status bar's
     private val listHeight: Int
         get() = NavigationBarUtil.getStatusBarHeight(requireContext())
@@ -268,8 +271,7 @@ class EpisodeCommentDetail :
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(state) {
-                // and again once a page brings the comment's server state, which the page source takes in place
-                merge(viewModel.detailComments, viewModel.detailPageFlow.mapNotNull { viewModel.detailComment }).collect {
+                commentUpdates.collect {
                     bindComment(it)
                 }
             }
@@ -301,7 +303,7 @@ class EpisodeCommentDetail :
                 // the header through headerBinding until the view is destroyed.
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewLifecycleOwner.lifecycle.repeatOnLifecycle(state) {
-                        merge(viewModel.detailComments, viewModel.detailPageFlow.mapNotNull { viewModel.detailComment }).collect {
+                        commentUpdates.collect {
                             bindComment(it)
                         }
                     }
