@@ -64,8 +64,8 @@ public class ActivityVideoHistoryBindingImpl extends ActivityVideoHistoryBinding
         // Clears the tags mapBindings used to locate these views, now that the views are held in
         // fields.
         this.tabFirst.setTag(null);
-        this.tabThird.setTag(null);
-        this.tabFifth.setTag(null);
+        this.tabSecond.setTag(null);
+        this.tabFourth.setTag(null);
         this.pageLoadingView.setTag(null);
         this.tabContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -162,7 +162,7 @@ public class ActivityVideoHistoryBindingImpl extends ActivityVideoHistoryBinding
         boolean loadingBoolean0EmptyEmpty21 = false;
 
         // 0xb covers empty, loading or a full rebind. Example: after setLoading alone the flags
-        // are 0x2. 0x2 & 0xb is nonzero, so deleteText is recomputed, while 0x2 & 0x9 is zero, so
+        // are 0x2. 0x2 & 0xb is nonzero, so Clear is recomputed, while 0x2 & 0x9 is zero, so
         // the other three views keep their state.
         if ((dirtyFlags & 0xbL) != 0) {
             androidxDatabindingViewDataBindingSafeUnboxEmpty3 = !empty;
@@ -177,18 +177,18 @@ public class ActivityVideoHistoryBindingImpl extends ActivityVideoHistoryBinding
                 }
             }
 
-                // the delete button is only shown while loading when the list is not empty
+                // Clear shows outside edit mode, on a screen that sets loading (History)
                 loadingBoolean0EmptyEmpty21 = ((androidxDatabindingViewDataBindingSafeUnboxEmpty3) ? (loading) : (false));
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            // cancelText and selectAllText show exactly when empty is true; topContainer gets the
-            // inverse.
+            // empty is edit mode: Cancel and the bar holding Select all and Delete show exactly
+            // then; Edit gets the inverse.
             BindingAdapters.setVisible(this.tabFirst, empty);
-            BindingAdapters.setVisible(this.tabContainer, androidxDatabindingViewDataBindingSafeUnboxEmpty3);
-            BindingAdapters.setVisible(this.tabFifth, empty);
+            BindingAdapters.setVisible(this.tabFourth, androidxDatabindingViewDataBindingSafeUnboxEmpty3);
+            BindingAdapters.setVisible(this.tabContainer, empty);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingAdapters.setVisible(this.tabThird, loadingBoolean0EmptyEmpty21);
+            BindingAdapters.setVisible(this.tabSecond, loadingBoolean0EmptyEmpty21);
         }
         // 0xc: tab changed or full rebind. A null tab is passed through to setPageState as is.
         if ((dirtyFlags & 0xcL) != 0) {

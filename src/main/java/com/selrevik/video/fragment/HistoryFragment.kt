@@ -107,9 +107,7 @@ class HistoryFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHold
         binding.tabFirst.setOnClickListener {
             adapter.isSelectionMode = false
             adapter.selectedPositions.clear()
-            // The last adapter item is excluded from counts. Example: itemCount 1 gives false, and
-            // itemCount 4 (three series) gives true.
-            binding.setEmpty(adapter.itemCount - 1 > DEFAULT_INDEX)
+            binding.setEmpty(false)
         }
 
         binding.tabFourth.setOnClickListener {
@@ -118,13 +116,13 @@ class HistoryFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHold
         }
 
         binding.tabFifth.setOnClickListener {
-            // Works as a toggle. Example: with itemCount 6, five selected clears everything, and
+            // Works as a toggle. Example: with itemCount 5, five selected clears everything, and
             // fewer selects positions 0 to 4.
-            if (adapter.selectedPositions.size == adapter.itemCount - 1) {
+            if (adapter.selectedPositions.size == adapter.itemCount) {
                 adapter.selectedPositions.clear()
             } else {
                 adapter.selectedPositions.clear()
-                adapter.selectedPositions.addAll(0 until adapter.itemCount - 1)
+                adapter.selectedPositions.addAll(0 until adapter.itemCount)
             }
             // Every row is rebound so that the selection marks match selectedPositions.
             adapter.notifyDataSetChanged()
