@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.ApiServer
+import storage.VideoRecordStore
 import java.io.File
 import java.time.Duration
 
@@ -110,6 +111,14 @@ object AppRun {
         // the main looper goes on as on a phone: the closed screens' coroutines finish their cancellation and leave the
         // process-wide flows they collected (SessionManager.userInfoFlow), which Robolectric's reset would otherwise strand
         runCatching { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /**
+     * Forgets the play positions the player keeps for [shows] (a process-wide store, under the show and its source,
+     * language and resolution), so that a show starts on its first episode, as on a fresh install.
+     */
+    fun forgetPositions(vararg shows: String) {
+        for (show in shows) for (i in 0..26) VideoRecordStore.store.remove("$show${i / 9}${i / 3 % 3}${i % 3}")
     }
 
     /** Lets the main looper run for [ms] of its clock while the worker threads run for real. */

@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import storage.VideoRecordStore
 import kotlinx.coroutines.runBlocking
 
 /** J7 play a show and J8 share it, on the stand-in server's shows and media. */
@@ -54,7 +53,7 @@ class PlayShowTest {
     @Before
     fun start() {
         // the shows start afresh: the player keeps a position per show, source, language and resolution (an earlier test's)
-        for (show in listOf("s1001", "s1002", "s1004")) for (i in 0..26) VideoRecordStore.store.remove("$show${i / 9}${i / 3 % 3}${i % 3}")
+        AppRun.forgetPositions("s1001", "s1002", "s1004")
         AppRun.network(NetworkCapabilities.TRANSPORT_WIFI)
         main = AppRun.launchToMain() as MainActivity
         AppRun.idle(1000)

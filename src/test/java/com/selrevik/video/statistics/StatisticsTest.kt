@@ -9,6 +9,7 @@ import com.selrevik.video.fragment.FilterFragment
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.tencent.mars.xlog.Log
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,8 +23,15 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class StatisticsTest {
 
+    /** North Platform starts on its first episode; the player keeps the episode it leaves a show on (put back after). */
+    @Before
+    fun start() = AppRun.forgetPositions("s1004")
+
     @After
-    fun close() = AppRun.closeAll()
+    fun close() {
+        AppRun.closeAll()
+        AppRun.forgetPositions("s1004")
+    }
 
     /** The start times PageTracker keeps for the pages on screen, by page hash. */
     @Suppress("UNCHECKED_CAST")

@@ -26,6 +26,7 @@ import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.bean.parcel.UserInfo
 import com.selrevik.video.fragment.login.EmailLoginSheetDialog
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog
 /** J9: an episode's comments, from a show opened on the Home feed, on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeCommentTest {
+    /** The shows open on their first episode, whose comments are seeded (an earlier class may have left one on another). */
+    @Before
+    fun start() = AppRun.forgetPositions("s1004", "s3002")
 
     @After
     fun close() {
