@@ -4,6 +4,7 @@ package androidx.paging
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import android.os.Handler
@@ -98,6 +99,13 @@ class AsyncPagingDataDiffer<T : Any>(
                     }
                     shownWhileDiffing = null
                     result.dispatchUpdatesTo(updateCallback)
+                } catch (e: CancellationException) {
+                    // a newer PagingData took over before the diff came: the presenter holds the new list already, so
+                    // the callback hears of it whole (else its count would miss the change, as a ConcatAdapter's did)
+                    shownWhileDiffing = null
+                    updateCallback.onRemoved(0, old.size)
+                    updateCallback.onInserted(0, new.size)
+                    throw e
                 } finally {
                     shownWhileDiffing = null
                 }
