@@ -1,8 +1,8 @@
 // Stand-in for moe.codeest.enviews.ENDownloadView (enviews, not served here): the loading indicator
-// of the player, a rotating arc while started.
+// of the player, an arc while started. It stands still: an endless animation asks for frame after
+// frame, and under Robolectric each frame moves the clock on, which the player's clock shares.
 package moe.codeest.enviews;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 
 public class ENDownloadView extends View {
     public static final int STATE_PRE = 0;
@@ -21,8 +20,6 @@ public class ENDownloadView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private int currentState = STATE_PRE;
-    private float angle;
-    private ValueAnimator animator;
 
     public ENDownloadView(Context context) {
         this(context, null);
@@ -40,30 +37,13 @@ public class ENDownloadView extends View {
     }
 
     public void start() {
-        if (animator != null) animator.cancel();
         currentState = STATE_DOWNLOADING;
-        animator = ValueAnimator.ofFloat(0f, 360f);
-        animator.setDuration(1000);
-        animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(a -> {
-            angle = (float) a.getAnimatedValue();
-            invalidate();
-        });
-        animator.start();
-    }
-
-    public void reset() {
-        if (animator != null) animator.cancel();
-        animator = null;
-        currentState = STATE_RESET;
         invalidate();
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        if (animator != null) animator.cancel();
+    public void reset() {
+        currentState = STATE_RESET;
+        invalidate();
     }
 
     @Override
@@ -73,6 +53,6 @@ public class ENDownloadView extends View {
         float stroke = Math.max(2f, Math.min(getWidth(), getHeight()) / 16f);
         paint.setStrokeWidth(stroke);
         oval.set(stroke, stroke, getWidth() - stroke, getHeight() - stroke);
-        canvas.drawArc(oval, angle, 270f, false, paint);
+        canvas.drawArc(oval, 0f, 270f, false, paint);
     }
 }
