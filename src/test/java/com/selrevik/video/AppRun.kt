@@ -12,6 +12,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -80,6 +81,11 @@ object AppRun {
 
     /** Opens the activity of [intent], as the system would. */
     fun open(intent: Intent): Activity {
+        // The animation clock (AnimationUtils, kept per thread) never reports a time earlier than the last it reported, and
+        // Robolectric starts each test's clock afresh but not it: an earlier test's later time held each animation started
+        // in a frame (a pager's smooth scroll) still, frame after frame, each moving the clock on, until this test's clock
+        // reached that time. Asked outside a frame, it takes this test's time.
+        AnimationUtils.currentAnimationTimeMillis()
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
     }
@@ -124,7 +130,10 @@ object AppRun {
     /** Lets the main looper run for [ms] of its clock while the worker threads run for real. */
     fun idle(ms: Long) {
         Thread.sleep(20)
+        val end = SystemClock.uptimeMillis() + ms
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        // each frame asked for moves the clock on, so only an animation that doesn't end carries it far past the idle
+        check(SystemClock.uptimeMillis() - end < 5_000) { "the clock ran on ${SystemClock.uptimeMillis() - end} ms past an idle" }
     }
 
     /** The texts of the shown TextViews, in layout order. */
