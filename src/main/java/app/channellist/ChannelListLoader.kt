@@ -7,6 +7,7 @@ import resource.ExceptionResult
 import resource.Resource
 import resource.Success
 import com.selrevik.video.bean.netapi.response.home.ChannelListResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class ChannelListLoader(private val liveData: MutableLiveData<Resource<ChannelListResponse>>) {
@@ -21,6 +22,8 @@ class ChannelListLoader(private val liveData: MutableLiveData<Resource<ChannelLi
       } else {
         liveData.value = ApiError(response.code, response.msg)
       }
+    } catch (c: CancellationException) {
+      throw c
     } catch (t: Exception) {
       // Fetch or filter failures become ExceptionResult with code 0.
       liveData.value = ExceptionResult(0, t, t.message ?: "unkonwn error")
