@@ -2,6 +2,7 @@ package app.channellist
 
 import com.selrevik.video.bean.parcel.Channel
 import com.tencent.mars.xlog.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 object ChannelRepository {
 
@@ -13,6 +14,8 @@ object ChannelRepository {
         return try {
             val response = ChannelAdultFilter.filter()
             if (response.isSucceed) ArrayList(response.list.orEmpty()) else null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.printErrStackTrace("ChannelRepository", e, "load channels failed")
             null
