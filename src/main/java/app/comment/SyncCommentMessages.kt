@@ -7,13 +7,12 @@ internal class SyncCommentMessages(private val viewModel: CommentViewModel) {
     suspend operator fun invoke(comment: EpComment): EpComment {
         // Cached entries, looked up by id, replace the loaded message text for the root and for
         // each son.
+        var hits = 0
         val cacheRoot = viewModel.commentCache[comment.id]
         if (cacheRoot != null) {
             comment.message = cacheRoot.message
 
-            val commentCount = viewModel.commentCount
-            // Each cache hit adds one to commentCount; throws if it has no value.
-            commentCount.postValue(commentCount.value!! + 1)
+            hits++
         }
         comment.sons?.let { sons ->
             for (cachedSon in sons) {
@@ -21,10 +20,14 @@ internal class SyncCommentMessages(private val viewModel: CommentViewModel) {
                 if (cacheSon != null) {
                     cachedSon.message = cacheSon.message
 
-                    val commentCount = viewModel.commentCount
-                    commentCount.postValue(commentCount.value!! + 1)
+                    hits++
                 }
             }
+        }
+        if (hits > 0) {
+            val commentCount = viewModel.commentCount
+            // Each cache hit adds one to commentCount; throws if it has no value.
+            commentCount.postValue(commentCount.value!! + hits)
         }
         return comment
     }
