@@ -80,7 +80,8 @@ object AdultSetting {
                 adultLiveData.value = previousValue
             }
         } catch (e: Exception) {
-            // Revert the displayed value on error
+            // Revert on error
+            SettingsStore.store.putInt("cat2_handle", previousValue)
             adultLiveData.value = previousValue
         }
     }
