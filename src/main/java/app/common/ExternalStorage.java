@@ -57,7 +57,8 @@ public class ExternalStorage {
 
         @Override
         public int hashCode() {
-            return path == null ? 0 : path.hashCode();
+            // equals compares the underlying storage, so paths cannot be hashed here
+            return 0;
         }
 
         @Override
@@ -151,12 +152,12 @@ public class ExternalStorage {
                             if (".".equals(s) || "..".equals(s)) {
                                 continue;
                             } else if ("lrwxrwxrwx".equals(s)) {
-                                String f = checkPath + fs[fs.length - 1];
+                                String f = checkPath + File.separator + fs[fs.length - 1];
                                 if (new File(f).exists()) {
                                     volumes.add(new Sdcard(f, false, false));
                                 }
                             } else if ("drwxrwxrwx".equals(s)) {
-                                String f = checkPath + fs[fs.length - 1];
+                                String f = checkPath + File.separator + fs[fs.length - 1];
                                 if (new File(f).exists()) {
                                     volumes.add(new Sdcard(f, false, false));
                                 }
