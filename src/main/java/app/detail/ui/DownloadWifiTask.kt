@@ -26,12 +26,16 @@ class DownloadWifiTask(
                 true
             )
         }
-        // Without the dialog, the download starts at once and no refresh is triggered on this
+        // Without the dialog, the download starts at once and the refresh follows on this
         // path.
         if (!result) {
             SeriesDownloader.instance.downloadEpisodes(
                 episodes,
                 series
+            )
+            refresh(
+                true,
+                true
             )
         }
     }
