@@ -15,5 +15,5 @@ data class DownloadProgress(
     var failedReason: Int = 0
 ) {
     override fun toString(): String =
-        "DownloadProgress(status=$status, percentage=$percentage, speed=$speed, taskCount=$taskCount, bytes=$bytes, lastUpdate=$lastUpdate, downCount=$downCount), failedReason=$failedReason)"
+        "DownloadProgress(status=$status, percentage=$percentage, speed=$speed, taskCount=$taskCount, bytes=$bytes, lastUpdate=$lastUpdate, downCount=$downCount, failedReason=$failedReason)"
 }
