@@ -20,8 +20,8 @@ class EpisodeInsertTask : MessageOperation<Episode, Any> {
     }
 
     /**
-     * Inserts the episode row. An SQLException is only printed and the task still returns true, so
-     * the writer never sees it as failed.
+     * Inserts the episode row. An SQLException is printed and the task returns false, so
+     * the writer sees it as failed.
      */
     override fun execute(dbContext: DbContext<*, *>): Boolean {
         val operator = dbHelper.getOperator(dbContext as DbManager, RepositoryAdapter<Episode, String>(tableInfo)) as DaoAdapter<Episode, String>
@@ -30,6 +30,7 @@ class EpisodeInsertTask : MessageOperation<Episode, Any> {
             operator.dao.create(episode)
         } catch (e: SQLException) {
             e.printStackTrace()
+            return false
         }
         return true
     }
