@@ -21,7 +21,7 @@ class LoadDownloadsTask : MessageOperation<Episode, Any> {
     }
 
     /**
-     * Rebuilds the in-memory index from every stored episode. A failed query gives an empty list
+     * Rebuilds the in-memory index from every stored episode. A failed query returns false
      * and leaves the maps unchanged.
      */
     override fun execute(dbContext: DbContext<*, *>): Boolean {
@@ -33,7 +33,7 @@ class LoadDownloadsTask : MessageOperation<Episode, Any> {
         val items = try {
             operator.dao.queryForAll()
         } catch (e: SQLException) {
-            e.printStackTrace(); emptyList()
+            e.printStackTrace(); return false
         }
 
         // The first time a series id is met, its row is fetched with a sync nested submit. If
