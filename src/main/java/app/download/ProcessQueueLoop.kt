@@ -13,12 +13,16 @@ class ProcessQueueLoop(private val downloader: SeriesDownloader) : () -> Unit {
     override fun invoke() {
         while (true) {
             // Wait until a task is queued and fewer than 3 downloads are starting.
-            if (downloader.tasks.isEmpty() || downloader.startingCount >= 3) {
-                // await needs the lock held. After any wake-up the loop re-checks both the queue
-                // and the starting count.
-                downloader.lock.withLock {
+            // await needs the lock held. After any wake-up the loop re-checks both the queue
+            // and the starting count.
+            val waited = downloader.lock.withLock {
+                val idle = downloader.tasks.isEmpty() || downloader.startingCount >= 3
+                if (idle) {
                     downloader.condition.await()
                 }
+                idle
+            }
+            if (waited) {
                 continue
             }
             val task = downloader.tasks.pollFirst()!!
