@@ -20,8 +20,8 @@ class SeriesDeleteTask : MessageOperation<Series, Any> {
     }
 
     /**
-     * Deletes the series row by id. An SQLException is only printed and the task still returns
-     * true.
+     * Deletes the series row by id. An SQLException is printed and the task returns
+     * false.
      */
     override fun execute(dbContext: DbContext<*, *>): Boolean {
         val operator = dbHelper.getOperator(dbContext as DbManager, RepositoryAdapter<Series, String>(tableInfo)) as DaoAdapter<Series, String>
@@ -29,6 +29,7 @@ class SeriesDeleteTask : MessageOperation<Series, Any> {
             operator.dao.deleteById(seriesId)
         } catch (e: SQLException) {
             e.printStackTrace()
+            return false
         }
         return true
     }
