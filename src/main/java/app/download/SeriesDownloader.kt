@@ -101,6 +101,7 @@ class SeriesDownloader private constructor() :
         // starting. Listeners are still notified on the main thread either way.
         if (!syncing && (tick || startingCount != 0)) {
             syncing = true
+            totalProgress.speed = 0L
 
             val newProgressMap = HashMap<String, DownloadProgress>()
             val seriesStates = HashMap<String, ArrayList<DownloadState>>()
@@ -151,8 +152,8 @@ class SeriesDownloader private constructor() :
                         epProgress.lastUpdate = nowTime
                     }
 
-                    // Series percentage is a sum over active episodes; getSeriesProgress divides
-                    // it by downCount to get an average.
+                    // Series percentage is a sum over active episodes here; it is divided by
+                    // downCount below to get an average.
                     sp.percentage += epProgress.percentage
                     sp.bytes += epProgress.bytes
                     sp.speed += epProgress.speed
@@ -165,6 +166,9 @@ class SeriesDownloader private constructor() :
                 totalStates.addAll(entry.value)
                 val sp = newProgressMap[entry.key] ?: continue
                 sp.status = aggregateState(entry.value)
+                if (sp.downCount > 0) {
+                    sp.percentage /= sp.downCount.toFloat()
+                }
             }
             progressBySeries = newProgressMap
             totalProgress.status = aggregateState(totalStates)
@@ -200,7 +204,7 @@ class SeriesDownloader private constructor() :
         requestEpInfo: Boolean,
         finishListener: (() -> Unit)?,
     ) {
-        enqueue(episode, series, requestEpInfo)
+        enqueue(episode, series, requestEpInfo, finishListener = finishListener)
         refreshProgress(true)
     }
 
@@ -254,8 +258,8 @@ class SeriesDownloader private constructor() :
                     failed + finished + remove == states.size -> DownloadState.STATE_FAILED
             stopped == states.size || finished + stopped == states.size || failed + stopped == states.size ||
                     failed + finished + stopped == states.size || finished + stopped + remove == states.size ||
-                    failed + stopped + stopped == states.size ||
-                    failed + stopped + stopped + remove == states.size -> DownloadState.STATE_STOPPED
+                    failed + stopped + remove == states.size ||
+                    failed + finished + stopped + remove == states.size -> DownloadState.STATE_STOPPED
 
             remove == states.size -> DownloadState.STATE_NOT_ADD
             else -> {
@@ -600,9 +604,6 @@ class SeriesDownloader private constructor() :
 
     fun getSeriesProgress(series: Series): DownloadProgress {
         val pr = progressBySeries[series.showIdCode]
-        if (pr != null && pr.downCount > 0) {
-            pr.percentage /= pr.downCount.toFloat()
-        }
         return pr ?: DownloadProgress()
     }
 
