@@ -256,7 +256,7 @@ class SeriesRecorder private constructor() : PersistListener {
     }
 
     fun getSeriesOf(episode: Episode): Series? {
-        val ep = getEpisode(episode.showIdCode) ?: return null
+        val ep = getEpisode(episode.playIdCode) ?: return null
         return getSeriesById(ep.showIdCode)
     }
 
@@ -288,13 +288,10 @@ class SeriesRecorder private constructor() : PersistListener {
     fun addDownload(ep: Episode, sei: Series, sync: Boolean) {
         val episodeCopy = ep.deepCopy()
         val seriesCopy = sei.deepCopy(false)
-        if (seriesMap[seriesCopy.showIdCode] == null) {
-            seriesMap[seriesCopy.showIdCode] = seriesCopy
+        if (seriesMap.putIfAbsent(seriesCopy.showIdCode, seriesCopy) == null) {
             persistManager.save(SeriesSaveTask(seriesCopy, persistManager.dbHelper, seriesTableInfo))
         }
-        if (seriesToEpisodeIds[seriesCopy.showIdCode] == null) {
-            seriesToEpisodeIds[seriesCopy.showIdCode] = HashSet()
-        }
+        seriesToEpisodeIds.putIfAbsent(seriesCopy.showIdCode, HashSet())
         seriesToEpisodeIds[seriesCopy.showIdCode]?.apply {
             synchronized(this) {
                 add(episodeCopy.playIdCode)
