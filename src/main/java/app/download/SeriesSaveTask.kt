@@ -19,8 +19,8 @@ class SeriesSaveTask : MessageOperation<Series, Any> {
     }
 
     /**
-     * Serializes before the write so the stored row reflects current fields. Write errors are only
-     * printed, and the task always returns true.
+     * Serializes before the write so the stored row reflects current fields. Write errors are
+     * printed, and the task then returns false.
      */
     override fun execute(dbContext: DbContext<*, *>): Boolean {
         val context = dbContext as DbManager
@@ -33,6 +33,7 @@ class SeriesSaveTask : MessageOperation<Series, Any> {
             operator.dao.createOrUpdate(series).isCreated
         } catch (e: SQLException) {
             e.printStackTrace()
+            return false
         }
         return true
     }
