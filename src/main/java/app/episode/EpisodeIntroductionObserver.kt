@@ -87,6 +87,8 @@ class EpisodeIntroductionObserver(val owner: EpisodeIntroduction, val kind: Int)
                             } else if (!series.episodesUpdateDesc.isNullOrEmpty()) {
                                 t.binding.tvUpdateTips.visibility = View.VISIBLE
                                 t.binding.tvUpdateTips.text = series.episodesUpdateDesc
+                            } else {
+                                t.binding.tvUpdateTips.visibility = View.GONE
                             }
                         } else {
                             t.binding.tvUpdateTips.visibility = View.GONE
