@@ -18,12 +18,12 @@ class PlaySourceSelectListener(
         introduction.loadingDialog.show()
         val model = introduction.viewModel
         val showIdCode = series.showIdCode
-        // The language, source and resolution come from the view model's current indices, not from
-        // which. which is applied only after a successful load.
+        // The language and source come from the view model's current indices; the resolution comes
+        // from which. which is stored only after a successful load.
         val langId = series.playLangs!![introduction.viewModel.playLangIndex.value!!].langId
         val sourceId = series.playSources!![introduction.viewModel.playSourceIndex.value!!].sourceId
         // A null list or index throws here, after the loading dialog has already been shown.
-        val resolution = series.playResolutions!![introduction.viewModel.playResolutionIndex.value!!]
+        val resolution = series.playResolutions!![which]
         model.loadPlayList(showIdCode, langId, sourceId, resolution)
             .observe(introduction.viewLifecycleOwner, DownloadSeriesObserver(introduction, which))
     }
