@@ -29,7 +29,9 @@ internal class RecommendObserver(
                 if (fragment.recommendViewModel.defaultChannelId != id || id == null) {
                     fragment.refreshChannelTabs()
                 }
-                fragment.recommendViewModel.defaultChannelId = id!!
+                if (id != null) {
+                    fragment.recommendViewModel.defaultChannelId = id
+                }
             }
 
             1 -> {
