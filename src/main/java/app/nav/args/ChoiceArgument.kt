@@ -6,7 +6,7 @@ class ChoiceArgument(
     key: String?,
     func: (ChoiceArgument) -> Unit,
     flags: Int
-) : BundleArgument(null) {
+) : BundleArgument(key) {
     var options: List<String>? = null
     var selectedIndex: Int? = null
 
