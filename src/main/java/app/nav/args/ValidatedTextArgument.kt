@@ -7,7 +7,7 @@ class ValidatedTextArgument(
     key: String?,
     func: (ValidatedTextArgument) -> Unit,
     flags: Int
-) : BundleArgument(null) {
+) : BundleArgument(key) {
     // hint
     private var hint: String? = null
 
