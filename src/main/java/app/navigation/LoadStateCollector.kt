@@ -57,7 +57,7 @@ class LoadStateCollector(
                 if (!fragment.viewDestroyed) {
                     val pagingAdapter = fragment.pagingAdapter
                     // itemCount is read when the runnable runs, not when it was posted.
-                    fragment.recyclerView.scrollToPosition(pagingAdapter.itemCount)
+                    fragment.recyclerView.scrollToPosition(pagingAdapter.itemCount - 1)
                 }
             }
         }
