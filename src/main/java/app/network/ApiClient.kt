@@ -27,7 +27,7 @@ object ApiClient {
     val standInUrl: String? = System.getProperty("app.api.url")?.takeIf { it.isNotEmpty() }
 
     val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply {
-        level = if (AppConfig.isDebugMode()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.HEADERS
+        level = if (AppConfig.isDebugMode()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
     }
 
     lateinit var gson: Gson
