@@ -18,9 +18,9 @@ object PlaceholderImages {
      */
     val bannerLogo: Lazy<BitmapDrawable> = lazy(BannerPlaceholder)
     val halfWidthLogo: Lazy<BitmapDrawable> = lazy(HalfWidthPlaceholder)
-    val smallLogo: Lazy<BitmapDrawable> = lazy(HugePlaceholder)
+    val smallLogo: Lazy<BitmapDrawable> = lazy(SmallPlaceholder)
     val largeLogo: Lazy<BitmapDrawable> = lazy(LargePlaceholder)
-    val hugeLogo: Lazy<BitmapDrawable> = lazy(SmallPlaceholder)
+    val hugeLogo: Lazy<BitmapDrawable> = lazy(HugePlaceholder)
     val tinyLogo: Lazy<BitmapDrawable> = lazy(TinyPlaceholder)
 
 }
