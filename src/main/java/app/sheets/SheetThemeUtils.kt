@@ -16,6 +16,7 @@ object SheetThemeUtils {
         // black look the same to callers.
         val typedArray = ctx.theme.obtainStyledAttributes(intArrayOf(attr))
         val color = typedArray.getColor(0, 0)
+        typedArray.recycle()
         return color
     }
 
@@ -27,8 +28,9 @@ object SheetThemeUtils {
         val typedArray = ctx.theme.obtainStyledAttributes(attr.toList().toIntArray())
         repeat(attr.size) { index ->
             val fontColor = typedArray.getColor(index, 0)
-            if (fontColor != 0) return fontColor
+            if (fontColor != 0) return fontColor.also { typedArray.recycle() }
         }
+        typedArray.recycle()
         return 0
     }
 
@@ -44,8 +46,9 @@ object SheetThemeUtils {
         val typedArray = ctx.theme.obtainStyledAttributes(attr.toList().toIntArray())
         repeat(attr.size) { index ->
             val dim = typedArray.getDimension(index, -1f)
-            if (dim != -1f) return dim
+            if (dim != -1f) return dim.also { typedArray.recycle() }
         }
+        typedArray.recycle()
         return null
     }
 
@@ -54,6 +57,7 @@ object SheetThemeUtils {
             ctx.theme.obtainStyledAttributes(intArrayOf(R.attr.sheetsCornerFamily))
         // 0 is the default for a missing attribute and becomes null through toNullableInt.
         val cornerFamily = typedArray.getInt(0, 0)
+        typedArray.recycle()
         return cornerFamily.toNullableInt()
     }
 
@@ -61,6 +65,7 @@ object SheetThemeUtils {
         val typedArray =
             ctx.theme.obtainStyledAttributes(intArrayOf(R.attr.sheetsCornerRadius))
         val cornerRadius = typedArray.getDimension(0, 0f)
+        typedArray.recycle()
         // A zero radius counts as unset.
         return if (cornerRadius != 0f) cornerRadius else null
     }
@@ -110,8 +115,9 @@ object SheetThemeUtils {
         val typedArray = ctx.theme.obtainStyledAttributes(attr.toList().toIntArray())
         repeat(attr.size) { index ->
             val int = typedArray.getInt(index, -42)
-            if (int != -42) return int
+            if (int != -42) return int.also { typedArray.recycle() }
         }
+        typedArray.recycle()
         return null
     }
 
@@ -129,7 +135,7 @@ object SheetThemeUtils {
         // Luma weights 0.299/0.587/0.114: white gives 0, black gives 1, pure red gives 1 - 0.299 =
         // 0.701.
         val darkness = 1 - (red + green + blue) / 255
-        return darkness >= threshold
+        return darkness < threshold
     }
 
     /**
