@@ -7,6 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 object KeyValueStoreRegistry {
     private val cache = ConcurrentHashMap<String, KeyValueStore>()
     private val lock = Any()
+    @Volatile
     private var initialized = false
 
     /**
