@@ -58,10 +58,12 @@ object CollectionUtils {
         while (i < size && result) {
             val left = copy1[i]
             val right = copy2[i]
-            // The comparison is chosen by the kind of the passed comparator.
-            val compared = when ((clazz as androidx.constraintlayout.core.state.f_2).a) {
-                6 -> EpCommentDiffCallback.compare(left as EpComment, right as EpComment)
-                else -> (left as Banner).compareTo(right as Banner)
+            // The comparison is chosen by the kind of the passed comparator and the element types.
+            val compared = when {
+                (clazz as? androidx.constraintlayout.core.state.f_2)?.a == 6 && left is EpComment && right is EpComment ->
+                    EpCommentDiffCallback.compare(left, right)
+                left is Banner && right is Banner -> left.compareTo(right)
+                else -> if (equalsNullable(left, right)) 0 else 1
             }
             result = compared == 0
             ++i
