@@ -172,7 +172,9 @@ class FilterObserver(private val fragment: FilterFragment, private val kind: Int
                         }
                     }
                 }
-                fragment.viewModel.adultLevel = id!!
+                if (id != null) {
+                    fragment.viewModel.adultLevel = id
+                }
             }
         }
     }
