@@ -2,6 +2,7 @@ package app.ui.lambda
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import com.selrevik.video.activity.MainActivity
 import com.selrevik.video.awesome.R
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +15,14 @@ class IntentActionHandler(
         intent?.run {
             // Forward to the component and extras carried by the intent
             val component = getParcelableExtra<ComponentName>("extra_component")
-            if (component != null) {
+            val target = component?.let {
+                try {
+                    activity.packageManager.getActivityInfo(it, 0)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    null
+                }
+            }
+            if (component != null && target != null && target.exported) {
                 val bundle = getBundleExtra("extra_bundle")
                 if (bundle != null) {
                     activity.startActivity(Intent().apply {
