@@ -91,7 +91,7 @@ class UpnpStateObserver(
                         }
                         // Float division keeps the fraction: 900 of 3600 gives 0.25 * 100 = 25,
                         // where integer division would give 0.
-                        binding.miniProgressbar.progress = (remoteProgress.toFloat() / duration * 100).toInt()
+                        binding.miniProgressbar.progress = if (duration > 0) (remoteProgress.toFloat() / duration * 100).toInt() else 0
                     }
                 }
             }
