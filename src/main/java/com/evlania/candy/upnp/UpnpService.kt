@@ -142,7 +142,7 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
                 updatePlayState(uuid, PlayStates.PlayState.DISCONNECTED)
                 val deathRecipient = deathRecipients.remove(uuid)
                 if (deathRecipient != null) {
-                    this.unlinkToDeath(deathRecipient, 0)
+                    it.asBinder().unlinkToDeath(deathRecipient, 0)
                 }
             }
         }
@@ -178,7 +178,7 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
             // Registering the same interface again returns its existing uuid instead of creating a
             // new entry.
             val existedUuid = this@UpnpService.clients.filterValues {
-                it == clientInterface
+                it.asBinder() == client
             }.keys.firstOrNull()
             if (existedUuid == null) {
                 // New clients get a random uuid, start in CONNECTED, and get a death recipient
@@ -366,6 +366,7 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
         if (started) {
             val playingPlayers = playStates.values.filter { PlayStates.isActiveState(it.state, true) }
             if (playingPlayers.isEmpty()) {
+                innerHandler.removeCallbacks(searchRunnable)
                 innerHandler.post(searchRunnable)
             }
             return
@@ -390,6 +391,15 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
         // The system will not recreate the service after killing it unless a new start intent
         // arrives.
         return START_NOT_STICKY
+    }
+
+    override fun onDestroy() {
+        // stop() may unsubscribe over the network, so it runs on the client thread, as the stop
+        // event's does; quitSafely still runs that post.
+        clientHandler.post { controlPoint.stop() }
+        innerHandler.looper.quitSafely()
+        clientHandler.looper.quitSafely()
+        super.onDestroy()
     }
 
     /**
