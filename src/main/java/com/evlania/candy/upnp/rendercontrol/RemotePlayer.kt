@@ -327,12 +327,12 @@ class RemotePlayer(val device: Device, val handler: Handler) {
                     action.setArgumentValue("Channel", "MASTER")
                     action.setArgumentValue("DesiredVolume", volume)
                     // Each channel is sent only after the previous post succeeds. ret becomes true
-                    // only when both the MASTER and LF posts return true.
+                    // only when the MASTER, LF and RF posts all return true.
                     if (action.postControlAction()) {
                         action.setArgumentValue("Channel", "LF")
                         if (action.postControlAction()) {
                             action.setArgumentValue("Channel", "RF")
-                            ret = true
+                            ret = action.postControlAction()
                         }
                     }
                 }
@@ -351,17 +351,19 @@ class RemotePlayer(val device: Device, val handler: Handler) {
 
         override fun execute(device: Device, session: RenderSession): Boolean {
             var currentVolume = 0
+            var ret = false
             val service = device.getService("urn:schemas-upnp-org:service:RenderingControl:1")
             if (service != null) {
                 val action = service.getAction("GetVolume")
                 if (action != null) {
                     action.setArgumentValue("InstanceID", "0")
                     action.setArgumentValue("Channel", "MASTER")
-                    // A failed post or an unparsable CurrentVolume is swallowed here, so volume
-                    // stays 0.
+                    // A failed post or an unparsable CurrentVolume leaves volume at 0 and
+                    // reports false.
                     try {
                         if (action.postControlAction()) {
                             currentVolume = Integer.parseInt(action.getArgumentValue("CurrentVolume"))
+                            ret = true
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -369,9 +371,8 @@ class RemotePlayer(val device: Device, val handler: Handler) {
                 }
             }
             volume = currentVolume
-            // This always reports success, so a result of true does not mean the renderer returned
-            // a volume. A reading of 0 can mean either silence or failure.
-            return true
+            // Success is reported only when the renderer returned a volume.
+            return ret
         }
 
         override fun onResult(result: Boolean?, exception: Throwable?) {
