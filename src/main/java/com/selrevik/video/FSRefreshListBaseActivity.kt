@@ -28,7 +28,7 @@ abstract class FSRefreshListBaseActivity<T : Any, VH, P : BasePagingAdapter<T,
      * The first read throws IllegalArgumentException. A lazy whose initializer throws stores no
      * value, so every later read throws again.
      */
-    val layoutId: Int by lazy {
+    open val layoutId: Int by lazy {
         throw IllegalArgumentException("must override layoutId property")
     }
 
