@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 import util.lazyAdapter
@@ -65,6 +66,8 @@ abstract class FSRefreshListBaseFragment<T : Parcelable, VH : RecyclerView.ViewH
     val refreshingState = MutableStateFlow(false)
 
     val emptyState = MutableStateFlow(false)
+
+    private var collectJob: Job? = null
 
     private val viewModelLazy = vm(this, ::activityCache, ::parentViewStore, null)
 
@@ -135,7 +138,7 @@ abstract class FSRefreshListBaseFragment<T : Parcelable, VH : RecyclerView.ViewH
         recyclerView.adapter = ConcatAdapter(concatList)
 
         // stop the spinner once a refresh has finished and scroll back to the top if requested
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Only changes to the refresh state pass, so append and prepend updates never stop the
             // spinner or trigger the scroll.
             pagingAdapter.loadStateFlow
@@ -149,14 +152,14 @@ abstract class FSRefreshListBaseFragment<T : Parcelable, VH : RecyclerView.ViewH
                     }
                 }
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             pagingAdapter.onPagesUpdatedFlow.collectLatest {
                 emptyState.value = pagingAdapter.itemCount == 0
                 // Reapplies the last append state so the footer stays current after pages change.
                 loadStates?.let { footerAdapter?.loadState = it.append }
             }
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             pagingAdapter.loadStateFlow.collectLatest {
                 loadStates = it
                 updateLoadStates(it)
@@ -252,7 +255,8 @@ abstract class FSRefreshListBaseFragment<T : Parcelable, VH : RecyclerView.ViewH
         require(minState != Lifecycle.State.INITIALIZED && minState != Lifecycle.State.DESTROYED) {
             "minState must be between INITIALIZED and DESTROYED"
         }
-        viewLifecycleOwner.lifecycleScope.launch {
+        collectJob?.cancel()
+        collectJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(minState) {
                 launch {
                     // The flow is cached, so when repeatOnLifecycle restarts the block after the
