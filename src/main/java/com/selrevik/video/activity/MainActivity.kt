@@ -328,8 +328,8 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
         collapseComment: Boolean = true
     ) {
         Log.i(simpleClassName, "open video : $showIdCode, $episode, ${homeViewModel.getState()}")
-        commentViewModel.commentPanelState.value = if (collapseComment) 0 else 1
         commentViewModel.commentPanelState.value = -1
+        commentViewModel.commentPanelState.value = if (collapseComment) 0 else 1
         // Minibar starts growing to max and posts the load 50 ms later. Any mode other than Unset,
         // Portrait and Minibar ignores the request.
         when (homeViewModel.getState()) {
