@@ -550,7 +550,9 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        currentPlayer.onVideoResume()
+        if (isPlayAllowed()) {
+            currentPlayer.onVideoResume()
+        }
         // Rotation stays paused unless isAutoRotateAllowed() holds. Immersive mode is re-applied
         // when returning in fullscreen.
         orientationUtils?.setIsPause(!isAutoRotateAllowed())
