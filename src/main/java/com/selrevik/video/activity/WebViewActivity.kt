@@ -119,7 +119,7 @@ class WebViewActivity : FSBaseActivity() {
                     val host = data.host
                     val path = data.path
                     Log.e("data", "Scheme: $scheme\nhost: $host\npath: $path")
-                    val url = "$scheme://$host$path"
+                    val url = data.toString()
                     webHelper!!.loadUrl(url)
                 } catch (e: Exception) {
                     e.printStackTrace()
