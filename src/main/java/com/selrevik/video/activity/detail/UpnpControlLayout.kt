@@ -266,7 +266,7 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun startProgressUpdates() {
         // Shows the stored position right away, before the first timed tick.
-        onUpnpProgressChanged(upnpVm.playType)
+        onUpnpProgressChanged(upnpVm.currentPosition)
         val activity = context as FragmentActivity
         val state = Lifecycle.State.STARTED
         if (state == Lifecycle.State.INITIALIZED || state == Lifecycle.State.DESTROYED) {
@@ -282,14 +282,18 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     suspend fun updateProgress() {
+        var position = upnpVm.currentPosition
+        var stored = position
         while (true) {
             // The first tick comes one second after the loop starts. The position is shown at once
             // by startProgressUpdates.
             delay(1000)
             if (upnpVm.canResume(false)) {
-                // Moves the shown position forward 1000 ms per tick from the stored playType. It
-                // does not update playType itself.
-                onUpnpProgressChanged(upnpVm.playType + 1000)
+                // Moves the shown position forward 1000 ms per tick while playing, restarting from
+                // the renderer's reported position whenever it changes.
+                if (upnpVm.currentPosition != stored) { stored = upnpVm.currentPosition; position = stored }
+                if (upnpVm.stateLiveData.value == PlayState.PLAYING) position += 1000
+                onUpnpProgressChanged(position)
             }
         }
     }
