@@ -283,9 +283,7 @@ class UpnpPanelDialog(
 
     override fun onSlideStart() {}
 
-    override fun onSlideEnd() {
-        togglePlayback()
-    }
+    override fun onSlideEnd() {}
 
     /**
      * Called when a gesture ends, to commit the pending change. A pending seek wins over a volume
@@ -432,7 +430,7 @@ class UpnpPanelDialog(
         }
         // Reading sheetBehavior here runs the lazy setup above, after super.show() has placed the
         // content inside the sheet container.
-        sheetBehavior.value.state = BottomSheetBehavior.STATE_SETTLING
+        sheetBehavior.value.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     fun showSelectState(state: PlayState? = null) {
