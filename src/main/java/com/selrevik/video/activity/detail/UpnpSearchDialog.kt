@@ -121,7 +121,7 @@ class UpnpSearchDialog(
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             it.layoutParams = layoutParams
         }
-        behaviorLazy.state = BottomSheetBehavior.STATE_SETTLING
+        behaviorLazy.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     companion object {
