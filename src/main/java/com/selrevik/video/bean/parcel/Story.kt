@@ -51,7 +51,7 @@ class Story() : Parcelable {
 
         @JvmField
         val diffCallback = object : DiffUtil.ItemCallback<Story>() {
-            override fun areItemsTheSame(oldItem: Story, newItem: Story) = oldItem == newItem
+            override fun areItemsTheSame(oldItem: Story, newItem: Story) = oldItem.id == newItem.id
             override fun areContentsTheSame(oldItem: Story, newItem: Story) = oldItem.story == newItem.story
         }
     }
