@@ -65,7 +65,7 @@ class FilterFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHolde
         if (savedInstanceState == null) {
             // First creation takes the channel from the arguments, or 1 if none is given. The
             // condition must already be non-null here.
-            viewModel.condition.value!!.changeChannelId(arguments?.getInt("channelId")
+            viewModel.condition.value!!.changeChannelId(arguments?.getInt("channelId", 1)
                 ?: 1, false)
         } else {
             // On restore, the saved condition replaces the current one. A missing key sets it to
