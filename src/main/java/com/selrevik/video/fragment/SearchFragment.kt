@@ -110,6 +110,7 @@ class SearchFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHolde
 
     fun observeViewModel() {
         viewModel.search()
+        viewModel.queryLiveData.removeObservers(viewLifecycleOwner)
         viewModel.queryLiveData.observe(viewLifecycleOwner, SearchFragmentObserver(this, 3))
     }
 
