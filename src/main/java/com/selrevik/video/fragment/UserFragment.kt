@@ -67,7 +67,7 @@ class UserFragment :
             (resumed && commentViewModel.destinationId.value == R.id.userStory && commentViewModel.selectedTab.value != 5)
 
     /**
-     * This is built on first use and bound to that view's container. It slides from 120px down to
+     * This is built on first use and rebound to each new view's container. It slides from 120px down to
      * rest over 300 ms.
      */
     val translationAnimation: ObjectAnimator by lazy {
@@ -148,6 +148,7 @@ class UserFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        translationAnimation.target = binding.barUsernameContainer
         // Editing is offered only for one's own profile, and only inside the home page.
         if (userId == SessionManager.userId && isInHomePage)
             binding.editButton.visibility = View.VISIBLE
