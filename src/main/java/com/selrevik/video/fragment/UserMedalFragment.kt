@@ -125,7 +125,7 @@ class UserMedalFragment :
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collectLatest drops a title update still in progress when a newer signal arrives.
             viewModel.medalSignalFlow.collectLatest {
                 binding.titleText.text = if (SessionManager.userId == it.userId)
