@@ -127,7 +127,7 @@ public class EmailLoginSheetDialog public constructor(context: Context) : Bottom
                     2
                 )
             )
-            emailEdit.setText("")
+            emailEdit.setSelection(emailEdit.text.length)
             emailEdit.requestFocus()
             rememberCheckBox.run {
                 // Unchecked when no "read_agreement" value has been stored.
@@ -190,7 +190,7 @@ public class EmailLoginSheetDialog public constructor(context: Context) : Bottom
 
             layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
         }
-        mDialogBehavior.state = BottomSheetBehavior.STATE_SETTLING
+        mDialogBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     public companion object {
