@@ -146,7 +146,7 @@ public class EmailRegisterSheetDialog public constructor(context: Context) : Bot
         // Reassigning the params applies the new height and triggers a layout pass.
         bottomSheet.layoutParams = layoutParams
 
-        mDialogBehavior.state = BottomSheetBehavior.STATE_SETTLING
+        mDialogBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         try {
             window?.run {
                 requestFeature(Window.FEATURE_NO_TITLE)
