@@ -149,6 +149,9 @@ public class IjkVideoView extends FrameLayout implements LifecycleObserver {
         // Stop comes before release, so listeners get onStopping and onStopped before onReleased.
         stop();
         release();
+        // Nothing binds the player made by release() after detach, so it is released as well.
+        AppExecutors.background.execute(new ReleaseTask(mediaPlayer));
+        mediaPlayer.state = VideoPlayer.PlayerState.RELEASED;
         // release() has already made a new player, but with the callback removed, surface events
         // no longer reach this view.
         renderView.removeRenderCallback(renderCallback);
