@@ -68,7 +68,7 @@ public class VideoPlayer {
     
     public boolean isPlaybackActive() {
         // True for states reached after prepare, when seeking or resuming makes sense.
-        return EnumSet.of(PlayerState.PLAYING, PlayerState.PAUSED, PlayerState.SEEKING, PlayerState.STOPPED, PlayerState.COMPLETED).contains(state);
+        return EnumSet.of(PlayerState.PREPARED, PlayerState.PLAYING, PlayerState.PAUSED, PlayerState.SEEKING, PlayerState.COMPLETED).contains(state);
     }
     
     public boolean isPlaying(){
