@@ -106,6 +106,7 @@ public class TextureRenderView extends TextureView implements RenderView {
       for (RenderCallback callback : callbacks.keySet()) {
         callback.onSurfaceDestroyed(target);
       }
+      target.surface.release();
       return true;
     }
 
@@ -125,14 +126,14 @@ public class TextureRenderView extends TextureView implements RenderView {
 
   @Override
   public void addRenderCallback(RenderCallback renderCallback) {
-    // drops the callback from the registered set
-    callback.callbacks.remove(renderCallback);
+    // puts the callback into the registered set
+    callback.callbacks.put(renderCallback, renderCallback);
   }
 
   @Override
   public void removeRenderCallback(RenderCallback renderCallback) {
-    // puts the callback into the registered set
-    callback.callbacks.put(renderCallback, renderCallback);
+    // drops the callback from the registered set
+    callback.callbacks.remove(renderCallback);
   }
 
 }
