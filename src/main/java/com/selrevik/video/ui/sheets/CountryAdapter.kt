@@ -18,11 +18,11 @@ class CountryAdapter(val context: Context,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * When initialRegion is null the first region is used. An empty list leaves both fields null,
+     * When initialRegion is null or not in the list the first region is used. An empty list leaves both fields null,
      * so every row uses the default style.
      */
-    var highlightedRegion: Region? = if (initialRegion == null) regions.firstOrNull() else initialRegion
-    var checkedRegion: Region? = if (initialRegion == null) regions.firstOrNull() else initialRegion
+    var highlightedRegion: Region? = initialRegion?.takeIf { it in regions } ?: regions.firstOrNull()
+    var checkedRegion: Region? = initialRegion?.takeIf { it in regions } ?: regions.firstOrNull()
 
     val selectedColor = SheetThemeUtils.getHighlightColor(context)
     val defaultColor = SheetThemeUtils.getNormalTextColor(context)
