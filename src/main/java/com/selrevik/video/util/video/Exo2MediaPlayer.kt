@@ -25,13 +25,17 @@ class Exo2MediaPlayer(context: Context) : IjkExo2MediaPlayer(context) {
 
     private var mExoEventLogger: ExoEventLogger? = null
 
+    private var mPrepareHandler: Handler? = null
+
     override fun prepareAsyncInternal() {
         // The calling thread must have a Looper. Building is deferred to a later turn of that same
         // looper, which the player also uses.
-        Handler(Looper.myLooper()!!).post { runPrepareAsync(this) }
+        mPrepareHandler = Handler(Looper.myLooper()!!).apply { post { runPrepareAsync(this@Exo2MediaPlayer) } }
     }
 
     override fun release() {
+        mPrepareHandler?.removeCallbacksAndMessages(null)
+        mPrepareHandler = null
         super.release()
         if (mInternalPlayer != null) {
             mExoEventLogger = null
