@@ -80,6 +80,7 @@ public class ExoComponentProvider {
             try {
                 sDownloadCache.release();
                 sDownloadCache = null;
+                sReadOnlyDataSourceFactory = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
