@@ -89,6 +89,7 @@ class ExoMediaSourceSupplier : ExoMediaSourceInterceptListener {
                 // A failed open is only logged; a progressive source is still returned for the
                 // resource.
                 rawResourceDataSource.open(DataSpec(contentUri))
+                rawResourceDataSource.close()
             } catch (e: RawResourceDataSource.RawResourceDataSourceException) {
                 e.printStackTrace()
             }
