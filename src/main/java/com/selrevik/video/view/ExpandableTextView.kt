@@ -185,7 +185,7 @@ open class ExpandableTextView @JvmOverloads constructor(
             expandCollapseBtn!!.setOnClickListener(this)
         }
 
-        expandCollapseTv = findViewById<View>(R.id.expand_collapse_tv) as TextView
+        expandCollapseTv = findViewById<View>(R.id.expand_collapse_tv) as? TextView
         if (expandCollapseTv != null) {
             expandCollapseTv!!.text = resources.getString(if (expanded) R.string.expand else R.string.collasped)
             expandCollapseTv!!.setOnClickListener(this)
