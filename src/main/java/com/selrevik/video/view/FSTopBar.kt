@@ -23,8 +23,8 @@ import app.toast.NavigationBarUtil
 class FSTopBar : ConstraintLayout {
 
     /**
-     * Stored here only until the constructor has attached bgView; after that, background calls go
-     * straight to bgView.
+     * Taken from the view's own background and alpha when the constructor attaches bgView; after
+     * that, background calls go straight to bgView.
      */
     private var bgDrawable: Drawable? = null
     private var bgAlpha = 1.0f
@@ -46,6 +46,10 @@ class FSTopBar : ConstraintLayout {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
+        bgDrawable = background
+        bgAlpha = super.getAlpha()
+        super.setBackground(null)
+        super.setAlpha(1.0f)
         bgView.layoutParams = layoutParams
         bgView.background = bgDrawable
         bgView.alpha = bgAlpha
@@ -59,6 +63,7 @@ class FSTopBar : ConstraintLayout {
             val ta = context.theme.obtainStyledAttributes(attrs, styleable.FSTopBar, 0, 0)
             // Attribute index 0 of the FSTopBar styleable; if absent the bar stays expanded.
             expand = ta.getBoolean(0, true)
+            ta.recycle()
         }
     }
 
@@ -88,7 +93,7 @@ class FSTopBar : ConstraintLayout {
         if (initilized) {
             bgView.alpha = alpha
         } else {
-            bgAlpha = alpha
+            super.setAlpha(alpha)
         }
     }
 
@@ -133,7 +138,7 @@ class FSTopBar : ConstraintLayout {
         if (initilized) {
             bgView.background = background
         } else {
-            bgDrawable = background
+            super.setBackground(background)
         }
     }
 
@@ -141,7 +146,7 @@ class FSTopBar : ConstraintLayout {
         if (initilized) {
             bgView.setBackgroundResource(resid)
         } else {
-            bgDrawable = ContextCompat.getDrawable(context, resid)
+            super.setBackground(ContextCompat.getDrawable(context, resid))
         }
     }
 
