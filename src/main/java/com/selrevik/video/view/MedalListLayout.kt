@@ -75,7 +75,7 @@ class MedalListLayout @TargetApi(11) @JvmOverloads constructor(context: Context,
         val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.layout_height))
         // Medals use the layout height as their width, so they render square. Without a
         // layout_height the fallback is WRAP_CONTENT (-2).
-        itemWidth = a.getDimensionPixelSize(0, ViewGroup.LayoutParams.WRAP_CONTENT)
+        itemWidth = a.getLayoutDimension(0, ViewGroup.LayoutParams.WRAP_CONTENT)
         a.recycle()
         binding.ivMedal1.layoutParams.width = itemWidth
         binding.ivMedal2.layoutParams.width = itemWidth
