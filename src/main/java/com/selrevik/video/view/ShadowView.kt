@@ -68,6 +68,7 @@ class ShadowView : View {
             if (field != value) {
                 field = value
                 blurMaskFilter = BlurMaskFilter(value, blurType)
+                invalidate()
             }
         }
 
@@ -76,6 +77,7 @@ class ShadowView : View {
             if (field != value) {
                 field = value
                 blurMaskFilter = BlurMaskFilter(blurRadius, value)
+                invalidate()
             }
         }
 
