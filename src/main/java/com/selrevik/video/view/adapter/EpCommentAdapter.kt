@@ -41,6 +41,7 @@ class EpCommentAdapter : BasePagingAdapter<EpComment, RecyclerView.ViewHolder>(E
     var onUrlClick: ((String) -> Boolean)? = null
     var onCommentAction: ((EpComment) -> Boolean)? = null
     var onCommentLongClick: ((EpComment) -> Boolean)? = null
+    private val expandedStates = SparseBooleanArray()
 
     fun buildCommentText(context: Context, comment: EpComment): SpannableStringBuilder {
         val user = comment.user ?: return SpannableStringBuilder()
@@ -123,7 +124,7 @@ class EpCommentAdapter : BasePagingAdapter<EpComment, RecyclerView.ViewHolder>(E
         itemHolder.binding.icon.setOnClickListener(EpCommentClickListener(comment, this))
         itemHolder.binding.root.setOnClickListener(OptionClickListener(this, comment, position))
         itemHolder.binding.expandableText.applyText(comment.message?.trim()?.linkifyUrls(CommentTextCallback(this)), TextView.BufferType.SPANNABLE,
-            SparseBooleanArray(), position)
+            expandedStates, comment.id.toInt())
 
         itemHolder.binding.time.text = ByteFormatter.formatTime(comment.createTime)
 
