@@ -45,8 +45,8 @@ class FollowersAdapter(val showFollowState: Boolean = false) : BasePagingAdapter
         holder.binding.setUser(user)
         holder.binding.ivIcon.loadUrlSquare(user.avatar, DisplayHelper.pxToDp(50), DisplayHelper.pxToDp(50))
 
-        user.signature?.let {
-            holder.binding.signature.text = SpannableStringBuilder.valueOf(HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT))
+        holder.binding.signature.text = user.signature?.let {
+            SpannableStringBuilder.valueOf(HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT))
         }
 
         // Row clicks pass 0 as the last argument and the follow button passes 1 below, so one
