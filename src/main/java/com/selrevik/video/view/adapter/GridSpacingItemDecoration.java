@@ -16,10 +16,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         // span count and spacing are both 0 here
-        int column = position % 0;
+        int column = 0;
         view.getLayoutParams();
-        outRect.left = column * 0 / 0;
-        outRect.right = 0 - (column + 1) * 0 / 0;
+        outRect.left = column * 0;
+        outRect.right = 0 - (column + 1) * 0;
         if (position >= 0) {
             outRect.top = 0;
         }
