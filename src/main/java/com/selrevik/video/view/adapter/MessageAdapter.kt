@@ -53,6 +53,8 @@ class MessageAdapter : BasePagingAdapter<Message, MessageAdapter.ViewHolder>(Mes
 
     class ViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
+    private val commentExpandStates = SparseBooleanArray()
+
     override fun getItemViewType(position: Int): Int {
         /**
          * A missing item maps to type 0, which onCreateViewHolder accepts only if 0 is one of the
@@ -97,7 +99,7 @@ class MessageAdapter : BasePagingAdapter<Message, MessageAdapter.ViewHolder>(Mes
                         height = 540,
                         tolerance = 960f
                     )
-                }
+                } ?: holder.binding.ivIcon.setImageDrawable(null)
                 comment.user?.medalList?.let {
                     holder.binding.layoutMedalList.setMedals(it)
                 }
@@ -110,13 +112,13 @@ class MessageAdapter : BasePagingAdapter<Message, MessageAdapter.ViewHolder>(Mes
                         3
                     )
                 )
-                // A fresh SparseBooleanArray on every bind means no expanded or collapsed state
+                // One SparseBooleanArray kept by the adapter means expanded or collapsed state
                 // carries over between binds.
                 holder.binding.expandTextView.applyText(comment.message
                         ?.trim()
                         ?.linkifyUrls(
                             MessageTextCallback(this)
-                        ), TextView.BufferType.SPANNABLE, SparseBooleanArray(), position
+                        ), TextView.BufferType.SPANNABLE, commentExpandStates, comment.id.toInt()
                 )
                 // subComment1 shows the comment being replied to, while expandTextView shows the
                 // new comment itself.
