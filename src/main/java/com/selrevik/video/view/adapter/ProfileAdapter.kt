@@ -56,9 +56,9 @@ class ProfileAdapter : BasePagingAdapter<ProfileItem, RecyclerView.ViewHolder>(P
                 position == 2 -> {
                     R.drawable.profile_item_top_right_corner_bg
                 }
-                // First cell of row itemCount / 3. With itemCount 8, position 6 is in row 2 and 8
-                // / 3 = 2, so it gets bottom-left.
-                position / 3 * 3 == position && position / 3 == itemCount / 3 -> {
+                // First cell of row (itemCount - 1) / 3. With itemCount 8, position 6 is in row 2
+                // and 7 / 3 = 2, so it gets bottom-left.
+                position / 3 * 3 == position && position / 3 == (itemCount - 1) / 3 -> {
                     R.drawable.profile_item_bottom_left_corner_bg
                 }
                 else -> {
