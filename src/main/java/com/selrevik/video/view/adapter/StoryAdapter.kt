@@ -98,6 +98,11 @@ class StoryAdapter : BasePagingAdapter<Story, RecyclerView.ViewHolder>(Story.dif
                 })
                 // Shows sonCount when it is above zero, otherwise the comment label.
                 binding.nameText.text = if (comment.sonCount > 0) comment.sonCount.toString() else AppConfig.getContext().getString(R.string.comment)
+            } ?: run {
+                binding.contentText.applyText(null, TextView.BufferType.SPANNABLE, SparseBooleanArray(), position)
+                binding.replyCountText.text = null
+                binding.levelIcon.setImageDrawable(AppConfig.getContext().getDrawable(R.drawable.ic_like_empty))
+                binding.nameText.text = AppConfig.getContext().getString(R.string.comment)
             }
             // nameText and genderIcon share one listener tagged with this story.
             val clickListener = TaggedClickListener(story, this)
