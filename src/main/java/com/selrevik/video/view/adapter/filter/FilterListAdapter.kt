@@ -26,12 +26,16 @@ class FilterListAdapter : BasePagingAdapter<Series, RecyclerView.ViewHolder>(ser
     companion object {
         @JvmField
         val seriesDiffCallback: DiffUtil.ItemCallback<Series> = object : DiffUtil.ItemCallback<Series>() {
-            // Contents compare only showIdCode, so a changed title or image with the same
-            // showIdCode is not rebound.
-            override fun areItemsTheSame(oldItem: Series, newItem: Series) = oldItem == newItem
-
-            override fun areContentsTheSame(oldItem: Series, newItem: Series) =
+            // Identity compares only showIdCode, so a changed title or image with the same
+            // showIdCode is rebound in place.
+            override fun areItemsTheSame(oldItem: Series, newItem: Series) =
                 CollectionUtils.equalsNullable(oldItem.showIdCode, newItem.showIdCode)
+
+            // Series.equals compares showIdCode alone, so contents compare the shown fields.
+            override fun areContentsTheSame(oldItem: Series, newItem: Series) =
+                oldItem.showTitle == newItem.showTitle &&
+                    oldItem.showImg == newItem.showImg &&
+                    oldItem.episodesTxt == newItem.episodesTxt
         }
     }
 
@@ -57,13 +61,15 @@ class FilterListAdapter : BasePagingAdapter<Series, RecyclerView.ViewHolder>(ser
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? IncludeSmallVerticalImageBinding ?: return
         binding.setSelected(true)
         val showImg = item.showImg
-        // With a null showImg, the cover is left as the recycled holder had it.
-        if (showImg != null) {
+        // With a null or empty showImg, the cover is cleared so a recycled holder shows no stale image.
+        if (!showImg.isNullOrEmpty()) {
             // The last two arguments are a quarter of the screen width and
             // DisplayHelper.pxToDp(120). For example, a 1080px wide screen gives 270.
             FrescoUtil.loadUrlWithOptions(
                 binding.cover, showImg, 500, 700, ScreenUtils.getScreenWidth() / 4, DisplayHelper.pxToDp(120)
             )
+        } else {
+            binding.cover.setImageDrawable(null)
         }
 
         // Both branches set visibility so a recycled row does not keep the previous episodes text.
