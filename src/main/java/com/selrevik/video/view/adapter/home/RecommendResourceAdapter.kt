@@ -221,9 +221,11 @@ class RecommendResourceAdapter(
                 (getItem(position))?.let { recommendBlockItem ->
                     val banners = recommendBlockItem.banners.orEmpty()
                     (holder.binding as ItemRecommendBannerBinding).run {
-                        // An observer is added on every bind of this position.
+                        // An observer is added on the first bind of this holder's banner.
                         val owner = this@RecommendResourceAdapter.lifecycleOwner
-                        owner.lifecycle.addObserver(BannerLifecycleObserverAdapter(owner, banner))
+                        if (banner.adapter == null) {
+                            owner.lifecycle.addObserver(BannerLifecycleObserverAdapter(owner, banner))
+                        }
 
                         banner.setLoopTime(1000)
 
