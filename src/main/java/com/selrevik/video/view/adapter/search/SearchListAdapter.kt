@@ -41,7 +41,7 @@ class SearchListAdapter : BasePagingAdapter<Series, RecyclerView.ViewHolder>(DIF
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? ItemSearchBinding ?: return
 
         val showImg = item.showImg
-        if (showImg != null) {
+        if (!showImg.isNullOrEmpty()) {
             // The target width is a quarter of the screen and the height is 120dp in pixels. On a
             // 1080px-wide screen that is 270px wide.
             FrescoUtil.loadUrl(
@@ -52,6 +52,8 @@ class SearchListAdapter : BasePagingAdapter<Series, RecyclerView.ViewHolder>(DIF
                 ScreenUtils.getScreenWidth() / 4,
                 DisplayHelper.dpToPx(120)
             )
+        } else {
+            binding.small.ivCover.setImageDrawable(null)
         }
 
         binding.small.title.text = item.showTitle
@@ -75,13 +77,17 @@ class SearchListAdapter : BasePagingAdapter<Series, RecyclerView.ViewHolder>(DIF
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Series>() {
             override fun areItemsTheSame(oldItem: Series, newItem: Series): Boolean {
-                // Rows are identified by showIdCode. Contents use the same check, so a changed
-                // title with the same code is not rebound by the diff.
+                // Rows are identified by showIdCode. Contents compare the displayed fields, so a
+                // changed title with the same code is rebound by the diff.
                 return CollectionUtils.equalsNullable(oldItem.showIdCode, newItem.showIdCode)
             }
 
             override fun areContentsTheSame(oldItem: Series, newItem: Series): Boolean {
-                return areItemsTheSame(oldItem, newItem)
+                return areItemsTheSame(oldItem, newItem) &&
+                    oldItem.showTitle == newItem.showTitle &&
+                    oldItem.actors == newItem.actors &&
+                    oldItem.showImg == newItem.showImg &&
+                    oldItem.episodesTxt == newItem.episodesTxt
             }
         }
     }
