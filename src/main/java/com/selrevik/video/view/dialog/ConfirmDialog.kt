@@ -120,7 +120,6 @@ class ConfirmDialog : DialogFragment {
                 ?: Framework.context.getString(R.string.confirm)
 
             cancelText = savedInstanceState.getString("cancelText")
-                ?: Framework.context.getString(R.string.cancel)
 
             centerText = savedInstanceState.getString("centerText") ?: ""
 
