@@ -98,6 +98,9 @@ class GridDividerItemDecoration @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        if (verticalDivider == null && horizontalDivider == null) {
+            return
+        }
         val count = parent.adapter!!.itemCount - headerCount - footerCount
 
         // The first pass draws a vertical line at each item's left. In reverse mode it also draws
