@@ -5,8 +5,8 @@ import android.view.View
 
 open class DefaultTouchListener : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        // performClick runs for every event, including each move, before the action is checked.
-        v?.performClick()
+        // performClick runs only for the up event, before the action is checked.
+        if (event?.action == MotionEvent.ACTION_UP) v?.performClick()
         // Down, move, up and cancel are consumed; other actions and a null event return false.
         return when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
