@@ -221,8 +221,13 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             pair to response
         }
         .flowOn(AppDispatchers.io)
+        .onEach { (pair, response) ->
+            createComment(flowOf(pair.second to response)).collect()
+            if (response.isSucceed && pair.second != null && referenceComment.value == pair.second) {
+                referenceComment.value = null
+            }
+        }
         .map { (pair, response) -> pair.first to response }
-        .onEach { createComment(flowOf(null to it.second)).collect() }
         .flowOn(AppDispatchers.main)
         .shareIn(viewModelScope, SharingStarted.Lazily)
     val createRootFlow: Flow<Pair<EpComment, CreateCommentResponse>> = createRootResult
@@ -366,10 +371,10 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     // 有正在编辑的评论且消息不为空时提交修改
     val updateResult: SharedFlow<Pair<EpComment, BaseResponse>> =
         combine(updatingMessage, updatingCommentState.flow) { message, comment -> message to comment }
+            .distinctUntilChanged { old, new -> old.first == new.first && old.second?.id == new.second?.id }
             .mapNotNull { (message, comment) ->
                 if (comment != null && message.isNotEmpty()) message to comment else null
             }
-            .distinctUntilChanged { old, new -> old.first == new.first && old.second.id == new.second.id }
             .mapLatest { pair ->
                 clearUpdatingComment()
                 val response = try {
@@ -546,6 +551,7 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 // The reply target is cleared only if this comment replied to it; a null reply
                 // leaves it set.
                 dialogueReferenceComment.takeIf { ep != null && it.value == ep }?.let { dialogueReferenceComment.value = null }
+                detailReferenceComment.takeIf { ep != null && it.value == ep }?.let { detailReferenceComment.value = null }
                 // Only a returned entity counts, so after a third created comment sortMode becomes
                 // 3.
                 it.entity?.let { entity -> headerComments.add(entity) }?.also { sortMode.value = headerComments.size }
@@ -629,20 +635,26 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // 过滤已处理、已举报以及被屏蔽用户的评论，有评论被过滤时评论数加一
         private fun CommentViewModel.filterComments(data: PagingData<EpComment>): PagingData<EpComment> {
             var removed = false
+            fun markRemoved() {
+                if (!removed) {
+                    removed = true
+                    commentCount.postValue(commentCount.value!! + 1)
+                }
+            }
             val commentData = data
                 .filter { item ->
                     val keep = !selectedComments.contains(item)
-                    if (!keep) removed = true
+                    if (!keep) markRemoved()
                     keep
                 }
                 .filter { item ->
                     val keep = !reportedComments.contains(item)
-                    if (!keep) removed = true
+                    if (!keep) markRemoved()
                     keep
                 }
                 .filter { item ->
                     val keep = !blockedUsers.contains(item.user)
-                    if (!keep) removed = true
+                    if (!keep) markRemoved()
                     keep
                 }
             if (removed) {
