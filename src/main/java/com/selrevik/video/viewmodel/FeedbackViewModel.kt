@@ -174,7 +174,7 @@ class FeedbackViewModel : ViewModel() {
             return null
         }
         var zipFilePath: String? = null
-        var rs: OutputStream?
+        var rs: OutputStream? = null
         var iz: ZipOutputStream? = null
         var fi: FileInputStream
         var mFile: File?
@@ -220,6 +220,13 @@ class FeedbackViewModel : ViewModel() {
             }
         } catch (e: Exception) {
             Log.e("FeedbackViewModel", "compress logs file error = " + e.message)
+        } finally {
+            try {
+                iz?.close()
+                rs?.close()
+            } catch (e: Exception) {
+                Log.e("FeedbackViewModel", "close logs zip error = " + e.message)
+            }
         }
         return zipFilePath
     }
