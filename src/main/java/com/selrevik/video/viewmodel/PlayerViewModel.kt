@@ -267,8 +267,8 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 ?.let {
                     val currentSeries = _seriesLiveData.value!!
 
-                    resolutionIndexLiveData.value = currentSeries.playLangs?.indexOfFirst { lang -> lang.langId == it.langId }?.coerceAtLeast(0) ?: 0
-                    langIndexLiveData.value = currentSeries.playResolutions?.indexOfFirst { res -> res == it.resolution }?.coerceAtLeast(0) ?: 0
+                    langIndexLiveData.value = currentSeries.playLangs?.indexOfFirst { lang -> lang.langId == it.langId }?.coerceAtLeast(0) ?: 0
+                    resolutionIndexLiveData.value = currentSeries.playResolutions?.indexOfFirst { res -> res == it.resolution }?.coerceAtLeast(0) ?: 0
                     sourceIndexLiveData.value = currentSeries.playSources?.indexOfFirst { src -> src.sourceId == it.sourceId }?.coerceAtLeast(0) ?: 0
                     _playInfoLiveData.value = PlayInfo(it.playType, it.playUrl!!)
                     sendPlayEvent(series, episode.playIdCode, page)
@@ -286,7 +286,7 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                             episode.playType = ep.playType
                             episode.playUrl = ep.playUrl
                             _playInfoLiveData.value = PlayInfo(ep.playType, ep.playUrl!!)
-                            sendPlayEvent(series, it, page)
+                            sendPlayEvent(series, episode.playIdCode, page)
                             return
                         }
                 }
