@@ -67,8 +67,8 @@ class FilterViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 PagingSpecFactory.create(pagingSourceFactory = {
                     object : FlatPagingSource<Series, FilterListResponse>() {
                         override suspend fun requestPage(position: String): FilterListResponse {
-                            // The conditions load first and overwrite channelId and sort on this
-                            // filter object, and the request below sends those values.
+                            // The conditions load first and fill in channelId and sort on this
+                            // filter object when unset, and the request below sends those values.
                             loadConditions(filter)
                             return api.getFilterList(
                                 channelId = filter.channelId,
@@ -98,9 +98,13 @@ class FilterViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         conditionResponse.postValue(conditions)
         if (conditions.isSucceed) {
             // 频道没选时, 默认选中第一项
-            condition.channelId = conditions.channels.firstOrNull()?.channelId ?: 1
+            if (condition.channelId <= 0) {
+                condition.channelId = conditions.channels.firstOrNull()?.channelId ?: 1
+            }
             // 排序条件没选时, 默认选中第一项
-            condition.sort = conditions.sorts.firstOrNull()?.id ?: 0
+            if (condition.sort <= 0) {
+                condition.sort = conditions.sorts.firstOrNull()?.id ?: 0
+            }
         } else {
             // A failed response throws, so no list request is made for this page.
             throw IllegalArgumentException("conditions response failed.")
