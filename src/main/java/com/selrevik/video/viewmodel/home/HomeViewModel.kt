@@ -116,7 +116,11 @@ class HomeViewModel : ViewModel() {
                         }
                         ost.flush()
                     } catch (e: Throwable) {
-                        // a failed write is not reported, the target file is still handed on
+                        // a failed write is reported and the target file is not handed on
+                        launch(AppDispatchers.callback) {
+                            onResult?.invoke(null, e)
+                        }
+                        return
                     } finally {
                         try {
                             inputStream.close()
@@ -171,6 +175,7 @@ class HomeViewModel : ViewModel() {
                         throw UnknownSizeException("can't know size of download, giving up")
                     }
                 } catch (e: UnknownSizeException) {
+                    body.close()
                     callback.onFailure(e)
                     return@launch
                 }
