@@ -3,6 +3,7 @@ package com.selrevik.video.viewmodel.home
 import app.paging.api.LoginRepo
 import com.selrevik.video.bean.netapi.BaseResponse
 import com.tencent.mars.xlog.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ProfileUpdateCollector(
@@ -13,10 +14,12 @@ internal class ProfileUpdateCollector(
         val response: BaseResponse = if (value.isEmpty()) {
             BaseResponse()
         } else {
-            // Any exception is logged and becomes a default response, so one failed request does
+            // Any exception other than cancellation is logged and becomes a default response, so one failed request does
             // not end the flow.
             try {
                 LoginRepo.api.updateUserInfo(value)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.printErrStackTrace("ProfileViewModel", e, "update user info failed.")
                 BaseResponse()
