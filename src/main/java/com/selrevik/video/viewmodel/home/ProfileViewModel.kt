@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import app.paging.api.LoginRepo
@@ -58,6 +59,7 @@ import app.channellist.WearMedalLauncher
 import com.selrevik.video.bean.parcel.Region
 import com.selrevik.video.view.dialog.MedalDialog
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -125,7 +127,13 @@ class ProfileViewModel : ViewModel() {
                 elapsed > MESSAGE_COUNT_INTERVAL.inWholeMilliseconds - 10
             ) {
                 lastMessageCountTime = SystemClock.elapsedRealtime()
-                val response = LoginRepo.api.messageCount()
+                val response = try {
+                    LoginRepo.api.messageCount()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    MessageCountResponse()
+                }
                 Log.d("ProfileViewModel", "request message count : $response ...")
                 response
             } else {
@@ -185,7 +193,15 @@ class ProfileViewModel : ViewModel() {
         .filterNotNull()
         .mapLatest { path -> File(path) }
         .filter { file -> file.exists() }
-        .map { file -> LoginRepo.api.uploadAvatar(file) }
+        .map { file ->
+            try {
+                LoginRepo.api.uploadAvatar(file)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                UploadResponse()
+            }
+        }
         .catch { emit(UploadResponse()) }
         .flowOn(AppDispatchers.io)
         .onEach { response -> if (response.isSucceed()) refreshUser() }
@@ -250,7 +266,15 @@ class ProfileViewModel : ViewModel() {
             }
             params
         }
-        .map { params -> params to LoginRepo.api.updateProfile(params) }
+        .mapNotNull { params ->
+            try {
+                params to LoginRepo.api.updateProfile(params)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
+        }
         .flowOn(AppDispatchers.io)
         .onEach { (_, response) -> if (response.isSucceed()) refreshUser() }
         .flowOn(AppDispatchers.main)
