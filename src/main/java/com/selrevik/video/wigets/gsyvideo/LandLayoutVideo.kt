@@ -632,8 +632,7 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
                         speedView!!.visibility = GONE
                         (img_speed_icon!!.drawable as AnimationDrawable).stop()
                     }
-                    // Cleared on every release, including long presses that happened while not
-                    // playing.
+                    // Cleared on every release.
                     isLongPressed = false
                 }
             }
@@ -934,9 +933,9 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
         //长按监听 3倍速快进
         override fun onLongPress(e: MotionEvent) {
             super.onLongPress(e)
-            // Set even when not playing, so the next release still clears it.
-            isLongPressed = true
             if (getCurrentPlayer().getCurrentState() == CURRENT_STATE_PLAYING) {
+                // Set only when the speed is raised, so the release restores a saved speed.
+                isLongPressed = true
                 val speedView = getCurrentPlayer().findViewById<View?>(R.id.ll_fast_forward)
                 val img_speed_icon = getCurrentPlayer().findViewById<ImageView?>(R.id.img_video_forward)
                 val fast_forward = getCurrentPlayer().findViewById<TextView?>(R.id.fast_forward)
@@ -1025,14 +1024,17 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
         // 分组标题不留间距
         decoration.addItemViewType(R.layout.recycler_expandable_header_item, -1, -1, -1, -1)
         decoration.withOffset(4)
+        for (d in mChooseRecyclerView!!.itemDecorationCount - 1 downTo 0) {
+            if (mChooseRecyclerView!!.getItemDecorationAt(d) is FlexibleItemDecoration) mChooseRecyclerView!!.removeItemDecorationAt(d)
+        }
         mChooseRecyclerView!!.addItemDecoration(decoration)
         mAdapter.setLongPressDragEnabled(false)
         mAdapter.setHandleDragEnabled(false)
         mAdapter.setStickyHeaders(true)
         mAdapter.setDisplayHeadersAtStartUp(true)
-        // Fewer than one page means a single section. It is expanded after the current setup
+        // At most one page means a single section. It is expanded after the current setup
         // returns.
-        if (mEpisodes.size < SELECT_PAGE_SIZE) {
+        if (mEpisodes.size <= SELECT_PAGE_SIZE) {
             mChooseRecyclerView!!.post(ExpandSectionsRunnable(mAdapter))
         }
     }
