@@ -48,7 +48,7 @@ class WebProgress(context: Context) : View(context) {
      */
     fun startAnimation(isFinished: Boolean) {
         animator?.cancel()
-        val target = if (isFinished) 100f else 95f
+        val target = if (isFinished) 100f else 95f.coerceAtLeast(currentProgress)
         val duration = if (isFinished) 300L else ((target - currentProgress).coerceAtLeast(0f) * 80).toLong()
         val anim = ValueAnimator.ofFloat(currentProgress, target)
         anim.duration = duration
