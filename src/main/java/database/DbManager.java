@@ -27,18 +27,23 @@ public class DbManager implements DbContext<IMOlDbHelper, DbConfig> {
     public DbManager(Context context, @NonNull DbConfig config, @Nullable List<DbListener> listeners) {
         this.context = context;
         this.config = Objects.requireNonNull(config);
+        if (listeners != null) {
+            this.listeners.addAll(listeners);
+        }
         IMOlDbHelper dbHelper = new com.selrevik.video.util.storage.ormlite.DbHelper(this, context, config.name, config.version);
         this.database = dbHelper.getWritableDatabase();
         this.helper = dbHelper;
     }
 
     public IMOlDbHelper getHelper() {
-        if (!ready) {
-            synchronized(lock) {
+        synchronized(lock) {
+            while (!ready) {
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                     e.printStackTrace();
+                    break;
                 }
             }
         }
