@@ -50,7 +50,7 @@ public class NavigatorHelper {
                     ((PagerTitleView) view).onDeselected(index, currentIndex);
                 }
                 if (!ct.h && !ct.y && ct.a != null && ct.D.size() > 0) {
-                    int curIndex = Math.min(ct.D.size() - 1, index);
+                    int curIndex = Math.min(ct.D.size() - 1, selectedIndex);
                     PositionData curPosition = ct.D.get(curIndex);
                     if (ct.v) {
                         float curLocation = curPosition.centerX() - (ct.a.getWidth() * ct.w);
