@@ -99,10 +99,12 @@ object UpnpClient : IBinder.DeathRecipient {
     }
 
     /**
-     * Only logs; upnpService and sessionId keep their values.
+     * Logs and drops upnpService and sessionId; play then does nothing until the service reconnects.
      */
     override fun binderDied() {
         Log.w("UpdpClient", "upnp server had died.")
+        upnpService = null
+        sessionId = null
     }
 
     fun scheduleTimeout() {
