@@ -71,7 +71,8 @@ object ShareHelper {
                 for (r in resolveList) {
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.setType("text/plain")
-                    intent.setPackage(r.activityInfo.packageName.lowercase(Locale.getDefault()))
+                    intent.putExtra(Intent.EXTRA_TEXT, text)
+                    intent.setPackage(r.activityInfo.packageName)
                     intentList.add(intent)
                 }
                 val chooser = Intent()
