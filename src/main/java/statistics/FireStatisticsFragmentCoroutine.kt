@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.whenStateAtLeast
 
 suspend fun Fragment.fireStatisticsFragmentObserver(observer: LifecycleObserver) = lifecycle.whenStateAtLeast(
-  Lifecycle.State.CREATED
+  Lifecycle.State.STARTED
 ) {
     // viewLifecycleOwner throws IllegalStateException if the fragment has no view yet.
     viewLifecycleOwner.lifecycle.addObserver(observer)
