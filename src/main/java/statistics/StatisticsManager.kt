@@ -94,10 +94,13 @@ object StatisticsManager {
         }
 
         // 先标记为已初始化，缓存的数据才会真正上报
-        initialized.set(true)
+        synchronized(pendingEvents) {
+            initialized.set(true)
 
-        // Queued events replay in arrival order.
-        pendingEvents.forEach { logEvent(it.eventId, it.params) }
+            // Queued events replay in arrival order.
+            pendingEvents.forEach { logEvent(it.eventId, it.params) }
+            pendingEvents.clear()
+        }
         // This also runs when nothing was queued. Firebase then gets an empty default-parameter
         // bundle.
         setParams(pendingParams)
@@ -107,7 +110,6 @@ object StatisticsManager {
 
         // Queues are cleared only after replay. The calls above cannot add to them because
         // initialized is already true.
-        pendingEvents.clear()
         pendingParams.clear()
         pendingUserProperties.clear()
     }
@@ -165,9 +167,11 @@ object StatisticsManager {
     fun onEvent(eventId: String, params: Map<String, String>?) = logEvent(eventId, params)
 
     fun logEvent(eventId: String, params: Map<String, String>?) {
-        if (!initialized.get()) {
-            pendingEvents.add(ParameterEvent(eventId, params))
-            return
+        synchronized(pendingEvents) {
+            if (!initialized.get()) {
+                pendingEvents.add(ParameterEvent(eventId, params))
+                return
+            }
         }
 
         updateUserId()
