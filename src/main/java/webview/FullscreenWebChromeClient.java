@@ -79,6 +79,7 @@ public class FullscreenWebChromeClient extends WebChromeClient {
         if (fullscreenHolder != null) {
             fullscreenHolder.removeView(customView);
             fullscreenHolder.setVisibility(View.GONE);
+            ((FrameLayout) a.getWindow().getDecorView()).removeView(fullscreenHolder);
         }
         customView = null;
         customViewCallback.onCustomViewHidden();
