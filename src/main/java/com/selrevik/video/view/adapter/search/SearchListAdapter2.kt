@@ -48,7 +48,7 @@ open class SearchListAdapter2(itemCallback: DiffUtil.ItemCallback<Series>) : Mul
         if (item == null) return
 
         val showImg = item.showImg
-        if (showImg != null) {
+        if (!showImg.isNullOrEmpty()) {
             FrescoUtil.loadUrl(
                 binding.small.ivCover,
                 showImg,
@@ -57,6 +57,8 @@ open class SearchListAdapter2(itemCallback: DiffUtil.ItemCallback<Series>) : Mul
                 ScreenUtils.getScreenWidth() / 4,
                 DisplayHelper.dpToPx(120)
             )
+        } else {
+            binding.small.ivCover.setImageDrawable(null)
         }
 
         binding.small.title.text = item.showTitle
