@@ -119,7 +119,7 @@ class EpCommentAdapter : BasePagingAdapter<EpComment, RecyclerView.ViewHolder>(E
         val context = itemHolder.binding.root.context
         comment.user?.avatar?.takeIf { it.isNotEmpty() }?.let {
             FrescoUtil.loadUrl(itemHolder.binding.icon, it, resizeWidth = 960, resizeHeight = 540, radius = 960f)
-        }
+        } ?: itemHolder.binding.icon.setImageDrawable(null)
         itemHolder.binding.medalList.setMedals(comment.user?.medalList)
         itemHolder.binding.icon.setOnClickListener(EpCommentClickListener(comment, this))
         itemHolder.binding.root.setOnClickListener(OptionClickListener(this, comment, position))

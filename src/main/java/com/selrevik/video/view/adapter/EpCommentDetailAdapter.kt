@@ -37,6 +37,7 @@ class EpCommentDetailAdapter : BasePagingAdapter<EpComment, RecyclerView.ViewHol
     var userClickListener: ((User) -> Boolean)? = null
     var onCommentClick: ((EpComment) -> Boolean)? = null
     var onCommentLongClick: ((EpComment) -> Boolean)? = null
+    private val expandedStates = SparseBooleanArray()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as ViewHolder
@@ -47,7 +48,7 @@ class EpCommentDetailAdapter : BasePagingAdapter<EpComment, RecyclerView.ViewHol
         itemHolder.binding.medalList.setMedals(comment.user?.medalList)
         comment.user?.avatar?.takeIf { it.isNotEmpty() }?.let {
             FrescoUtil.loadUrl(itemHolder.binding.icon, it, resizeWidth = 960, resizeHeight = 540, radius = 960f)
-        }
+        } ?: itemHolder.binding.icon.setImageDrawable(null)
         itemHolder.binding.icon.setOnClickListener(EpCommentDetailClickListener(comment, this))
         itemHolder.binding.root.setOnClickListener(OptionClickListener(this, comment, position))
 
@@ -78,7 +79,7 @@ class EpCommentDetailAdapter : BasePagingAdapter<EpComment, RecyclerView.ViewHol
 
         }
         itemHolder.binding.expandableText.applyText(text, TextView.BufferType.SPANNABLE,
-            SparseBooleanArray(), position)
+            expandedStates, comment.id.toInt())
         itemHolder.binding.time.text = ByteFormatter.formatTime(comment.createTime)
         val clickListener = LikeClickListener(this, comment, itemHolder.binding, Ref.ObjectRef<Context>().apply { element = context })
         itemHolder.binding.likeIcon.setOnClickListener(clickListener)

@@ -160,7 +160,7 @@ class MessageAdapter : BasePagingAdapter<Message, MessageAdapter.ViewHolder>(Mes
                         height = 540,
                         tolerance = 960f
                     )
-                }
+                } ?: holder.binding.ivIcon.setImageDrawable(null)
                 holder.binding.nick.text = message.user?.nick
                 message.user?.medalList?.let {
                     holder.binding.layoutMedalList.setMedals(it)

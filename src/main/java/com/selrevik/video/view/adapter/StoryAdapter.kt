@@ -28,6 +28,7 @@ class StoryAdapter : BasePagingAdapter<Story, RecyclerView.ViewHolder>(Story.dif
     var onCommentLongClick: ((EpComment) -> Boolean)? = null
     var onReplyLongClick: ((EpComment) -> Boolean)? = null
     var user: User? = null
+    private val expandedStates = SparseBooleanArray()
 
     /**
      * A null item or null trendType counts as type 1. Every view type inflates item_comment_story,
@@ -85,8 +86,8 @@ class StoryAdapter : BasePagingAdapter<Story, RecyclerView.ViewHolder>(Story.dif
                         it.linkifyUrls(LinkClickListener(this@StoryAdapter))
                     },
                     TextView.BufferType.SPANNABLE,
-                    SparseBooleanArray(),
-                    position
+                    expandedStates,
+                    comment.id.toInt()
                 )
                 // replyCountText shows likeCount. levelIcon is the filled like icon only when like
                 // == 1.
