@@ -22,6 +22,7 @@ class DeleteEpisodeTask(val episode: Episode, db: DbHelper, table: TableInfo<Epi
             operator.dao.deleteById(episode.playIdCode)
         } catch (e: SQLException) {
             e.printStackTrace()
+            return false
         }
         return true
     }
