@@ -122,6 +122,7 @@ class DownloadSeriesDialog(
             )
         ) {
             SeriesDownloader.instance.downloadEpisodes(episodes, series)
+            refresh(true, true)
         }
     }
 
