@@ -22,7 +22,8 @@ class UpnpServiceConnection : ServiceConnection {
 
     override fun onServiceDisconnected(name: ComponentName?) {
         Log.i("upnpConn", "upnp service had disconnected : ${name}")
-        // Only sessionId is cleared; upnpService keeps its old reference.
+        // Both are dropped, as binderDied does; play then does nothing until the service reconnects.
         UpnpClient.sessionId = null
+        UpnpClient.upnpService = null
     }
 }
