@@ -54,7 +54,7 @@ class Message() : Parcelable {
 
         @JvmField
         val diffCallback = object : DiffUtil.ItemCallback<Message>() {
-            override fun areItemsTheSame(oldItem: Message, newItem: Message) = oldItem == newItem
+            override fun areItemsTheSame(oldItem: Message, newItem: Message) = oldItem.id == newItem.id
             override fun areContentsTheSame(oldItem: Message, newItem: Message) =
                 oldItem == newItem && oldItem.message == newItem.message
         }
