@@ -25,6 +25,9 @@ public abstract class ItemDownloadEpBinding extends ViewDataBinding {
   public final FrescoView cover;
 
   @NonNull
+  public final TextView lengthText;
+
+  @NonNull
   public final TextView speedText;
 
   @NonNull
@@ -44,6 +47,7 @@ public abstract class ItemDownloadEpBinding extends ViewDataBinding {
     this.checkBox = checkBox;
     this.downloadProgress = downloadProgress;
     this.cover = cover;
+    this.lengthText = lengthText;
     this.speedText = speedText;
     this.titleText = titleText;
     this.videoCountText = videoCountText;
