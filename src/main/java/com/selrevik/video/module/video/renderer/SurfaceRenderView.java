@@ -99,13 +99,13 @@ public class SurfaceRenderView extends SurfaceView implements RenderView {
 
   @Override
   public void addRenderCallback(RenderCallback renderCallback) {
-    // drops the callback from the registered set
-    callback.callbacks.remove(renderCallback);
+    // puts the callback into the registered set
+    callback.callbacks.put(renderCallback, renderCallback);
   }
 
   @Override
   public void removeRenderCallback(RenderCallback renderCallback) {
-    // puts the callback into the registered set
-    callback.callbacks.put(renderCallback, renderCallback);
+    // drops the callback from the registered set
+    callback.callbacks.remove(renderCallback);
   }
 }
