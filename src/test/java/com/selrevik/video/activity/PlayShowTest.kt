@@ -158,6 +158,17 @@ class PlayShowTest {
     }
 
     @Test
+    fun anOngoingShowWithNoUpdateNewsHidesTheLastShowsUpdateTip() {
+        open("s1001")
+        AppRun.idleUntil { intro().binding.tvUpdateTips.isShown }
+        assertEquals(main.getString(R.string.episode_end), intro().binding.tvUpdateTips.text.toString())
+        // s1002 goes on and has neither an update remark nor an update description
+        open("s1002")
+        AppRun.idleUntil { "Two rival print shops on one street." in AppRun.texts(intro().requireView()) }
+        assertEquals(View.GONE, intro().binding.tvUpdateTips.visibility)
+    }
+
+    @Test
     fun aShareGatedShowPlaysOnceShared() {
         open("s1002")
         val logic = main.playerLogicView
