@@ -295,6 +295,10 @@ class EpisodeCommentTest {
         assertEquals("回复 @Otto Brand", comments.binding.emojiInput.hint.toString())
         comments.send("Welcome to the station")
         AppRun.idleUntil { serverReplies("Slow start, then it gets going.").map { it.message } == listOf("Welcome to the station") }
+        // once sent, the input no longer answers that comment
+        AppRun.idle(500)
+        val plain = comments.getString(R.string.plz_comment_with_respect)
+        assertEquals(plain, comments.binding.emojiInput.hint.toString())
         // the detail page of a comment lists its replies; a tap on one answers it there
         comments.row("The station at night is the best part.").expandCollapse.performClick()
         var detail = main.page<EpisodeCommentDetail>("Agreed, the lights on the tracks.")
@@ -303,6 +307,8 @@ class EpisodeCommentTest {
         detail.binding.emojiInput.setText("Thanks, Otto")
         detail.binding.inputSend.performClick()
         main.page<EpisodeCommentDetail>("Thanks, Otto", "Agreed, the lights on the tracks.")
+        AppRun.idle(500)
+        assertEquals(plain, detail.binding.emojiInput.hint.toString())
         val (answer, answered) = serverReplies("The station at night is the best part.")
         assertEquals(answered.id to 10002, answer.parentId to answer.atCommentUser?.userId)
         // an answer to a reply opens the dialogue of the two
