@@ -24,11 +24,13 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Accounts.PHONE)
 class AccountTest {
+    private val lastAccount = SessionManager.prefs.getString("last_account")
 
     @After
     fun close() {
         AppRun.closeAll()
         SessionManager.updateUserInfo(null)
+        lastAccount?.let { SessionManager.prefs.putString("last_account", it) } ?: SessionManager.prefs.remove("last_account")
     }
 
     @Test
@@ -59,6 +61,11 @@ class AccountTest {
         SessionManager.logout()
         AppRun.idleUntil { !SessionManager.isLoggedIn() }
         assertEquals(103, Accounts.get("/user/info/ANDROID/1.0", key).get("code").asInt)
+
+        // the sheet opened again shows the account last logged in with
+        Accounts.tap(root, main.getString(R.string.profile_login))
+        val again = ShadowDialog.getLatestDialog() as EmailLoginSheetDialog
+        assertEquals("mira@videoapp.example", again.binding.emailEdit.text.toString())
     }
 
     @Test
