@@ -54,6 +54,7 @@ class ServiceTask(private val owner: UpnpService, private val event: Int): Runna
                 if (!owner.started) {
                     owner.startUpnp()
                 }
+                owner.innerHandler.removeCallbacks(owner.searchRunnable)
                 owner.innerHandler.post(owner.searchRunnable)
             }
         }
