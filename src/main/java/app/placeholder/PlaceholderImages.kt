@@ -30,7 +30,7 @@ object PlaceholderImages {
  */
 private object SmallPlaceholder : () -> BitmapDrawable {
     override fun invoke(): BitmapDrawable {
-        val size = DisplayHelper.pxToDp(128)
+        val size = DisplayHelper.dpToPx(128)
         // RGB_565 has no alpha channel. The background fill below sets every pixel before the logo
         // is drawn.
         val bitmap: Bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565)
@@ -55,7 +55,7 @@ private object SmallPlaceholder : () -> BitmapDrawable {
 
 private object TinyPlaceholder : () -> BitmapDrawable {
     override fun invoke(): BitmapDrawable {
-        val size = DisplayHelper.pxToDp(96)
+        val size = DisplayHelper.dpToPx(96)
         val bitmap: Bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
         canvas.drawColor(AppConfig.context().resources.getColor(R.color.white_light_2))
@@ -72,7 +72,7 @@ private object TinyPlaceholder : () -> BitmapDrawable {
 
 private object HugePlaceholder : () -> BitmapDrawable {
     override fun invoke(): BitmapDrawable {
-        val size = DisplayHelper.pxToDp(256)
+        val size = DisplayHelper.dpToPx(256)
         val bitmap: Bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
         canvas.drawColor(AppConfig.context().resources.getColor(R.color.white_light_2))
@@ -92,7 +92,7 @@ private object HalfWidthPlaceholder : () -> BitmapDrawable {
         // The width is read once, at first access. Because the result is cached, later changes in
         // screen width are not reflected.
         val width = ScreenUtils.screenWidth() / 2
-        val height = DisplayHelper.pxToDp(128)
+        val height = DisplayHelper.dpToPx(128)
         val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
         canvas.drawColor(AppConfig.context().resources.getColor(R.color.white_light_2))
@@ -112,7 +112,7 @@ private object BannerPlaceholder : () -> BitmapDrawable {
         // Multiplying before dividing keeps precision: a width of 1082 gives 811, whereas 1082 / 4
         // * 3 would give 810.
         val width = ScreenUtils.screenWidth() * 3 / 4
-        val height = DisplayHelper.pxToDp(256)
+        val height = DisplayHelper.dpToPx(256)
         val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
         canvas.drawColor(AppConfig.context().resources.getColor(R.color.white_light_2))
@@ -129,7 +129,7 @@ private object BannerPlaceholder : () -> BitmapDrawable {
 
 private object LargePlaceholder : () -> BitmapDrawable {
     override fun invoke(): BitmapDrawable {
-        val size = DisplayHelper.pxToDp(192)
+        val size = DisplayHelper.dpToPx(192)
         val bitmap: Bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
         canvas.drawColor(AppConfig.context().resources.getColor(R.color.white_light_2))

@@ -27,13 +27,10 @@ object DisplayHelper {
         return (dp * d + 0.5).toInt()
     }
 
+    @JvmStatic
     fun dpToPx(dp: Int): Int {
         return (dp * density + 0.5f).toInt()
     }
-
-    /** Same as [dpToPx]: callers pass dp and get px under these names. */
-    @JvmStatic
-    fun pxToDp(dp: Int): Int = dpToPx(dp)
 
     fun dp2px(dp: Int): Int = dpToPx(dp)
 

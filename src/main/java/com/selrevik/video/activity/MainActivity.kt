@@ -68,7 +68,7 @@ import app.storage.SessionManager
 import share.ShareHelper
 import statistics.StatisticsManager
 import app.toast.NavigationBarUtil
-import app.toast.DisplayHelper.pxToDp
+import app.toast.DisplayHelper.dpToPx
 
 class MainActivity : FSBaseActivity(), PlaybackCallback,
     NavController.OnDestinationChangedListener {
@@ -460,7 +460,7 @@ class MainActivity : FSBaseActivity(), PlaybackCallback,
         binding.tvDot.layoutParams.apply {
             (this as? ViewGroup.MarginLayoutParams)?.apply {
                 // 进行微调，能够更合理一些
-                rightMargin = getScreenWidth() / 4 - pxToDp(15)
+                rightMargin = getScreenWidth() / 4 - dpToPx(15)
             }
         }
         homeViewModel.pageIndex.observe(this, MainObserver(this, 0))

@@ -25,7 +25,7 @@ class MedalListLayout @TargetApi(11) @JvmOverloads constructor(context: Context,
     /**
      * Overwritten in init, which runs after this initializer.
      */
-    var itemWidth = DisplayHelper.pxToDp(20)
+    var itemWidth = DisplayHelper.dpToPx(20)
     fun setMedals(medals: List<Medal>?, adornedOnly:Boolean = false) {
         with(binding.groupMedal) {
             // The whole group is hidden for a null or empty list.

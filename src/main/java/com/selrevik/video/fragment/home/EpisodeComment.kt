@@ -432,7 +432,7 @@ class EpisodeComment : FSRefreshListSimpleFragment<EpComment, RecyclerView.ViewH
             // 120 = 1280.
             if (keyboardVisible || emojiPopupShown) {
                 binding.inputContainer.setPadding(
-                    0, DisplayHelper.pxToDp(4), 0, DisplayHelper.pxToDp(4) + keyboardPadding
+                    0, DisplayHelper.dpToPx(4), 0, DisplayHelper.dpToPx(4) + keyboardPadding
                 )
                 keyboardMask?.bottom = ScreenUtils.getScreenHeight() - NavigationBarUtil.getStatusBarHeight(requireContext()) -
                         binding.inputContainer.height
@@ -440,7 +440,7 @@ class EpisodeComment : FSRefreshListSimpleFragment<EpComment, RecyclerView.ViewH
                     View.VISIBLE
             } else {
                 binding.inputContainer.setPadding(
-                    0, DisplayHelper.pxToDp(4), 0, DisplayHelper.pxToDp(4)
+                    0, DisplayHelper.dpToPx(4), 0, DisplayHelper.dpToPx(4)
                 )
                 activity?.findViewById<ViewGroup?>(R.id.keyboard_helper)?.visibility =
                     View.GONE

@@ -150,9 +150,9 @@ class EpisodeCommentDetail :
                 // normal 4-unit bottom inset so the input bar sits above the panel.
                 binding.inputContainer.setPadding(
                     0,
-                    DisplayHelper.pxToDp(4),
+                    DisplayHelper.dpToPx(4),
                     0,
-                    DisplayHelper.pxToDp(4) + keyboardPadding
+                    DisplayHelper.dpToPx(4) + keyboardPadding
                 )
                 // Places the mask's bottom edge at the top of the input bar. For example, a 2400px
                 // screen, a 150px app bar and a 120px input bar give a bottom of 2130.
@@ -160,7 +160,7 @@ class EpisodeCommentDetail :
                     ScreenUtils.screenHeight() - NavigationBarUtil.getStatusBarHeight(requireContext()) - binding.inputContainer.height
                 activity?.findViewById<ViewGroup>(R.id.keyboard_helper)?.isVisible = true
             } else {
-                binding.inputContainer.setPadding(0, DisplayHelper.pxToDp(4), 0, DisplayHelper.pxToDp(4))
+                binding.inputContainer.setPadding(0, DisplayHelper.dpToPx(4), 0, DisplayHelper.dpToPx(4))
                 activity?.findViewById<ViewGroup>(R.id.keyboard_helper)?.isVisible = false
             }
         }

@@ -35,7 +35,7 @@ open class EpisodeDownloadAdapter(val series: Series): MultipleSelect2Adapter<Ep
         override fun bind(data: Episode, position: Int, adapter: MultipleSelect2Adapter<*, *>) {
             val episode = data
             super.bind(episode, position, adapter)
-            FrescoUtil.loadUrl(binding.cover, series.showImg, 500, 700, ScreenUtils.getScreenWidth() / 4, DisplayHelper.pxToDp(120))
+            FrescoUtil.loadUrl(binding.cover, series.showImg, 500, 700, ScreenUtils.getScreenWidth() / 4, DisplayHelper.dpToPx(120))
             binding.titleText.text = series.showTitle + " " + episode.displayName
 
             val progress = SeriesDownloader.instance.getEpisodeProgress(episode)

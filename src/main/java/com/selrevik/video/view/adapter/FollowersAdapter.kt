@@ -43,7 +43,7 @@ class FollowersAdapter(val showFollowState: Boolean = false) : BasePagingAdapter
         holder.binding as ItemFollowersBinding
 
         holder.binding.setUser(user)
-        holder.binding.ivIcon.loadUrlSquare(user.avatar, DisplayHelper.pxToDp(50), DisplayHelper.pxToDp(50))
+        holder.binding.ivIcon.loadUrlSquare(user.avatar, DisplayHelper.dpToPx(50), DisplayHelper.dpToPx(50))
 
         holder.binding.signature.text = user.signature?.let {
             SpannableStringBuilder.valueOf(HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT))

@@ -208,8 +208,8 @@ class MessageAdapter : BasePagingAdapter<Message, MessageAdapter.ViewHolder>(Mes
                 // Unlike the comment branches, the avatar is passed on even when null or empty.
                 holder.binding.ivIcon.loadUrlSquare(
                     message.user?.avatar,
-                    DisplayHelper.pxToDp(30),
-                    DisplayHelper.pxToDp(30)
+                    DisplayHelper.dpToPx(30),
+                    DisplayHelper.dpToPx(30)
                 )
                 holder.binding.ivIcon.setOnClickListener(MessageClickListener(message, this, 0))
                 holder.binding.dots.showOrGone(false)
@@ -235,8 +235,8 @@ class MessageAdapter : BasePagingAdapter<Message, MessageAdapter.ViewHolder>(Mes
                     SparseBooleanArray(),
                     position
                 )
-                val width = DisplayHelper.pxToDp(30)
-                val height = DisplayHelper.pxToDp(30)
+                val width = DisplayHelper.dpToPx(30)
+                val height = DisplayHelper.dpToPx(30)
                 // The URI carries the launcher drawable's resource id as its path under the res
                 // scheme.
                 val uri = Uri.Builder().scheme("res").path(R.drawable.ic_launcher.toString()).build()

@@ -40,7 +40,7 @@ open class VideoDownloadAdapter : MultipleSelect2Adapter<Series, VideoDownloadAd
                     aspectWidth = 500,
                     aspectHeight = 700,
                     width = ScreenUtils.getScreenWidth() / 4,
-                    height = DisplayHelper.pxToDp(120),
+                    height = DisplayHelper.dpToPx(120),
             )
             binding.titleText.text = series.showTitle
             // Progress is read from the shared SeriesDownloader manager on every bind.

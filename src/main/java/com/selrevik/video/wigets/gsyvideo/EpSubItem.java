@@ -114,7 +114,7 @@ public class EpSubItem extends AbstractItem<EpSubItem.ChildViewHolder> {
 
         @Override
         public float getActivationElevation() {
-            return DisplayHelper.pxToDp(4);
+            return DisplayHelper.dpToPx(4);
         }
 
         @Override

@@ -1003,7 +1003,7 @@ open class LandLayoutVideo : StandardGSYVideoPlayer, FlexibleAdapter.OnItemClick
         val maxW = mMeasureText!!.measureText(mCurrent!!.displayName)
         // Two fifths of the screen height divided by the text width plus a padding term. For
         // example, 432 px / 140 px gives 3 columns.
-        mColumnCount = (DisplayHelper.getScreenHeightWithNavBar(context) * 2 / 5 / (maxW + DisplayHelper.pxToDp(15))).toInt()
+        mColumnCount = (DisplayHelper.getScreenHeightWithNavBar(context) * 2 / 5 / (maxW + DisplayHelper.dpToPx(15))).toInt()
         // The column count is always kept within 1..4.
         if (mColumnCount < 1) mColumnCount = 1
         if (mColumnCount > 4) mColumnCount = 4

@@ -64,9 +64,9 @@ class FilterListAdapter : BasePagingAdapter<Series, RecyclerView.ViewHolder>(ser
         // With a null or empty showImg, the cover is cleared so a recycled holder shows no stale image.
         if (!showImg.isNullOrEmpty()) {
             // The last two arguments are a quarter of the screen width and
-            // DisplayHelper.pxToDp(120). For example, a 1080px wide screen gives 270.
+            // DisplayHelper.dpToPx(120). For example, a 1080px wide screen gives 270.
             FrescoUtil.loadUrlWithOptions(
-                binding.cover, showImg, 500, 700, ScreenUtils.getScreenWidth() / 4, DisplayHelper.pxToDp(120)
+                binding.cover, showImg, 500, 700, ScreenUtils.getScreenWidth() / 4, DisplayHelper.dpToPx(120)
             )
         } else {
             binding.cover.setImageDrawable(null)
