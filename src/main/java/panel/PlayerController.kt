@@ -35,5 +35,5 @@ interface PlayerController {
     /** The series and episode being cast; either may be null. */
     val currentPlaying: Pair<Series?, Episode?>
     fun applySettings(isTv: Boolean, rate: Float)
-    fun release()
+    fun resume()
 }

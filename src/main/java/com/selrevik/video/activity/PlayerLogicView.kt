@@ -233,7 +233,7 @@ class PlayerLogicView(val binding: ActivityMainBinding) : DefaultLifecycleObserv
 
                 5 -> {
                     AppConfig.getContext().performFeedback()
-                    upnpViewModel.release()
+                    upnpViewModel.resume()
                     updatePlayIcon(5)
                 }
 

@@ -257,7 +257,7 @@ class UpnpViewModel : ViewModel(), PlayerController, UpnpClientListener {
         }
     }
 
-    override fun release() {
+    override fun resume() {
         val state = UpnpClient.state
         if (state != UpnpService.PlayStates.PlayState.PAUSED) {
             Log.w("UpdpClient", "resume when state : $state")

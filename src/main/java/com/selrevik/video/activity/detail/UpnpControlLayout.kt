@@ -84,7 +84,7 @@ class UpnpControlLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
             PlayState.PAUSED -> {
                 context.performFeedback()
-                upnpVm.release()
+                upnpVm.resume()
                 binding.ivPauseResume.setImageResource(R.drawable.ic_pause_video)
             }
 

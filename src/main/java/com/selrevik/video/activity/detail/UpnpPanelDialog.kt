@@ -203,7 +203,7 @@ class UpnpPanelDialog(
 
             UpnpService.PlayStates.PlayState.PAUSED -> {
                 context.performFeedback()
-                viewModel.release()
+                viewModel.resume()
                 binding.ivPauseResume.setImageResource(R.drawable.ic_pause_video)
             }
 
