@@ -102,7 +102,7 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val videoPosition get() = videoPositionLiveData
     val videoDuration get() = videoDurationLiveData
 
-    var reversed = false
+    var scrollToTopPending = false
 
     //sort
     val sortLiveData = savedStateHandle.getLiveData("ep_sort", 0)
@@ -430,7 +430,7 @@ class PlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     fun toggleSortOrder() {
         _episodesLiveData.value?.let {
             _episodesLiveData.value = it.reversed()
-            reversed = true
+            scrollToTopPending = true
         }
 
         // Flips between 0 and 1. A null or non-zero value becomes 0.
