@@ -22,13 +22,13 @@ class LoadStateMerger {
     // Resolves the next load state and remote state from the source and remote load states
     fun resolveStates(
         sourceLoadState: LoadState,
-        previousState: LoadState,
+        loadState: LoadState,
         remoteLoadState: LoadState?,
         remoteState: LoadingState
     ): Pair<LoadState, LoadingState> {
-        // With no mediator the previous state passes through and remote tracking resets.
+        // With no mediator the source state of this load type passes through and remote tracking resets.
         if (remoteLoadState == null) {
-            return Pair(previousState, LoadingState.NOT_LOADING)
+            return Pair(loadState, LoadingState.NOT_LOADING)
         }
 
         return when (remoteState) {
