@@ -23,7 +23,7 @@ import app.ui.callbacks.SearchKeywordClickHandler
 import app.ui.callbacks.SearchResultClickHandler
 import app.ui.callbacks.SearchSpinnerListener
 import app.ui.callbacks.SearchTextWatcher
-import app.ui.callbacks.SearchWordSubmitHandler
+import app.ui.callbacks.SearchKeywordLongClickHandler
 import com.selrevik.video.awesome.R
 import com.selrevik.video.bean.parcel.Series
 import com.selrevik.video.databinding.ActivitySearchBinding
@@ -140,7 +140,7 @@ class SearchFragment : HomeStatisticsListFragment<Series, RecyclerView.ViewHolde
         binding.historyList.adapter = historyAdapter
 
         historyAdapter.onItemClick = SearchKeywordClickHandler(this)
-        historyAdapter.onItemLongClick = SearchWordSubmitHandler(this)
+        historyAdapter.onItemLongClick = SearchKeywordLongClickHandler(this)
         binding.titleText.setOnClickListener(SearchFragmentClickListener(this, 4))
         binding.suggestList.layoutManager = GridLayoutManager(requireActivity(), 2)
         binding.suggestList.adapter = hotAdapter

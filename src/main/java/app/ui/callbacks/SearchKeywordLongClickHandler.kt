@@ -2,11 +2,11 @@ package app.ui.callbacks
 
 import com.selrevik.video.fragment.SearchFragment
 
-class SearchWordSubmitHandler(private val fragment: SearchFragment) : (String) -> Boolean {
+class SearchKeywordLongClickHandler(private val fragment: SearchFragment) : (String) -> Boolean {
     /**
-     * The query is not used, and the call always returns true after setting the loading flag.
+     * The keyword is not used, and the call always returns true after setting the loading flag.
      */
-    override fun invoke(query: String): Boolean {
+    override fun invoke(keyword: String): Boolean {
         fragment.binding.setLoading(true)
         // Long press starts the history's delete mode, which the keyword click handler reads.
         fragment.historyAdapter.isDeleteMode = true
