@@ -87,7 +87,7 @@ class EpisodeComment : FSRefreshListSimpleFragment<EpComment, RecyclerView.ViewH
     val playerViewModel: PlayerViewModel by vm({ true })
     private val homeViewModel by activityViewModels<com.selrevik.video.viewmodel.home.HomeViewModel>()
 
-    val lifecycleObserver: LifecycleEventObserver = androidx.navigation.a_2(this)
+    val lifecycleObserver: LifecycleEventObserver = androidx.navigation.CommentPageTrackingObserver(this)
 
     /**
      * Undoes each registration made in onViewCreated, so the activity, the view tree and the views

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.selrevik.video.fragment.home.EpisodeComment
 
 /** The comment panel's view lifecycle: page tracking runs while the view is resumed. */
-class a_2(private val fragment: EpisodeComment) : LifecycleEventObserver {
+class CommentPageTrackingObserver(private val fragment: EpisodeComment) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> fragment.startKeyboardObserving()
