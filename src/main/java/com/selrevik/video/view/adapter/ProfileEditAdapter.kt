@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.databinding.ViewDataBinding
-import androidx.navigation.c_2
+import androidx.navigation.PagedRowClickListener
 import androidx.recyclerview.widget.RecyclerView
 import app.fresco.FrescoUtil
 import app.view.listener.BindingInflater
@@ -31,7 +31,7 @@ class ProfileEditAdapter : BasePagingAdapter<ProfileEditItem, RecyclerView.ViewH
             // A null item on a non-split row throws.
             val profileItem = requireNotNull(getItem(position))
             binding.item = profileItem
-            binding.rootLayout.setOnClickListener(c_2(this, position))
+            binding.rootLayout.setOnClickListener(PagedRowClickListener(this, position))
             // content is parsed as HTML in compact mode. For ICON rows the same string is also
             // passed below as the image URL.
             binding.subtitle.text = SpannableStringBuilder.valueOf(HtmlCompat.fromHtml(profileItem.content, HtmlCompat.FROM_HTML_MODE_COMPACT))

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.navigation.c_2
+import androidx.navigation.PagedRowClickListener
 import androidx.recyclerview.widget.RecyclerView
 import app.common.linkifyUrls
 import app.episode.CommentActionClickListener
@@ -73,7 +73,7 @@ class StoryAdapter : BasePagingAdapter<Story, RecyclerView.ViewHolder>(Story.dif
             binding.moreText.text = story.show?.showDesc
             binding.summaryText.text = story.show?.showTitle
 
-            binding.rootLayout.setOnClickListener(c_2(this, position))
+            binding.rootLayout.setOnClickListener(PagedRowClickListener(this, position))
 
             // The creation time, formatted, goes into likeCountText.
             binding.likeCountText.text = ByteFormatter.formatTime(item.createTime)

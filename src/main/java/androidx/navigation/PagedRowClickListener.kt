@@ -5,7 +5,7 @@ import com.selrevik.video.view.adapter.ProfileEditAdapter
 import com.selrevik.video.view.adapter.StoryAdapter
 
 /** Row click of a paged adapter: hands the row's item and position to the adapter's onItemClick. */
-class c_2 private constructor(
+class PagedRowClickListener private constructor(
     private val storyAdapter: StoryAdapter?,
     private val profileEditAdapter: ProfileEditAdapter?,
     private val position: Int,
