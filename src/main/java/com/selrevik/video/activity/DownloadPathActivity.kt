@@ -2,7 +2,7 @@ package com.selrevik.video.activity
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.d_2
+import androidx.navigation.BackClickListener
 import com.selrevik.video.FSBaseActivity
 import com.selrevik.video.awesome.R
 import com.selrevik.video.databinding.ActivityDownloadPathBinding
@@ -23,7 +23,7 @@ class DownloadPathActivity : FSBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.ivBack.setOnClickListener(d_2(this))
+        binding.ivBack.setOnClickListener(BackClickListener(this))
         binding.recyclerView.adapter = adapter
         // Cancels any earlier load so only one runs at a time. On a new instance downloadJob is
         // null and this does nothing.

@@ -87,7 +87,7 @@ class WebViewActivity : FSBaseActivity() {
         htmlTitle = intent.getBooleanExtra("html_title", false)
         pageState = intent.getIntExtra("state", 0)
         binding.titleText.text = pageTitle
-        binding.backButton.setOnClickListener(androidx.navigation.d_2(this))
+        binding.backButton.setOnClickListener(androidx.navigation.BackClickListener(this))
         val options: WebViewContainer.Options = WebViewContainer.Options(this).apply {
             parent = binding.rootLayout
             layoutParams = LinearLayout.LayoutParams(-1, -1)

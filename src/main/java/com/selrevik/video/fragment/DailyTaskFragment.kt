@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.d_2
+import androidx.navigation.BackClickListener
 import androidx.paging.LoadStateAdapter
 import androidx.paging.PagingData
 import androidx.viewbinding.ViewBinding
@@ -52,7 +52,7 @@ class DailyTaskFragment : HomeStatisticsListFragment<DailyTask, RecyclerView.Vie
         markRefreshing()
 
         binding.titleText.text = getText(R.string.profile_daily_task)
-        binding.backButton.setOnClickListener(d_2(this))
+        binding.backButton.setOnClickListener(BackClickListener(this))
 
         (pagingAdapter as DailyTaskAdapter).taskClickListener = { task ->
             if (task.score >= task.requireScore) {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.d_2
+import androidx.navigation.BackClickListener
 import androidx.paging.LoadStateAdapter
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
@@ -82,7 +82,7 @@ class ProfileEdit : HomeStatisticsListFragment<ProfileEditItem, RecyclerView.Vie
 
         pagingAdapter.onItemClick = itemClickListener
 
-        binding.ivBack.setOnClickListener(d_2(this))
+        binding.ivBack.setOnClickListener(BackClickListener(this))
 
         val minState = Lifecycle.State.STARTED
         // This guards the state handed to repeatOnLifecycle. With STARTED the check always passes.

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
  * Click listener of the screens' back buttons: an activity finishes, a fragment navigates up in
  * its nav graph.
  */
-class d_2 private constructor(private val activity: Activity?, private val fragment: Fragment?) :
+class BackClickListener private constructor(private val activity: Activity?, private val fragment: Fragment?) :
     View.OnClickListener {
 
     constructor(activity: Activity) : this(activity, null)
