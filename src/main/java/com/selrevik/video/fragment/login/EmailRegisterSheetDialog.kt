@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.c_2
+import androidx.activity.DialogDelayedStepRunnable
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -180,7 +180,7 @@ public class EmailRegisterSheetDialog public constructor(context: Context) : Bot
             isEnabled = false
         }
         // Schedules the next tick one second later on the main thread.
-        handler.postDelayed(c_2(this), 1000)
+        handler.postDelayed(DialogDelayedStepRunnable(this), 1000)
     }
 
     public companion object {

@@ -7,7 +7,7 @@ import com.selrevik.video.fragment.login.EmailRegisterSheetDialog
  * Delayed step of a dialog: one tick of the register sheet's resend countdown, or the end of the
  * cast panel's seek (its progress follows the device again).
  */
-class c_2 private constructor(
+class DialogDelayedStepRunnable private constructor(
     private val dialog: EmailRegisterSheetDialog?,
     private val panel: UpnpPanelDialog?,
 ) : Runnable {
