@@ -13,7 +13,7 @@ internal class LazyBinding(
 
     var binding: ViewDataBinding? = null
     val observer: LifecycleEventObserver =
-        androidx.core.view.a_2(this, fragment, initializer)
+        androidx.core.view.LazyBindingLifecycleObserver(this, fragment, initializer)
 
     override val value: ViewDataBinding
         get() = binding ?: bindingFactory(fragment.requireView()).also {

@@ -11,7 +11,7 @@ import app.toast.LazyBinding
  * View lifecycle observer of a LazyBinding: the new binding gets its initializer once the view is
  * created, and is dropped with the view, so the next access binds the next view.
  */
-internal class a_2(
+internal class LazyBindingLifecycleObserver(
     private val lazy: LazyBinding,
     private val fragment: Fragment,
     private val initializer: (ViewDataBinding) -> Unit,
