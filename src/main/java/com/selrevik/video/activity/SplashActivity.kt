@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import com.google.android.exoplayer2.audio.d_2
+import com.google.android.exoplayer2.audio.SplashHandOverRunnable
 import com.selrevik.video.FSBaseActivity
 import com.selrevik.video.viewmodel.SplashViewModel
 import com.tencent.mars.xlog.Log
@@ -33,7 +33,7 @@ class SplashActivity : FSBaseActivity() {
     fun startHome(pre: Long) {
         if (!AppState.initialized) {
             Log.w(simpleClassName, "start home but component not init.")
-            mainHandler.postDelayed(d_2(this, pre), 200)
+            mainHandler.postDelayed(SplashHandOverRunnable(this, pre), 200)
             return
         }
         SessionManager.updateUserInfo(SessionManager.userInfo)
