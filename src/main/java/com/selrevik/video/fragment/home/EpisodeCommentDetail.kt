@@ -90,7 +90,7 @@ class EpisodeCommentDetail :
     private fun initEmojiPopup(): EmojiPopup {
         val builder = EmojiPopup.g_2(binding.root)
         builder.g = com.google.android.exoplayer2.d0_2.f
-        builder.h = com.google.android.exoplayer2.e0_2.g
+        builder.h = com.google.android.exoplayer2.CommentDetailEmojiClickListener.g
         builder.d = CommentDetailEmojiListener(this, 0)
         builder.f = CommentDetailEmojiListener(this, 1)
         builder.i = CommentDetailEmojiListener(this, 2)
