@@ -89,7 +89,7 @@ class EpisodeCommentDetail :
      */
     private fun initEmojiPopup(): EmojiPopup {
         val builder = EmojiPopup.g_2(binding.root)
-        builder.g = com.google.android.exoplayer2.d0_2.f
+        builder.g = com.google.android.exoplayer2.CommentDetailEmojiBackspaceListener.f
         builder.h = com.google.android.exoplayer2.CommentDetailEmojiClickListener.g
         builder.d = CommentDetailEmojiListener(this, 0)
         builder.f = CommentDetailEmojiListener(this, 1)

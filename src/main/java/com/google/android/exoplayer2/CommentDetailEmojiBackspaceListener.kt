@@ -4,13 +4,13 @@ import android.view.View
 import com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener
 
 /** Backspace listener of a comment emoji popup: the popup deletes the character itself. */
-class d0_2 : OnEmojiBackspaceClickListener {
+class CommentDetailEmojiBackspaceListener : OnEmojiBackspaceClickListener {
     override fun onEmojiBackspaceClick(v: View) {
         // Nothing more to do.
     }
 
     companion object {
         @JvmField
-        val f = d0_2()
+        val f = CommentDetailEmojiBackspaceListener()
     }
 }
