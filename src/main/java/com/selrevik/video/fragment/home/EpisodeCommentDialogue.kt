@@ -146,7 +146,7 @@ class EpisodeCommentDialogue :
      */
     private fun initEmojiPopup(): EmojiPopup {
         return EmojiPopup.g_2(binding.root).apply {
-            g = com.google.android.exoplayer2.f0_2.g
+            g = com.google.android.exoplayer2.CommentDialogueEmojiBackspaceListener.g
             h = androidx.constraintlayout.core.state.a_2.h
             d = EmojiPopupListener(this@EpisodeCommentDialogue, 0)
             f = EmojiPopupListener(this@EpisodeCommentDialogue, 1)

@@ -4,13 +4,13 @@ import android.view.View
 import com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener
 
 /** Backspace listener of a comment emoji popup: the popup deletes the character itself. */
-class f0_2 : OnEmojiBackspaceClickListener {
+class CommentDialogueEmojiBackspaceListener : OnEmojiBackspaceClickListener {
     override fun onEmojiBackspaceClick(v: View) {
         // Nothing more to do.
     }
 
     companion object {
         @JvmField
-        val g = f0_2()
+        val g = CommentDialogueEmojiBackspaceListener()
     }
 }
