@@ -147,7 +147,7 @@ class EpisodeCommentDialogue :
     private fun initEmojiPopup(): EmojiPopup {
         return EmojiPopup.g_2(binding.root).apply {
             g = com.google.android.exoplayer2.CommentDialogueEmojiBackspaceListener.g
-            h = androidx.constraintlayout.core.state.a_2.h
+            h = androidx.constraintlayout.core.state.CommentDialogueEmojiClickListener.h
             d = EmojiPopupListener(this@EpisodeCommentDialogue, 0)
             f = EmojiPopupListener(this@EpisodeCommentDialogue, 1)
             i = EmojiPopupListener(this@EpisodeCommentDialogue, 2)

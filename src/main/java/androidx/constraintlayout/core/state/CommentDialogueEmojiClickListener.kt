@@ -5,13 +5,13 @@ import com.vanniktech.emoji.EmojiImageView
 import com.vanniktech.emoji.listeners.OnEmojiClickListener
 
 /** Emoji click listener of a comment emoji popup: the popup inserts the emoji itself. */
-class a_2 : OnEmojiClickListener {
+class CommentDialogueEmojiClickListener : OnEmojiClickListener {
     override fun onEmojiClick(imageView: EmojiImageView, emoji: Emoji) {
         // Clicks are ignored.
     }
 
     companion object {
         @JvmField
-        val h = a_2()
+        val h = CommentDialogueEmojiClickListener()
     }
 }
