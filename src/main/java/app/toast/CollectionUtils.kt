@@ -60,7 +60,7 @@ object CollectionUtils {
             val right = copy2[i]
             // The comparison is chosen by the kind of the passed comparator and the element types.
             val compared = when {
-                (clazz as? androidx.constraintlayout.core.state.f_2)?.a == 6 && left is EpComment && right is EpComment ->
+                (clazz as? androidx.constraintlayout.core.state.KindSortKey)?.kind == 6 && left is EpComment && right is EpComment ->
                     EpCommentDiffCallback.compare(left, right)
                 left is Banner && right is Banner -> left.compareTo(right)
                 else -> if (equalsNullable(left, right)) 0 else 1
