@@ -657,9 +657,6 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                     if (!keep) markRemoved()
                     keep
                 }
-            if (removed) {
-                commentCount.postValue(commentCount.value!! + 1)
-            }
             return commentData
         }
 
