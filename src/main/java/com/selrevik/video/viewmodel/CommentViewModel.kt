@@ -221,12 +221,7 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             pair to response
         }
         .flowOn(AppDispatchers.io)
-        .onEach { (pair, response) ->
-            createComment(flowOf(pair.second to response)).collect()
-            if (response.isSucceed && pair.second != null && referenceComment.value == pair.second) {
-                referenceComment.value = null
-            }
-        }
+        .onEach { (pair, response) -> createComment(flowOf(pair.second to response)).collect() }
         .map { (pair, response) -> pair.first to response }
         .flowOn(AppDispatchers.main)
         .shareIn(viewModelScope, SharingStarted.Lazily)
@@ -550,6 +545,7 @@ class CommentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             if (it.isSucceed) {
                 // The reply target is cleared only if this comment replied to it; a null reply
                 // leaves it set.
+                referenceComment.takeIf { ep != null && it.value == ep }?.let { referenceComment.value = null }
                 dialogueReferenceComment.takeIf { ep != null && it.value == ep }?.let { dialogueReferenceComment.value = null }
                 detailReferenceComment.takeIf { ep != null && it.value == ep }?.let { detailReferenceComment.value = null }
                 // Only a returned entity counts, so after a third created comment sortMode becomes
