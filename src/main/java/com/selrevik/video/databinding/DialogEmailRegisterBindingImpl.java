@@ -48,11 +48,11 @@ public class DialogEmailRegisterBindingImpl extends DialogEmailRegisterBinding  
         // ClassCastException.
         super(bindingComponent, root, 0
             , (AppCompatCheckBox) bindings[10]
-            , (EditText) bindings[3]
-            , (TextInputLayout) bindings[2]
-            , (EditText) bindings[7]
-            , (TextInputLayout) bindings[6]
             , (EditText) bindings[5]
+            , (TextInputLayout) bindings[2]
+            , (EditText) bindings[3]
+            , (TextInputLayout) bindings[6]
+            , (EditText) bindings[7]
             , (TextInputLayout) bindings[4]
             , (TextView) bindings[8]
             , (TextView) bindings[1]

@@ -1,6 +1,7 @@
 package com.selrevik.video.fragment.login
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import app.storage.SessionManager
 import com.selrevik.video.AppRun
@@ -76,11 +77,12 @@ class AccountTest {
         (ShadowDialog.getLatestDialog() as EmailLoginSheetDialog).binding.registerText.performClick()
         val sheet = ShadowDialog.getLatestDialog() as EmailRegisterSheetDialog
         val email = "reg${System.nanoTime()}@videoapp.example"
-        sheet.binding.emailEdit.setText(email)
+        // typed into the fields the user sees, found by their ids
+        sheet.findViewById<EditText>(R.id.edit_email)!!.setText(email)
         val code = Accounts.codeMailed { sheet.binding.getCodeText.performClick() }
 
-        sheet.binding.vcodeEdit.setText(code)
-        sheet.binding.passwordEdit.setText("new-pass-1")
+        sheet.findViewById<EditText>(R.id.edit_vcode)!!.setText(code)
+        sheet.findViewById<EditText>(R.id.edit_password)!!.setText("new-pass-1")
         sheet.binding.agreeCheckBox.isChecked = false
         sheet.binding.registerText.performClick()
         assertEquals(main.getString(R.string.first_read_user_agreement), Accounts.lastToast())
