@@ -60,6 +60,16 @@ class UserFragmentTest {
         main.tap("Friend")
         val dialog = ShadowDialog.getLatestDialog() as MedalDialog
         assertEquals(main.getString(R.string.wear_medal), dialog.binding.statusText.text.toString())
+        // in the levels' grid the tapped level is highlighted, and the reached one is worn from there
+        val levels = dialog.binding.medalList
+        AppRun.idleUntil { levels.childCount == 2 }
+        fun highlighted() = (0..1).filter { (levels.findViewHolderForAdapterPosition(it) as MedalDialog.MedalItemView).binding.background.visibility == View.VISIBLE }
+        assertEquals(listOf(0), highlighted())
+        levels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppRun.idle(300)
+        assertEquals(listOf(1), highlighted())
+        levels.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppRun.idle(300)
         dialog.binding.statusText.performClick()
         AppRun.idleUntil { dialog.binding.statusText.text.toString() == main.getString(R.string.remove_medal) }
         dialog.dismiss()

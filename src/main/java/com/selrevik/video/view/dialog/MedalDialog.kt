@@ -199,6 +199,7 @@ class MedalDialog(
             target.binding.title.text = "Lv.${item.level}"
             target.binding.root.setOnClickListener {
                 selectedIndex = position
+                notifyDataSetChanged()
                 // Indexes medalDefines by adapter position. This holds because the adapter was
                 // given this same list.
                 medal.medalDefines?.get(position)?.let { medalDefine ->
@@ -223,7 +224,7 @@ class MedalDialog(
                     binding.tvMedalWear.setOnClickListener {
                         if (medal.adorn == 1 && medal.curLevel > 0 && position == selectedIndex) {
                             viewModel.removeWearMedal(medal, this@MedalDialog)
-                        } else if (medal.curLevel >= item.level && position != selectedIndex) {
+                        } else if (medal.curLevel >= item.level && position == selectedIndex) {
                             viewModel.setWearMedal(medal, selectedIndex + 1, this@MedalDialog)
                         }
                     }
