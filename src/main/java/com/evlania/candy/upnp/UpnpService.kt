@@ -14,8 +14,8 @@ import app.upnp.render.ServiceTask
 import app.upnp.render.VolumeStepTask
 import com.evlania.candy.upnp.rendercontrol.RemotePlayer
 import com.tencent.mars.xlog.Log
-import java.util.HashMap
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
 import org.cybergarage.upnp.AllowedValueRange
 import org.cybergarage.upnp.ControlPoint
@@ -94,18 +94,18 @@ class UpnpService: Service(), NotifyListener, SearchResponseListener, DeviceChan
         return@lazy Handler(handlerThread.looper)
     }
 
-    val clients = HashMap<String, UpnpClientInterface>()
+    val clients = ConcurrentHashMap<String, UpnpClientInterface>()
 
-    val deathRecipients = HashMap<String, IBinder.DeathRecipient>()
+    val deathRecipients = ConcurrentHashMap<String, IBinder.DeathRecipient>()
     var controlPoint = ControlPoint()
     var remotePlayer: RemotePlayer? = null
     var started = false
     var stopped = false
     var userOperated = false
 
-    val devices = HashMap<String, Device>()
+    val devices = ConcurrentHashMap<String, Device>()
 
-    val playStates = HashMap<String, PlayInfo2>()
+    val playStates = ConcurrentHashMap<String, PlayInfo2>()
 
     /** Set while a seek is in flight: progress is not pushed to clients until it completes. */
     var searchEnabled = false
