@@ -25,7 +25,7 @@ public final class DispatchRunnable implements Runnable {
                 ExoDownloadService.ForegroundNotificationUpdater.triggerUpdate((ExoDownloadService.ForegroundNotificationUpdater) this.instance);
                 return;
             default:
-                Exo2MediaPlayer.runPosted((Exo2MediaPlayer) this.instance);
+                Exo2MediaPlayer.runPrepareAsync((Exo2MediaPlayer) this.instance);
                 return;
         }
     }

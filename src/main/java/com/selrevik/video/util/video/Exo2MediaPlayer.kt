@@ -68,7 +68,8 @@ class Exo2MediaPlayer(context: Context) : IjkExo2MediaPlayer(context) {
 
         const val MEDIA_ERROR_HARDWARE_CODEC = -0x7fffff9c
 
-        private fun runPrepareAsync(mediaPlayer: Exo2MediaPlayer) {
+        @JvmStatic
+        fun runPrepareAsync(mediaPlayer: Exo2MediaPlayer) {
             // The track selector, renderer factory and load control are kept if already set. Only
             // missing ones are created.
             if (mediaPlayer.mTrackSelector == null) {
