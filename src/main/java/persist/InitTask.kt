@@ -6,7 +6,7 @@ import database.DbManager
 
 /**
  * Opens the writer's database (attempt counts the tries so far), then tells the listener. A
- * failed open is tried again up to the writer's retry count.
+ * failed open is tried again up to the writer's retry count; after the last, the writer is told.
  */
 class InitTask(private val writer: RetryingWriter, private val attempt: Int) : Runnable {
 
@@ -18,6 +18,8 @@ class InitTask(private val writer: RetryingWriter, private val attempt: Int) : R
             if (attempt < writer.retries) {
                 Thread.sleep(500L * (attempt + 1))
                 InitTask(writer, attempt + 1).run()
+            } else {
+                writer.openFailed()
             }
             return
         }

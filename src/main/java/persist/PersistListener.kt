@@ -1,7 +1,8 @@
 package persist
 
 /**
- * Told when the writer's database is open (onStart) or closed (onStop), and of each operation's end.
+ * Told when the writer's database is open (onStart) or closed or failed to open (onStop), and of
+ * each operation's end.
  */
 interface PersistListener {
     fun onStart()

@@ -9,8 +9,8 @@ import java.util.concurrent.ExecutorService
 
 /**
  * Runs database operations, on the calling thread (sync) or on the executor, once the database is
- * open. An operation that fails or throws is run again up to retries times before the listener
- * hears onPersistFailed.
+ * open, or has failed to open (then each of them fails). An operation that fails or throws is run
+ * again up to retries times before the listener hears onPersistFailed.
  */
 class RetryingWriter(
     val retries: Int,
@@ -39,6 +39,12 @@ class RetryingWriter(
 
     fun opened(manager: DbManager) {
         dbManager = manager
+        openLatch.countDown()
+    }
+
+    /** The database could not be opened: the listener hears onStop, and waiting operations fail. */
+    fun openFailed() {
+        listener.onStop()
         openLatch.countDown()
     }
 

@@ -32,6 +32,8 @@ import com.selrevik.video.view.DownloadItemView
 import com.selrevik.video.viewmodel.PlayerViewModel
 import com.selrevik.video.view.dialog.ConfirmDialog
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PLAYING
+import database.DbConfig
+import database.DbManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +44,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import persist.InitTask
+import persist.Operation
+import persist.PersistListener
+import persist.RetryingWriter
 import java.io.File
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -50,6 +56,7 @@ import java.net.ProxySelector
 import java.net.ServerSocket
 import java.net.SocketAddress
 import java.net.URI
+import java.util.concurrent.Executors
 import kotlin.concurrent.thread
 
 /** J19: download episodes from a show's detail page, the download lists, pause, resume, delete, play offline. */
@@ -285,5 +292,29 @@ class DownloadTest {
         network(NetworkCapabilities.TRANSPORT_WIFI)
         AppRun.idleUntil(30_000) { state("p1004-2").isCompleted }
         rowsEndWith(list, "North Platform 2", "已下载")
+    }
+
+    @Test
+    fun writesToADatabaseThatNeverOpensFailAndItsListenerHears() {
+        // the app's own writer is open, as close() uses it
+        AppRun.idleUntil { SeriesRecorder.instance.dbReady }
+        val heard = ArrayList<String>()
+        val listener = object : PersistListener {
+            override fun onStart() { heard += "start" }
+            override fun onStop() { heard += "stop" }
+            override fun onPersistFailed(operation: Operation<*, *, *, *>) { heard += "failed" }
+            override fun onPersistComplete(operation: Operation<*, *, *, *>) { heard += "complete" }
+            override fun onPersistIgnore(operation: Operation<*, *, *, *>, msg: String) {}
+        }
+        // the database's folder can't be made: a file stands in its place
+        val taken = File(app.filesDir, "taken").apply { writeText("") }
+        val writer = RetryingWriter(RetryingWriter.DEFAULT_RETRIES, DbConfig(1, "$taken/downloads.db"), listener, Executors.newSingleThreadExecutor())
+        val write = object : Operation<Episode, Unit, Unit, DbManager>(Unit, SeriesRecorder.episodeTableInfo) {
+            override fun execute(dbContext: DbManager) = true
+        }
+        val waiting = thread(isDaemon = true) { writer.submit(write, true) }
+        InitTask(writer, 0).run()
+        waiting.join(5000)
+        assertEquals(listOf("stop", "failed"), heard)
     }
 }
